@@ -1,0 +1,34 @@
+package com.evsatix.ningxia.eyesight.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Fills tvName and ivRight from the row view. It throws if either id is missing or has the wrong
+ * view type.
+ */
+public class StudentAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private StudentAdapter.ViewHolder target;
+
+  public StudentAdapter$ViewHolder_ViewBinding(StudentAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tvName = Utils.findRequiredViewAsType(source, 2131231543, "field 'tvName'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, 2131231057, "field 'ivRight'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    StudentAdapter.ViewHolder target = this.target;
+    // A second unbind throws rather than clearing a null target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvName = null;
+    target.ivRight = null;
+  }
+}

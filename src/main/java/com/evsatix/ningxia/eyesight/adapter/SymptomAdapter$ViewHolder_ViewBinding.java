@@ -1,0 +1,37 @@
+package com.evsatix.ningxia.eyesight.adapter;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Fills iv, tvContent and et from the row view. Each lookup throws if its id is missing or the
+ * view type differs.
+ */
+public class SymptomAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private SymptomAdapter.ViewHolder target;
+
+  public SymptomAdapter$ViewHolder_ViewBinding(SymptomAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.iv = Utils.findRequiredViewAsType(source, 2131231050, "field 'iv'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, 2131231507, "field 'tvContent'", TextView.class);
+    target.et = Utils.findRequiredViewAsType(source, 2131230924, "field 'et'", EditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    SymptomAdapter.ViewHolder target = this.target;
+    // unbind works once; a second call throws because the target is already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv = null;
+    target.tvContent = null;
+    target.et = null;
+  }
+}

@@ -1,0 +1,389 @@
+package com.evsatix.ningxia.eyesight.api;
+
+import android.content.Context;
+
+import com.lzy.okgo.model.Response;
+import com.evsatix.ningxia.eyesight.entity.Factors;
+import com.evsatix.ningxia.eyesight.entity.Healths;
+import com.evsatix.ningxia.eyesight.util.JsonHelper;
+import com.evsatix.ningxia.eyesight.util.Logger;
+import com.evsatix.ningxia.eyesight.util.PrefsUtil;
+import com.evsatix.ningxia.eyesight.util.SchoolYearUtil;
+import com.evsatix.ningxia.eyesight.util.SignatureUtil;
+import com.evsatix.ningxia.eyesight.util.StringTransformer;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
+
+import java.net.ConnectException;
+
+public class EyesightApi {
+
+
+    public static void sendSignupAuthCode(String cellphoneNo, Context context, final RequestHelper.ResultCallback callback) {
+
+        String cellphone = SignatureUtil.encodeStudentId(cellphoneNo);
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcode4signup",
+                new String[] {"appid", "token", "cellphone", "RT"},
+                new String[] {appId, token, cellphone, rt},
+                new String[] {"cellphone", "RT"},
+                new String[] {cellphoneNo, rt}, 2, context, callback);
+    }
+
+    public static void signUp(String cellphoneNo, String password, String randomCode, Context context, final RequestHelper.ResultCallback callback) {
+
+        String cellphone = SignatureUtil.encodeStudentId(cellphoneNo);
+        String pp = SignatureUtil.encodeText(password);
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/signup",
+                new String[] {"appid", "token", "cellphone", "password", "randomCode", "RT"},
+                new String[] {appId, token, cellphone, pp, randomCode, rt},
+                new String[] {"cellphone", "password", "randomCode", "RT"},
+                new String[] {cellphoneNo, pp, randomCode, rt}, 2, context, callback);
+    }
+
+    public static void bindStudents(String studentId, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/user/bindStudents",
+                new String[] {"appid", "jwt", "UI", "SI", "RT"},
+                new String[] {appId, jwt, customerId, studentId, rt},
+                new String[] {"UI", "SI", "RT"},
+                new String[] {customerId, studentId, rt}, 2, context, callback);
+    }
+
+    public static void getMessageDetail(String id, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/general/getMessageDetail",
+                new String[] {"appid", "jwt", "msgId", "RT"},
+                new String[] {appId, jwt, id, rt},
+                new String[] {"appid", "jwt", "msgId", "RT"},
+                new String[] {appId, jwt, id, rt}, 2, context, callback);
+    }
+
+    public static void login(String cellphoneNo, String password, Context context, final RequestHelper.ResultCallback callback) {
+
+        String cellphone = SignatureUtil.encodeStudentId(cellphoneNo);
+        String pp = SignatureUtil.encodeText(password);
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/login",
+                new String[] {"appid", "token", "cellphone", "pp", "RT"},
+                new String[] {appId, token, cellphone, pp, rt},
+                new String[] {"cellphone", "pp", "RT"},
+                new String[] {cellphoneNo, pp, rt}, 2, context, callback);
+    }
+
+    public static void checkIfBindStudents(String studentId, Context context, final RequestHelper.ResultCallback callback) {
+
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String no = StringTransformer.transform(studentId);
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/user/ifBindStudents",
+                new String[] {"appid", "jwt", "UI", "NO", "RT"},
+                new String[] {appId, jwt, customerId, no, rt},
+                new String[] {"UI", "NO", "RT"},
+                new String[] {customerId, no, rt}, 2, context, callback);
+    }
+
+    public static void getReportsBySchoolYear(String schoolYear, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String page = "1";
+        String limit = "1000";
+
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/selectByConcats",
+                new String[] {"appid", "jwt", "UI", "page", "limit",
+                        "schoolYear", "RT"},
+                new String[] {appId, jwt, customerId, page, limit, schoolYear, rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void getReportsByStudentId(String studentId, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/selectByStuId",
+                new String[] {"appid", "jwt", "UI", "stuId", "RT"},
+                new String[] {appId, jwt, customerId, studentId, rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void unbindStudents(String studentId, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/user/unbindStudents",
+                new String[] {"appid", "jwt", "UI", "SI", "RT"},
+                new String[] {appId, jwt, customerId, studentId, rt},
+                new String[] {"UI", "SI", "RT"},
+                new String[] {customerId, studentId, rt}, 2, context, callback);
+    }
+
+    public static void updateReportView(String id, String flag, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/updateView",
+                new String[] {"appid", "jwt", "UI", "id", "flag", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(id), flag, rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void getFaqList(Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/general/getFaqList",
+                new String[] {"appid", "token", "RT"},
+                new String[] {appId, token, rt},
+                new String[] {"appid", "RT"},
+                new String[] {appId, rt}, 2, context, callback);
+    }
+
+
+    public static void queryRelatedStudents(Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/user/queryRelatedStudents",
+                new String[] {"appid", "jwt", "UI", "RT"},
+                new String[] {appId, jwt, customerId, rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void getNoMessageCount(Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String userId = PrefsUtil.getString2(context, "customer_id", "");
+
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/general/getNoMessageCount",
+                new String[] {"appid", "jwt", "userId", "RT"},
+                new String[] {appId, jwt, userId, rt},
+                new String[] {"appid", "jwt", "userId", "RT"},
+                new String[] {appId, jwt, userId, rt}, 2, context, callback);
+    }
+
+
+    public static void getMessageList(String startPage, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String userId = PrefsUtil.getString2(context, "customer_id", "");
+        String pageSize = "10";
+
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/general/getMessageList",
+                new String[] {"appid", "jwt", "userId", "startPage", "pageSize", "RT"},
+                new String[] {appId, jwt, userId, startPage, pageSize, rt},
+                new String[] {"appid", "jwt", "userId", "RT"},
+                new String[] {appId, jwt, userId, rt}, 2, context, callback);
+    }
+
+
+    public static void getReportByStudentIdAndSchoolYear(String studentId,
+                                                         String flag, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+
+        String rt = "" + System.currentTimeMillis();
+        String schoolYear = SchoolYearUtil.getCurrentSchoolYear();
+
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/selectByStuIdAndSchoolYear",
+                new String[] {"appid", "jwt", "UI", "stuId", "schoolYear", "flag", "RT"},
+                new String[] {appId, jwt, customerId, studentId, StringTransformer.transform(schoolYear), flag, rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void addEyesight(Factors factors, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+        String data = JsonHelper.toJson(factors);
+        Logger.log("填报数据:" + data);
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/addEyesight",
+                new String[] {"appid", "jwt", "UI", "data", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(data), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void sendPasswordSignupAuthCode(String cellphoneNo, String password,
+                                                  Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String rt = "" + System.currentTimeMillis();
+        String pp = SignatureUtil.encodeText(password);
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcodePWDsignup",
+                new String[] {"appid", "token", "cellphone", "ppnew1", "ppnew2", "RT"},
+                new String[] {appId, token, SignatureUtil.encodeStudentId(cellphoneNo), pp, pp, rt},
+                new String[] {"cellphone", "RT"},
+                new String[] {cellphoneNo, rt}, 2, context, callback);
+
+    }
+
+    public static void updateEyesight(Factors factors, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+        String data = JsonHelper.toJson(factors);
+        Logger.log("填报数据:" + data);
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/updateEyesight",
+                new String[] {"appid", "jwt", "UI", "data", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(data), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void addHealthInfo(Healths healths, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+        String data = JsonHelper.toJson(healths);
+        Logger.log("填报数据:" + data);
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/addHealthInfo",
+                new String[] {"appid", "jwt", "UI", "data", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(data), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void updateHealthInfo(Healths healths, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+        String data = JsonHelper.toJson(healths);
+        Logger.log("填报数据:" + data);
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/updateHealthInfo",
+                new String[] {"appid", "jwt", "UI", "data", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(data), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void changeCellphone(String oldNo, String newNo, String password,
+                                       Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/user/changeCellphone",
+                new String[] {"appid", "jwt", "cellphone",
+                        "cellphoneNew", "pp", "RT"},
+                new String[] {appId, jwt, SignatureUtil.encodeStudentId(oldNo), SignatureUtil.encodeStudentId(newNo),
+                        SignatureUtil.encodeText(password), rt},
+                new String[] {"appid", "jwt", "cellphone", "cellphoneNew", "pp", "RT"},
+                new String[] {appId, jwt, oldNo, newNo, SignatureUtil.encodeText(password), rt}, 2, context, callback);
+    }
+
+    public static void changePassword(String oldPassword, String newPassword,
+                                      Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String rt = "" + System.currentTimeMillis();
+        String cellphone = PrefsUtil.getString2(context, "phone_number", "");
+        String oldPp = SignatureUtil.encodeText(oldPassword);
+        String newPp = SignatureUtil.encodeText(newPassword);
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/user/changePassword",
+                new String[] {"appid", "jwt", "ppold", "ppnew1", "ppnew2", "cellphone", "RT"},
+                new String[] {appId, jwt, oldPp, newPp,
+                        newPp, SignatureUtil.encodeStudentId(cellphone), rt},
+                new String[] {"appid", "jwt", "ppold", "ppnew1", "ppnew2", "cellphone", "RT"},
+                new String[] {appId, jwt, oldPp, newPp,
+                        newPp, SignatureUtil.encodeStudentId(cellphone), rt},
+                2, context, callback);
+    }
+
+    public static void sendRandomCodeSignupAuthCode(String cellphoneNo, String randomCode,
+                                                    Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcodeINsignup",
+                new String[] {"appid", "token", "cellphone", "randomCode", "RT"},
+                new String[] {appId, token, SignatureUtil.encodeStudentId(cellphoneNo), StringTransformer.transform(randomCode), rt},
+                new String[] {"cellphone", "RT"},
+                new String[] {cellphoneNo, rt}, 2, context, callback);
+    }
+
+    public static void sendUpSignupAuthCode(String cellphoneNo, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcodeUPsignup",
+                new String[] {"appid", "token", "cellphone", "RT"},
+                new String[] {appId, token, SignatureUtil.encodeStudentId(cellphoneNo), rt},
+                new String[] {"cellphone", "RT"},
+                new String[] {cellphoneNo, rt}, 2, context, callback);
+    }
+
+    public static abstract class ErrorHandlingCallback implements RequestHelper.ResultCallback {
+        private Context context;
+
+        public ErrorHandlingCallback(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public void onError(Response<String> response) {
+            if (response.getException() instanceof ConnectException) {
+                ToastUtil.showNetworkError(context);
+            } else {
+                ToastUtil.showTimeout(context);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.evsatix.ningxia.eyesight.callback;
+
+public interface IntCallback {
+    void onResult(int resultCode);
+}

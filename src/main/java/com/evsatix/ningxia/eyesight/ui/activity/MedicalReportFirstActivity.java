@@ -1,0 +1,75 @@
+package com.evsatix.ningxia.eyesight.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.evsatix.ningxia.eyesight.R;
+import com.evsatix.ningxia.eyesight.adapter.ReportFirstAdapter;
+import com.evsatix.ningxia.eyesight.base.BaseActivity;
+import com.evsatix.ningxia.eyesight.entity.Students;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * Shows the students list delivered as a sticky event. Tapping one opens the second report screen
+ * with the same "type".
+ */
+public class MedicalReportFirstActivity extends BaseActivity {
+    private ReportFirstAdapter adapter;
+
+    @BindView(R.id.lv)
+    @SuppressLint("NonConstantResourceId")
+    ListView lv;
+    private int type;
+    private List<Students> students;
+
+    @Subscribe(sticky = true)
+    public void getStudent(List<Students> students) {
+        this.students = students;
+        // The event is consumed once, so it is not redelivered to later registrations.
+        EventBus.getDefault().removeStickyEvent(students);
+    }
+
+    private void onStudentItemClick(AdapterView adapterView, View view, int i, long j) {
+        // The chosen student is posted sticky before the next screen starts, so it is waiting when
+        // that screen registers.
+        EventBus.getDefault().postSticky(this.students.get(i));
+        startActivity(new Intent(this, MedicalReportSecondActivity.class).putExtra("type", this.type));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_listview);
+        // Registering delivers any pending sticky list to getStudent at once. It must therefore
+        // run before the adapter is built from students.
+        EventBus.getDefault().register(this);
+        ButterKnife.bind(this);
+        this.rightView.setVisibility(8);
+        int intExtra = getIntent().getIntExtra("type", 1);
+        this.type = intExtra;
+        this.titleText.setText(intExtra == 1 ? "体检报告" : intExtra == 2 ? "体检结果与建议" : "多病共防结果");
+        ReportFirstAdapter reportFirstAdapter = new ReportFirstAdapter(this, this.students);
+        this.adapter = reportFirstAdapter;
+        this.lv.setAdapter(reportFirstAdapter);
+        this.lv.setOnItemClickListener((adapterView, view, i, j) -> onStudentItemClick(adapterView, view, i, j));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,140 @@
+package com.evsatix.ningxia.eyesight.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import b.b.a.a.c_2;
+import b.b.a.a.d_2;
+import b.b.a.a.e_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lzy.okgo.model.Response;
+import com.evsatix.ningxia.eyesight.R;
+import com.evsatix.ningxia.eyesight.adapter.ProblemAdapter;
+import com.evsatix.ningxia.eyesight.base.BaseActivity;
+import com.evsatix.ningxia.eyesight.http.ApiClient;
+import com.evsatix.ningxia.eyesight.utils.ResponseParser;
+import com.evsatix.ningxia.eyesight.utils.ToastUtils;
+import com.evsatix.ningxia.eyesight.entity.ProblemEntity;
+import com.evsatix.ningxia.eyesight.entity.ResponseList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * allProblems holds the full server list and filteredProblems what the adapter shows. Searching
+ * rebuilds filteredProblems from allProblems.
+ */
+@SuppressLint("NonConstantResourceId")
+public class ProblemActivity extends BaseActivity {
+    @BindView(R.id.lv_problem)
+    ListView lv;
+    @BindView(R.id.etSearch)
+    EditText etSearch;
+    private List<ProblemEntity> allProblems;
+    private List<ProblemEntity> filteredProblems;
+    private ProblemAdapter adapter;
+
+    /**
+     * Last applied query. A search with unchanged text skips rebuilding the list. Starts empty to
+     * match an empty box.
+     */
+    private String lastQuery = "";
+
+    private void loadProblems() {
+        showLoading();
+        ApiClient.getProblemList(this, new ApiClient.ApiCallback(this) {
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hideLoading();
+            }
+
+            @Override
+            public void onSuccess(Response<String> response) {
+                ResponseList<ProblemEntity> result = new ResponseParser<>(ProblemEntity.class, response.body()).parseList();
+                if (result.getCode() == 0) {
+                    // Both lists are reset to the full result, so a reload shows every item.
+                    allProblems.clear();
+                    filteredProblems.clear();
+                    allProblems.addAll(result.getResult());
+                    filteredProblems.addAll(result.getResult());
+                    adapter.notifyDataSetChanged();
+                } else {
+                    ToastUtils.show(ProblemActivity.this, "系统消息请求失败");
+                }
+                hideLoading();
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_problem);
+        ButterKnife.bind(this);
+
+        titleRight.setVisibility(View.GONE);
+        tvTitle.setText("常见问题");
+
+        allProblems = new ArrayList<>();
+        filteredProblems = new ArrayList<>();
+
+        adapter = new ProblemAdapter(this, filteredProblems);
+        lv.setAdapter(adapter);
+        lv.setOnItemClickListener((view, view1, i, l) -> onItemClick(view, view1, i, l));
+        etSearch.setOnEditorActionListener((view, i, event) -> onSearchAction(view, i, event));
+        initLoading();
+        loadProblems();
+    }
+
+    private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
+        // Only the IME search action filters. Returning false leaves the event unconsumed.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            try {
+                if (!etSearch.getText().toString().equals(lastQuery)) {
+                    lastQuery = etSearch.getText().toString();
+                    filteredProblems.clear();
+                    // 按标题或标题拼音匹配
+                    for (ProblemEntity entity : allProblems) {
+                        // The plain match is case-sensitive, while the converted title is compared
+                        // with the lowercased query. Empty titles skip the conversion, and an
+                        // empty query matches every item.
+                        if (entity.getInfoTitle().contains(lastQuery) || (!TextUtils.isEmpty(entity.getInfoTitle()) && e_2.b(entity.getInfoTitle(), "", d_2.WITHOUT_TONE).contains(lastQuery.toLowerCase()))) {
+                            filteredProblems.add(entity);
+                        }
+                    }
+                }
+            } catch (c_2 e) {
+                // The checked c_2 is rethrown unchecked; the finally block still notifies the
+                // adapter first.
+                throw new RuntimeException(e);
+            } finally {
+                adapter.notifyDataSetChanged();
+            }
+        }
+        return false;
+    }
+
+    private void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // position indexes filteredProblems, the adapter's list, so it stays correct while a
+        // filter is active. The intent carries no extras; the item is handed over through
+        // EventBus.getDefault().
+        EventBus.getDefault().o(filteredProblems.get(position));
+        Intent intent = new Intent(this, ProblemDetailActivity.class);
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,104 @@
+package com.evsatix.ningxia.eyesight.ui.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.evsatix.ningxia.eyesight.R;
+import com.evsatix.ningxia.eyesight.callback.IntCallback;
+import com.evsatix.ningxia.eyesight.base.BaseActivity;
+import com.evsatix.ningxia.eyesight.util.Logger;
+import com.evsatix.ningxia.eyesight.entity.Healths;
+import com.evsatix.ningxia.eyesight.ui.fragment.studentHealthStatus.AdolescenceFirstFragment;
+import com.evsatix.ningxia.eyesight.ui.fragment.studentHealthStatus.AdolescenceSecondFragment;
+import com.evsatix.ningxia.eyesight.ui.fragment.studentHealthStatus.BadEarFragment;
+import com.evsatix.ningxia.eyesight.ui.fragment.studentHealthStatus.DamageRelatedFragment;
+import com.evsatix.ningxia.eyesight.ui.fragment.studentHealthStatus.EatAndExerciseFragment;
+import com.evsatix.ningxia.eyesight.ui.fragment.studentHealthStatus.InternetUseFragment;
+import com.evsatix.ningxia.eyesight.ui.fragment.studentHealthStatus.SmokeAndDrinkFragment;
+import com.evsatix.ningxia.eyesight.ui.fragment.studentHealthStatus.StudentHealthBaseInfoFragment;
+import com.evsatix.ningxia.eyesight.ui.fragment.studentHealthStatus.StudentHealthFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * 学生健康
+ */
+public class SightCheckStuHealthyActivity extends BaseActivity implements IntCallback {
+    private List<Fragment> fragments;
+    private FragmentManager fragmentManager;
+    public Healths healths;
+    private String mode;
+
+    /**
+     * 添加尚未添加的页面，隐藏上一页并显示当前页
+     */
+    @Override
+    public void onResult(int flag) {
+        if (!fragments.get(flag).D()) {
+            fragmentManager.a().a(2130771989,2130771991,2130771990,2130771992).a(R.id.content, fragments.get(flag)).a();
+        }
+        fragmentManager.a().a(2130771989,2130771991,2130771990,2130771992).c(fragments.get(flag - 1)).e(fragments.get(flag)).a((String) null).a();
+    }
+
+    @Subscribe(sticky = true)
+    public void getHealths(Healths healths) {
+        this.healths = healths;
+        mode = healths.getMode();
+        Logger.log("mode:" + mode);
+
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState){
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_container);
+        titleBar.setVisibility(View.GONE);
+        EventBus.c().d(this);
+        initFragment();
+        fragmentManager= e();
+        Logger.log(" savedInstanceState mode:"+mode);
+        if (mode.equals("1")){
+            fragmentManager.a().a(R.id.content,fragments.get(0)).a();
+        }else {
+            fragmentManager.a().a(R.id.content,fragments.get(1)).a();
+        }
+
+    }
+
+    /**
+     * 添加控制器
+     */
+    private void initFragment(){
+        fragments = new ArrayList<>();
+        fragments.add(new StudentHealthFragment());
+        fragments.add(new StudentHealthBaseInfoFragment());
+        fragments.add(new EatAndExerciseFragment());
+        fragments.add(new DamageRelatedFragment());
+        fragments.add(new SmokeAndDrinkFragment());
+        fragments.add(new InternetUseFragment());
+        fragments.add(new BadEarFragment());
+        fragments.add(new AdolescenceFirstFragment());
+        fragments.add(new AdolescenceSecondFragment());
+    }
+
+    @Override
+    protected void onDestroy() {
+        fragments.clear();
+        fragments = null;
+        if (EventBus.c().a(this)) {
+            EventBus.c().e(this);
+        }
+        super.onDestroy();
+    }
+
+
+}

@@ -1,0 +1,79 @@
+package com.evsatix.ningxia.eyesight.ui.fragment.dialog;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.evsatix.ningxia.eyesight.R;
+
+/**
+ * Tip dialog whose message comes from messageType. The button calls d0() and then the listener.
+ */
+public class TipDialog extends DialogFragment {
+
+    private View rootView;
+    private Button confirmButton;
+    private TextView messageView;
+    private TipListener listener;
+    private int messageType;
+
+    @Override
+    public void Q() {
+        super.Q();
+        Dialog dialog = e0();
+        if (dialog != null) {
+            DisplayMetrics metrics = new DisplayMetrics();
+            e().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            // Width is 80% of the screen, truncated. For example, 1080 px gives 864 px.
+            dialog.getWindow().setLayout((int) (0.8 * metrics.widthPixels), WindowManager.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setGravity(Gravity.CENTER);
+        }
+    }
+
+    /**
+     * Must be called before the view is created, because messageType is read only in onCreateView.
+     */
+    public void configure(int messageType, TipListener listener) {
+        this.listener = listener;
+        this.messageType = messageType;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        e0().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        e0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        rootView = inflater.inflate(R.layout.fragment_dialog_tip, container, false);
+        confirmButton = rootView.findViewById(R.id.btn_know);
+        messageView = rootView.findViewById(R.id.tv_message);
+        // Only 1 and 2 select a message. Any other value, including the default 0, leaves the
+        // layout's own text.
+        if (messageType == 1) {
+            messageView.setText(R.string.tip_eyesight_complete);
+        } else if (messageType == 2) {
+            messageView.setText(R.string.tip_eyesight_over5min);
+        }
+        confirmButton.setOnClickListener(v -> {
+            d0();
+            // Called after d0(). There is no null check, so configure must have supplied a
+            // listener.
+            listener.onFinish();
+        });
+        return rootView;
+    }
+
+    public interface TipListener {
+        void onFinish();
+    }
+}

@@ -1,0 +1,112 @@
+package com.evsatix.ningxia.eyesight.ui.fragment.studentHealthStatus;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evsatix.ningxia.eyesight.R;
+import com.evsatix.ningxia.eyesight.view.NoScrollGridView;
+
+/**
+ * Binds the views of AdolescenceSecondFragment from one root view. unbind() undoes that binding,
+ * and each instance can be unbound only once.
+ */
+public class AdolescenceSecondFragment_ViewBinding implements Unbinder {
+  private AdolescenceSecondFragment target;
+
+  private View view2131231232;
+
+  private View view2131231238;
+
+  public AdolescenceSecondFragment_ViewBinding(final AdolescenceSecondFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Each lookup is required, so a layout without gv_1..gv_20 throws here instead of leaving a
+    // null field.
+    target.gv1 = Utils.findRequiredViewAsType(source, R.id.gv_1, "field 'gv1'", NoScrollGridView.class);
+    target.gv2 = Utils.findRequiredViewAsType(source, R.id.gv_2, "field 'gv2'", NoScrollGridView.class);
+    target.gv3 = Utils.findRequiredViewAsType(source, R.id.gv_3, "field 'gv3'", NoScrollGridView.class);
+    target.gv4 = Utils.findRequiredViewAsType(source, R.id.gv_4, "field 'gv4'", NoScrollGridView.class);
+    target.gv5 = Utils.findRequiredViewAsType(source, R.id.gv_5, "field 'gv5'", NoScrollGridView.class);
+    target.gv6 = Utils.findRequiredViewAsType(source, R.id.gv_6, "field 'gv6'", NoScrollGridView.class);
+    target.gv7 = Utils.findRequiredViewAsType(source, R.id.gv_7, "field 'gv7'", NoScrollGridView.class);
+    target.gv8 = Utils.findRequiredViewAsType(source, R.id.gv_8, "field 'gv8'", NoScrollGridView.class);
+    target.gv9 = Utils.findRequiredViewAsType(source, R.id.gv_9, "field 'gv9'", NoScrollGridView.class);
+    target.gv10 = Utils.findRequiredViewAsType(source, R.id.gv_10, "field 'gv10'", NoScrollGridView.class);
+    target.gv11 = Utils.findRequiredViewAsType(source, R.id.gv_11, "field 'gv11'", NoScrollGridView.class);
+    target.gv12 = Utils.findRequiredViewAsType(source, R.id.gv_12, "field 'gv12'", NoScrollGridView.class);
+    target.gv13 = Utils.findRequiredViewAsType(source, R.id.gv_13, "field 'gv13'", NoScrollGridView.class);
+    target.gv14 = Utils.findRequiredViewAsType(source, R.id.gv_14, "field 'gv14'", NoScrollGridView.class);
+    target.gv15 = Utils.findRequiredViewAsType(source, R.id.gv_15, "field 'gv15'", NoScrollGridView.class);
+    target.gv16 = Utils.findRequiredViewAsType(source, R.id.gv_16, "field 'gv16'", NoScrollGridView.class);
+    target.gv17 = Utils.findRequiredViewAsType(source, R.id.gv_17, "field 'gv17'", NoScrollGridView.class);
+    target.gv18 = Utils.findRequiredViewAsType(source, R.id.gv_18, "field 'gv18'", NoScrollGridView.class);
+    target.gv19 = Utils.findRequiredViewAsType(source, R.id.gv_19, "field 'gv19'", NoScrollGridView.class);
+    target.gv20 = Utils.findRequiredViewAsType(source, R.id.gv_20, "field 'gv20'", NoScrollGridView.class);
+    // tv_next is needed both as a field and as a click target. It is looked up untyped, then cast
+    // for the field. It is also kept in view2131231232 so unbind() can detach its listener.
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onClick'");
+    target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
+    view2131231232 = view;
+    // The debouncing listener drops rapid repeat clicks, so a double tap on Next reaches onClick
+    // once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    // tv_back has a click handler but no field. The view is kept only so its listener can be
+    // cleared later.
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
+    view2131231238 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    AdolescenceSecondFragment target = this.target;
+    // The target is cleared before the fields are nulled, so a second unbind() call always throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.gv1 = null;
+    target.gv2 = null;
+    target.gv3 = null;
+    target.gv4 = null;
+    target.gv5 = null;
+    target.gv6 = null;
+    target.gv7 = null;
+    target.gv8 = null;
+    target.gv9 = null;
+    target.gv10 = null;
+    target.gv11 = null;
+    target.gv12 = null;
+    target.gv13 = null;
+    target.gv14 = null;
+    target.gv15 = null;
+    target.gv16 = null;
+    target.gv17 = null;
+    target.gv18 = null;
+    target.gv19 = null;
+    target.gv20 = null;
+    target.tvNext = null;
+
+    // Removing the listeners drops the anonymous classes, and with them their captured reference
+    // to the fragment.
+    view2131231232.setOnClickListener(null);
+    view2131231232 = null;
+    view2131231238.setOnClickListener(null);
+    view2131231238 = null;
+  }
+}
