@@ -77,7 +77,7 @@ public class StudentLeaveInfoAdapter extends BaseAdapter {
         holder.tvName.setText(info.getStname());
 
         //设置请假时间
-        holder.tvDate.setText(MessageFormat.format("{0}起  {1}止", DateUtils.formatDate(info.getAbsenceStart()), ("1".equals(info.getHolidayType())) ? DateUtils.formatDate(info.getAuditExtend()) : DateUtils.formatDate(info.getAbsenceEnd())));
+        holder.tvDate.setText(MessageFormat.format("{0}起  {1}止", DateUtils.dateOnly(info.getAbsenceStart()), ("1".equals(info.getHolidayType())) ? DateUtils.dateOnly(info.getAuditExtend()) : DateUtils.dateOnly(info.getAbsenceEnd())));
 
         // Order matters. holidayType "0" wins over any audit state. holidayType "1" or "2", or
         // auditState "1", leads to the return state. For example, holidayType "2" with auditState

@@ -19,13 +19,13 @@ import butterknife.OnClick;
 import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
-import com.evsatix.ningxia.eyesight.net.ApiClient;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
 import com.evsatix.ningxia.eyesight.util.CountDownHelper;
 import com.evsatix.ningxia.eyesight.util.IdCardFormatter;
-import com.evsatix.ningxia.eyesight.util.PhoneUtils;
+import com.evsatix.ningxia.eyesight.util.ValidationUtil;
 import com.evsatix.ningxia.eyesight.util.ResponseParser;
-import com.evsatix.ningxia.eyesight.util.SpUtils;
-import com.evsatix.ningxia.eyesight.util.ToastUtils;
+import com.evsatix.ningxia.eyesight.util.PrefsUtil;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.entity.CommonBean;
 import com.evsatix.ningxia.eyesight.entity.ResponseResult;
 import com.evsatix.ningxia.eyesight.ui.activity.MainActivity;
@@ -57,8 +57,8 @@ public class WXBindPhoneActivity extends BaseActivity {
         openId = getIntent().getStringExtra("openid");
         nickname = getIntent().getStringExtra("nickname");
         //设置标题
-        tvTitle.setText("绑定手机");
-        rightView.setVisibility(View.GONE);
+        titleText.setText("绑定手机");
+        rightText.setVisibility(View.GONE);
 
         tvTime.setText("获取验证码");
         tvTime.setTextColor(Color.parseColor("#f55e30"));
@@ -73,7 +73,7 @@ public class WXBindPhoneActivity extends BaseActivity {
     private void bindPhone(String phone, String code) {
         btnSure.setClickable(false);
 
-        ApiClient.bindWxPhone(phone, openId, nickname, code, this, new ApiClient.ApiCallback(this) {
+        EyesightApi.bindWxPhone(phone, openId, nickname, code, this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -83,31 +83,31 @@ public class WXBindPhoneActivity extends BaseActivity {
                     if (result.getCode() == 0) {
                         navigateAfterLogin(result.getResult());
                     } else if (result.getCode() == 70007) {
-                        ToastUtils.show(WXBindPhoneActivity.this, "该手机号已绑定其他微信号，请重新填写手机号");
+                        ToastUtil.showToast(WXBindPhoneActivity.this, "该手机号已绑定其他微信号，请重新填写手机号");
                     } else {
-                        ToastUtils.show(WXBindPhoneActivity.this, result.getMessage());
+                        ToastUtil.showToast(WXBindPhoneActivity.this, result.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtils.show(WXBindPhoneActivity.this, "数据加载失败");
+                    ToastUtil.showToast(WXBindPhoneActivity.this, "数据加载失败");
                 }
 
                 btnSure.setClickable(true);
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
                 btnSure.setClickable(true);
-                dismissLoading();
+                hideLoading();
             }
         });
     }
 
     private void requestVerifyCode(String phone) {
         tvTime.setClickable(false);
-        ApiClient.sendVerifyCode(phone, this, new ApiClient.ApiCallback(this) {
+        EyesightApi.sendVerifyCode(phone, this, new EyesightApi.ErrorHandlingCallback(this) {
             @SuppressLint("UseCompatLoadingForDrawables")
             @Override
             public void onSuccess(Response<String> response) {
@@ -119,7 +119,7 @@ public class WXBindPhoneActivity extends BaseActivity {
                     if (result.getCode() == 0) {
                         tvTime.setBackground(getResources().getDrawable(R.drawable.btn_register_already_verification));
                         tvTime.setTextColor(getResources().getColor(R.color.tv_already_verification_color));
-                        ToastUtils.show(WXBindPhoneActivity.this, "验证码发送成功");
+                        ToastUtil.showToast(WXBindPhoneActivity.this, "验证码发送成功");
 
                         etCode.setText(result.getResult().getRandomCode());
 
@@ -127,16 +127,16 @@ public class WXBindPhoneActivity extends BaseActivity {
                             countDownTimer.start();
                         }
                     } else if (result.getCode() == 70007) {
-                        ToastUtils.show(WXBindPhoneActivity.this, "该手机号已绑定其他微信号，请重新填写手机号");
+                        ToastUtil.showToast(WXBindPhoneActivity.this, "该手机号已绑定其他微信号，请重新填写手机号");
 
                     } else {
-                        ToastUtils.show(WXBindPhoneActivity.this, "获取验证码失败");
+                        ToastUtil.showToast(WXBindPhoneActivity.this, "获取验证码失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtils.show(WXBindPhoneActivity.this, "数据加载失败");
+                    ToastUtil.showToast(WXBindPhoneActivity.this, "数据加载失败");
                 }
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
@@ -170,15 +170,15 @@ public class WXBindPhoneActivity extends BaseActivity {
     }
 
     private void saveUserInfo(CommonBean result) {
-        SpUtils.put(this, "phone_number", IdCardFormatter.format(result.getH()));
-        SpUtils.put(this, "wpKsd", "");
-        SpUtils.put(this, "customer_id", result.getA());
-        SpUtils.put(this, "nickname", result.getB());
-        SpUtils.put(this, "icon_url", result.getE());
-        SpUtils.put(this, "JWT", result.getJwt());
-        SpUtils.put(this, "W_ch_id", result.getK());
-        SpUtils.put(this, "h_s_p_d", result.getN() == null || !"1".equals(result.getN()));
-        SpUtils.put(this, "U_S_T", !TextUtils.isEmpty(result.getT()) ? result.getT() : "1");
+        PrefsUtil.putString2(this, "phone_number", IdCardFormatter.format(result.getH()));
+        PrefsUtil.putString2(this, "wpKsd", "");
+        PrefsUtil.putString2(this, "customer_id", result.getCustomerId());
+        PrefsUtil.putString2(this, "nickname", result.getNickname());
+        PrefsUtil.putString2(this, "icon_url", result.getIconUrl());
+        PrefsUtil.putString2(this, "JWT", result.getJwt());
+        PrefsUtil.putString2(this, "W_ch_id", result.getK());
+        PrefsUtil.putBoolean2(this, "h_s_p_d", result.getN() == null || !"1".equals(result.getN()));
+        PrefsUtil.putString2(this, "U_S_T", !TextUtils.isEmpty(result.getT()) ? result.getT() : "1");
     }
 
     @OnClick({R.id.tv_time, R.id.btn_sure})
@@ -187,10 +187,10 @@ public class WXBindPhoneActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_time: {
                 if (phone.equals("")) {
-                    ToastUtils.show(WXBindPhoneActivity.this, "请输入手机号");
+                    ToastUtil.showToast(WXBindPhoneActivity.this, "请输入手机号");
                     return;
-                } else if (!PhoneUtils.isPhone(phone)) {
-                    ToastUtils.show(WXBindPhoneActivity.this, "手机号格式有误");
+                } else if (!ValidationUtil.isValidPhone(phone)) {
+                    ToastUtil.showToast(WXBindPhoneActivity.this, "手机号格式有误");
                     return;
                 }
                 requestVerifyCode(phone);
@@ -201,16 +201,16 @@ public class WXBindPhoneActivity extends BaseActivity {
                 if (TextUtils.isEmpty(phone)) {
                     Toast.makeText(WXBindPhoneActivity.this, "请输入手机号！", Toast.LENGTH_SHORT).show();
                     return;
-                } else if(!PhoneUtils.isPhone(phone)) {
-                    ToastUtils.show(WXBindPhoneActivity.this, "请输入正确的手机号");
+                } else if(!ValidationUtil.isValidPhone(phone)) {
+                    ToastUtil.showToast(WXBindPhoneActivity.this, "请输入正确的手机号");
                     return;
                 }
                 else if (TextUtils.isEmpty(code)) {
                     Toast.makeText(WXBindPhoneActivity.this, "请输入验证码！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                prepareLoading();
-                setupLoadingPopup();
+                initLoadingDialog();
+                initLoadingDialog();
                 showLoading("登陆中...");
                 bindPhone(phone, code);
             }

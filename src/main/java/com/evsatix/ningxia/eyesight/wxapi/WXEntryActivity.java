@@ -27,15 +27,15 @@ import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.base.AppBaseActivity;
 import com.evsatix.ningxia.eyesight.base.MainApplication;
-import com.evsatix.ningxia.eyesight.d.ApiClient;
-import com.evsatix.ningxia.eyesight.e.ActivityHelper;
-import com.evsatix.ningxia.eyesight.e.CountDownHelper;
-import com.evsatix.ningxia.eyesight.e.IdCardFormatter;
-import com.evsatix.ningxia.eyesight.e.Logger;
-import com.evsatix.ningxia.eyesight.e.PhoneUtils;
-import com.evsatix.ningxia.eyesight.e.ResponseParser;
-import com.evsatix.ningxia.eyesight.e.SpUtils;
-import com.evsatix.ningxia.eyesight.e.ToastUtils;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
+import com.evsatix.ningxia.eyesight.util.TitleBarUtils;
+import com.evsatix.ningxia.eyesight.util.CountDownHelper;
+import com.evsatix.ningxia.eyesight.util.IdCardFormatter;
+import com.evsatix.ningxia.eyesight.util.Logger;
+import com.evsatix.ningxia.eyesight.util.ValidationUtil;
+import com.evsatix.ningxia.eyesight.util.ResponseParser;
+import com.evsatix.ningxia.eyesight.util.PrefsUtil;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.entity.CommonBean;
 import com.evsatix.ningxia.eyesight.entity.ResponseResult;
 import com.evsatix.ningxia.eyesight.ui.activity.MainActivity;
@@ -129,7 +129,7 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
 
     @Override
     protected void setupStatusBar() {
-        ActivityHelper.setStatusBar(this, 0, null);
+        TitleBarUtils.setStatusBarColor(this, 0, null);
     }
 
     @OnClick({R.id.btn_login, R.id.tv_register, R.id.tv_forget_password, R.id.wChatLogin, R.id.tv_time})
@@ -145,8 +145,8 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
                     if (TextUtils.isEmpty(phone)) {
                         Toast.makeText(WXEntryActivity.this, "请输入手机号！", Toast.LENGTH_SHORT).show();
                         return;
-                    } else if (!PhoneUtils.isPhoneNumber(phone)) {
-                        ToastUtils.show(WXEntryActivity.this, "手机号格式有误");
+                    } else if (!ValidationUtil.isValidPhone(phone)) {
+                        ToastUtil.showToast(WXEntryActivity.this, "手机号格式有误");
                         return;
                     } else if (TextUtils.isEmpty(password)) {
                         Toast.makeText(WXEntryActivity.this, "请输入密码", Toast.LENGTH_SHORT).show();
@@ -192,8 +192,8 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
                     if (TextUtils.isEmpty(phone)) {
                         Toast.makeText(WXEntryActivity.this, "请输入手机号！", Toast.LENGTH_SHORT).show();
                         return;
-                    } else if (!PhoneUtils.isPhoneNumber(phone)) {
-                        ToastUtils.show(WXEntryActivity.this, "手机号格式有误");
+                    } else if (!ValidationUtil.isValidPhone(phone)) {
+                        ToastUtil.showToast(WXEntryActivity.this, "手机号格式有误");
                         return;
                     }
                     sendParentSmsCode(phone);
@@ -216,8 +216,8 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
         setContentView(R.layout.activity_wxentry);
         ButterKnife.bind(this);
         Logger.log("WXEntryActivity");
-        resetLoading();
-        SpUtils.put(WXEntryActivity.this, "JWT", "");
+        initLoadingDialog();
+        PrefsUtil.putString2(WXEntryActivity.this, "JWT", "");
         try {
             Intent intent = getIntent();
             wxApi.handleIntent(intent, this);
@@ -294,9 +294,9 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
                 if (resp.getType() == 1) {
                     String code = ((SendAuth.Resp) resp).code;
                     Logger.log("code" + code);
-                    resetLoading();
-                    dismissLoading();
-                    ApiClient.loginByWeChat(code, this, new ApiClient.ApiCallback(this) {
+                    initLoadingDialog();
+                    hideLoading();
+                    EyesightApi.loginByWeChat(code, this, new EyesightApi.ErrorHandlingCallback(this) {
 
                         @Override
                         public void onError(Response<String> response) {
@@ -308,7 +308,7 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
                         @Override
                         public void onSuccess(Response<String> response) {
                             try {
-                                ResponseResult<CommonBean> result = new ResponseParser<CommonBean>(CommonBean.class, response.body()).parse();
+                                ResponseResult<CommonBean> result = new ResponseParser<CommonBean>(CommonBean.class, response.body()).parseResult();
                                 if (result.getCode() == 0) {
                                     // No phone bound to this WeChat account yet: go bind one first
                                     if (TextUtils.isEmpty(result.getResult().getH())) {
@@ -317,15 +317,15 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
                                         intent.putExtra("openid", result.getResult().getK());
                                         startActivity(intent);
                                     } else {
-                                        ToastUtils.show(WXEntryActivity.this, "登录成功");
+                                        ToastUtil.showToast(WXEntryActivity.this, "登录成功");
                                         enterAfterWeChatLogin(result.getResult());
                                     }
                                 } else {
-                                    ToastUtils.show(WXEntryActivity.this, result.getMessage());
+                                    ToastUtil.showToast(WXEntryActivity.this, result.getMessage());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                ToastUtils.show(WXEntryActivity.this, "数据加载失败");
+                                ToastUtil.showToast(WXEntryActivity.this, "数据加载失败");
                             }
                             hideLoading();
                         }
@@ -340,9 +340,9 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
     }
 
     private void loginParentByPhone(String phone, String password, String smsCode) {
-        dismissLoading();
+        hideLoading();
         showLoading("登陆中...");
-        ApiClient.loginParentByPhone(phone, password, smsCode, this, new ApiClient.ApiCallback(this) {
+        EyesightApi.loginParentByPhone(phone, password, smsCode, this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -352,9 +352,9 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    ResponseResult<CommonBean> result = new ResponseParser<CommonBean>(CommonBean.class, response.body()).parse();
+                    ResponseResult<CommonBean> result = new ResponseParser<CommonBean>(CommonBean.class, response.body()).parseResult();
                     if (result.getCode() == 0) {
-                        ToastUtils.show(WXEntryActivity.this, "登录成功");
+                        ToastUtil.showToast(WXEntryActivity.this, "登录成功");
                         saveLoginInfo(result.getResult());
                         Intent intent = new Intent();
                         if (result.getResult().getF() == 0) {
@@ -367,15 +367,15 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
                         startActivity(intent);
                         finish();
                     } else if (result.getCode() == 40008) {
-                        ToastUtils.show(WXEntryActivity.this, "用户名或密码错误");
+                        ToastUtil.showToast(WXEntryActivity.this, "用户名或密码错误");
                     } else if (result.getCode() == -1) {
-                        ToastUtils.show(WXEntryActivity.this, "用户名或密码错误");
+                        ToastUtil.showToast(WXEntryActivity.this, "用户名或密码错误");
                     } else {
-                        ToastUtils.show(WXEntryActivity.this, result.getMessage());
+                        ToastUtil.showToast(WXEntryActivity.this, result.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtils.show(WXEntryActivity.this, "数据加载失败");
+                    ToastUtil.showToast(WXEntryActivity.this, "数据加载失败");
                 }
                 hideLoading();
             }
@@ -383,9 +383,9 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
     }
 
     private void loginAccountByPassword(String account, String password, String smsCode) {
-        dismissLoading();
+        hideLoading();
         showLoading("登陆中...");
-        ApiClient.loginAccountByPassword(account, password, smsCode, this, new ApiClient.ApiCallback(this) {
+        EyesightApi.loginAccountByPassword(account, password, smsCode, this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -395,9 +395,9 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    ResponseResult<CommonBean> result = new ResponseParser<CommonBean>(CommonBean.class, response.body()).parse();
+                    ResponseResult<CommonBean> result = new ResponseParser<CommonBean>(CommonBean.class, response.body()).parseResult();
                     if (result.getCode() == 0) {
-                        ToastUtils.show(WXEntryActivity.this, "登录成功");
+                        ToastUtil.showToast(WXEntryActivity.this, "登录成功");
                         saveLoginInfo(result.getResult());
                         Intent intent = new Intent();
                         if ("3".equals(result.getResult().getT())) {//学校管理员
@@ -412,15 +412,15 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
                         startActivity(intent);
                         finish();
                     } else if (result.getCode() == 40008) {
-                        ToastUtils.show(WXEntryActivity.this, "用户名或密码错误");
+                        ToastUtil.showToast(WXEntryActivity.this, "用户名或密码错误");
                     } else if (result.getCode() == -1) {
-                        ToastUtils.show(WXEntryActivity.this, "用户名或密码错误");
+                        ToastUtil.showToast(WXEntryActivity.this, "用户名或密码错误");
                     } else {
-                        ToastUtils.show(WXEntryActivity.this, result.getMessage());
+                        ToastUtil.showToast(WXEntryActivity.this, result.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtils.show(WXEntryActivity.this, "数据加载失败");
+                    ToastUtil.showToast(WXEntryActivity.this, "数据加载失败");
                 }
                 hideLoading();
             }
@@ -428,15 +428,15 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
     }
 
     private void saveLoginInfo(CommonBean commonBean) {
-        SpUtils.put(WXEntryActivity.this, "phone_number", IdCardFormatter.encode(commonBean.getH()));
-        SpUtils.put(WXEntryActivity.this, "wpKsd", TextUtils.isEmpty(password) ? "" : password);
-        SpUtils.put(WXEntryActivity.this, "customer_id", commonBean.getA());
-        SpUtils.put(WXEntryActivity.this, "nickname", commonBean.getB());
-        SpUtils.put(WXEntryActivity.this, "icon_url", commonBean.getE());
-        SpUtils.put(WXEntryActivity.this, "JWT", commonBean.getJwt());
-        SpUtils.put(WXEntryActivity.this, "W_ch_id", commonBean.getK());
-        SpUtils.putBoolean(WXEntryActivity.this, "h_s_p_d", !(commonBean.getN() != null && "1".equals(commonBean.getN())));
-        SpUtils.put(WXEntryActivity.this, "U_S_T", TextUtils.isEmpty(commonBean.getT()) ? "1" : commonBean.getT());
+        PrefsUtil.putString2(WXEntryActivity.this, "phone_number", IdCardFormatter.encode(commonBean.getH()));
+        PrefsUtil.putString2(WXEntryActivity.this, "wpKsd", TextUtils.isEmpty(password) ? "" : password);
+        PrefsUtil.putString2(WXEntryActivity.this, "customer_id", commonBean.getCustomerId());
+        PrefsUtil.putString2(WXEntryActivity.this, "nickname", commonBean.getNickname());
+        PrefsUtil.putString2(WXEntryActivity.this, "icon_url", commonBean.getIconUrl());
+        PrefsUtil.putString2(WXEntryActivity.this, "JWT", commonBean.getJwt());
+        PrefsUtil.putString2(WXEntryActivity.this, "W_ch_id", commonBean.getK());
+        PrefsUtil.putBoolean2(WXEntryActivity.this, "h_s_p_d", !(commonBean.getN() != null && "1".equals(commonBean.getN())));
+        PrefsUtil.putString2(WXEntryActivity.this, "U_S_T", TextUtils.isEmpty(commonBean.getT()) ? "1" : commonBean.getT());
     }
 
     private void enterAfterWeChatLogin(CommonBean commonBean) {
@@ -454,9 +454,9 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
     }
 
     private void sendAccountSmsCode(String account) {
-        dismissLoading();
+        hideLoading();
         tvTime.setClickable(false);
-        ApiClient.sendAccountSms(account, this, new ApiClient.ApiCallback(this) {
+        EyesightApi.sendAccountSms(account, this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 tvTime.setClickable(true);
@@ -469,17 +469,17 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
                 tvTime.setTextColor(getResources().getColor(R.color.white));
                 tvTime.setClickable(true);
                 try {
-                    ResponseResult<CommonBean> result = new ResponseParser<CommonBean>(CommonBean.class, response.body()).parse();
+                    ResponseResult<CommonBean> result = new ResponseParser<CommonBean>(CommonBean.class, response.body()).parseResult();
                     if (result.getCode() == 0) {
-                        ToastUtils.show(WXEntryActivity.this, "验证码发送成功");
+                        ToastUtil.showToast(WXEntryActivity.this, "验证码发送成功");
                         etCode.setText(result.getResult().getRandomCode());
                         countDownTimer.start();
                     } else {
-                        ToastUtils.show(WXEntryActivity.this, result.getMessage());
+                        ToastUtil.showToast(WXEntryActivity.this, result.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtils.show(WXEntryActivity.this, "数据加载失败");
+                    ToastUtil.showToast(WXEntryActivity.this, "数据加载失败");
                 }
                 hideLoading();
             }
@@ -487,9 +487,9 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
     }
 
     private void sendParentSmsCode(String phone) {
-        dismissLoading();
+        hideLoading();
         tvTime.setClickable(false);
-        ApiClient.sendParentSms(phone, this, new ApiClient.ApiCallback(this) {
+        EyesightApi.sendParentSms(phone, this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 tvTime.setClickable(true);
@@ -502,19 +502,19 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
                 tvTime.setTextColor(getResources().getColor(R.color.white));
                 tvTime.setClickable(true);
                 try {
-                    ResponseResult<CommonBean> result = new ResponseParser<CommonBean>(CommonBean.class, response.body()).parse();
+                    ResponseResult<CommonBean> result = new ResponseParser<CommonBean>(CommonBean.class, response.body()).parseResult();
                     if (result.getCode() == 0) {
-                        ToastUtils.show(WXEntryActivity.this, "验证码发送成功");
+                        ToastUtil.showToast(WXEntryActivity.this, "验证码发送成功");
                         etCode.setText(result.getResult().getRandomCode());
                         countDownTimer.start();
                     } else if (result.getCode() == 50001) {
-                        ToastUtils.show(WXEntryActivity.this, "手机号已注册");
+                        ToastUtil.showToast(WXEntryActivity.this, "手机号已注册");
                     } else {
-                        ToastUtils.show(WXEntryActivity.this, result.getMessage());
+                        ToastUtil.showToast(WXEntryActivity.this, result.getMessage());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ToastUtils.show(WXEntryActivity.this, "数据加载失败");
+                    ToastUtil.showToast(WXEntryActivity.this, "数据加载失败");
                 }
                 hideLoading();
             }

@@ -26,14 +26,14 @@ import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.PhotoGridAdapter;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
-import com.evsatix.ningxia.eyesight.api.ApiClient;
-import com.evsatix.ningxia.eyesight.utils.DateUtils;
-import com.evsatix.ningxia.eyesight.utils.ImageUtil;
-import com.evsatix.ningxia.eyesight.utils.JsonUtils;
-import com.evsatix.ningxia.eyesight.utils.Logger;
-import com.evsatix.ningxia.eyesight.utils.PathUtil;
-import com.evsatix.ningxia.eyesight.utils.ResponseParser;
-import com.evsatix.ningxia.eyesight.utils.ToastUtils;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
+import com.evsatix.ningxia.eyesight.util.DateUtils;
+import com.evsatix.ningxia.eyesight.util.ImageUtil;
+import com.evsatix.ningxia.eyesight.util.JsonHelper;
+import com.evsatix.ningxia.eyesight.util.Logger;
+import com.evsatix.ningxia.eyesight.util.PathUtil;
+import com.evsatix.ningxia.eyesight.util.ResponseParser;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.entity.HolidayInfo;
 import com.evsatix.ningxia.eyesight.entity.NewPhoto;
 import com.evsatix.ningxia.eyesight.entity.ResponseResult;
@@ -148,18 +148,18 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
      * path closes it.
      */
     private void loadHolidayInfo() {
-        prepareLoading();
+        initLoadingDialog();
         showLoading();
-        ApiClient.getHolidayInfo(abId, studentId, this, new ApiClient.ApiCallback(this) {
+        EyesightApi.getHolidayInfo(abId, studentId, this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
-                ResponseResult<HolidayInfo> r = new ResponseParser<>(HolidayInfo.class, response.body()).parse();
+                ResponseResult<HolidayInfo> r = new ResponseParser<>(HolidayInfo.class, response.body()).parseResult();
                 if (r.getCode() == 0) {
                     holidayInfo = r.getResult();
                     // The list is replaced only when the server returns images, otherwise the
@@ -171,13 +171,13 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
                             photos.add(new NewPhoto(image));
                         }
                     }
-                    Logger.log("图片集合:" + JsonUtils.toJson(photos));
+                    Logger.log("图片集合:" + JsonHelper.toJson(photos));
                     photoAdapter.setPhotos(photos);
                     showLeaveInfo();
                 } else {
-                    ToastUtils.show(ApplyActivity.this, r.getMessage());
+                    ToastUtil.showToast(ApplyActivity.this, r.getMessage());
                 }
-                dismissLoading();
+                hideLoading();
             }
         });
 
@@ -226,7 +226,7 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
 
     private void showLeaveInfo() {
         if (holidayInfo == null) {
-            ToastUtils.show(this, "请假信息获取失败");
+            ToastUtil.showToast(this, "请假信息获取失败");
             return;
         }
         layout.setVisibility(View.VISIBLE);
@@ -590,10 +590,10 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
                 // absence end. Since absenceEnd may carry a time part after the date, a prefix
                 // match on the date text counts as unchanged.
                 if (holidayInfo.getAbsenceEnd().startsWith(tvEndDate.getText().toString())) {
-                    ToastUtils.show(this, "续假请修改请假结束时间");
+                    ToastUtil.showToast(this, "续假请修改请假结束时间");
                     return;
                 }
-                prepareLoading();
+                initLoadingDialog();
                 showLoading();
                 // The day count is inclusive of both ends, so the start and end on the same day
                 // give 1 and a gap of 4 days gives 5. Integer.parseInt throws
@@ -601,18 +601,18 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
                 // integer.
                 int dayNum = Integer.parseInt(DateUtils.daysBetween(DateUtils.dateOnly(holidayInfo.getAbsenceStart()), DateUtils.dateOnly(tvEndDate.getText().toString()))) + 1;
                 Logger.log("1111111=========" + dayNum);
-                ApiClient.applyExtendLeave(holidayInfo.getAbId(), dayNum + "", holidayInfo.getStudentId(), this, new ApiClient.ApiCallback(this) {
+                EyesightApi.applyExtendLeave(holidayInfo.getAbId(), dayNum + "", holidayInfo.getStudentId(), this, new EyesightApi.ErrorHandlingCallback(this) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResponseResult<String> r = new ResponseParser<>(String.class, response.body()).parse();
+                        ResponseResult<String> r = new ResponseParser<>(String.class, response.body()).parseResult();
                         if (r.getCode() == 0) {
-                            ToastUtils.show(ApplyActivity.this, "续假申请提交成功");
+                            ToastUtil.showToast(ApplyActivity.this, "续假申请提交成功");
                             // With CLEAR_TOP and SINGLE_TOP, an existing StudentLeaveInfoActivity
                             // in the back stack is brought forward and the activities above it are
                             // closed, instead of a new copy being started.
@@ -620,9 +620,9 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
                                     .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                             finish();
                         } else {
-                            ToastUtils.show(ApplyActivity.this, r.getMessage());
+                            ToastUtil.showToast(ApplyActivity.this, r.getMessage());
                         }
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
                 break;
@@ -630,44 +630,44 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
                 // This choice must match the pending branch of case "2" in showLeaveInfo, which
                 // labelled this button as a cancel action.
                 if (holidayInfo.getAuditState().equals("0") || "0".equals(holidayInfo.getHolidayType())) {
-                    prepareLoading();
+                    initLoadingDialog();
                     showLoading();
-                    ApiClient.cancelLeave(holidayInfo.getAbId(), holidayInfo.getStudentId(), this, new ApiClient.ApiCallback(this) {
+                    EyesightApi.cancelLeave(holidayInfo.getAbId(), holidayInfo.getStudentId(), this, new EyesightApi.ErrorHandlingCallback(this) {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
-                            dismissLoading();
+                            hideLoading();
                         }
 
                         @Override
                         public void onSuccess(Response<String> response) {
-                            ResponseResult<String> r = new ResponseParser<>(String.class, response.body()).parse();
+                            ResponseResult<String> r = new ResponseParser<>(String.class, response.body()).parseResult();
                             if (r.getCode() == 0) {
-                                ToastUtils.show(ApplyActivity.this, "请假申请信息已撤销");
+                                ToastUtil.showToast(ApplyActivity.this, "请假申请信息已撤销");
                                 finish();
                             } else {
-                                ToastUtils.show(ApplyActivity.this, r.getMessage());
+                                ToastUtil.showToast(ApplyActivity.this, r.getMessage());
                             }
-                            dismissLoading();
+                            hideLoading();
                         }
                     });
                 } else {
                     if (holidayInfo == null) {
-                        ToastUtils.show(this, "复课信息为空");
+                        ToastUtil.showToast(this, "复课信息为空");
                         return;
                     }
                     if (TextUtils.isEmpty(tvResumeDate.getText().toString())) {
-                        ToastUtils.show(this, "请选择复课时间");
+                        ToastUtil.showToast(this, "请选择复课时间");
                         return;
                     }
                     // Choosing "yes" requires at least one photo, either network or local.
                     if (rbYse.isChecked()) {
                         if (photos == null || photos.size() == 0) {
-                            ToastUtils.show(this, "请选择复课资料");
+                            ToastUtil.showToast(this, "请选择复课资料");
                             return;
                         }
                     }
-                    prepareLoading();
+                    initLoadingDialog();
                     showLoading();
                     StringBuilder images = new StringBuilder();
                     // files stays null when "no" is checked, so no files are sent in that case.
@@ -687,27 +687,27 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
                             Logger.log("图片大小：" + photoList.get(i).size);
                         }
                     }
-                    Logger.log(JsonUtils.toJson(files));
+                    Logger.log(JsonHelper.toJson(files));
                     // Network photos go as one comma-joined path string, with the trailing comma
                     // cut. For example, paths a and b give "a,b", and null is sent when there are
                     // none. Local photos go separately as encoded files.
-                    ApiClient.applyResume(holidayInfo.getAbId(), tvResumeDate.getText().toString(), files, images.length() == 0 ? null : images.substring(0, images.length() - 1), holidayInfo.getStudentId(), this, new ApiClient.ApiCallback(this) {
+                    EyesightApi.applyResume(holidayInfo.getAbId(), tvResumeDate.getText().toString(), files, images.length() == 0 ? null : images.substring(0, images.length() - 1), holidayInfo.getStudentId(), this, new EyesightApi.ErrorHandlingCallback(this) {
                         @Override
                         public void onError(Response<String> response) {
                             super.onError(response);
-                            dismissLoading();
+                            hideLoading();
                         }
 
                         @Override
                         public void onSuccess(Response<String> response) {
-                            ResponseResult<String> r = new ResponseParser<>(String.class, response.body()).parse();
+                            ResponseResult<String> r = new ResponseParser<>(String.class, response.body()).parseResult();
                             if (r.getCode() == 0) {
-                                ToastUtils.show(ApplyActivity.this, "提交申请成功");
+                                ToastUtil.showToast(ApplyActivity.this, "提交申请成功");
                                 finish();
                             } else {
-                                ToastUtils.show(ApplyActivity.this, r.getMessage());
+                                ToastUtil.showToast(ApplyActivity.this, r.getMessage());
                             }
-                            dismissLoading();
+                            hideLoading();
                         }
                     });
 
@@ -721,8 +721,8 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_apply);
         ButterKnife.bind(this);
-        titleView.setText("请假信息");
-        titleRightView.setVisibility(View.GONE);
+        titleText.setText("请假信息");
+        rightText.setVisibility(View.GONE);
         abId = getIntent().getStringExtra("abId");
         studentId = getIntent().getStringExtra("studentId");
         EasyPhotos.c(this);

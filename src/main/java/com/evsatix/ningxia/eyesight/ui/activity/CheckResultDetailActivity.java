@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
-import com.evsatix.ningxia.eyesight.utils.Logger;
-import com.evsatix.ningxia.eyesight.utils.DateUtils;
+import com.evsatix.ningxia.eyesight.util.Logger;
+import com.evsatix.ningxia.eyesight.util.DateUtils;
 import com.evsatix.ningxia.eyesight.entity.CheckResultDetailEntity;
 
 /**
@@ -73,7 +73,7 @@ public class CheckResultDetailActivity extends BaseActivity {
 			return;
 		}
 		studentName.setText(entity.getStudentName());
-		checkDate.setText(DateUtils.formatDate(entity.getCheckDate()));
+		checkDate.setText(DateUtils.dateOnly(entity.getCheckDate()));
 		glassesType.setText(entity.getGlassesType());
 		rGlassesDegree.setText(entity.getrGlassesDegree());
 		lGlassesDegree.setText(entity.getlGlassesDegree());
@@ -104,8 +104,8 @@ public class CheckResultDetailActivity extends BaseActivity {
 		// The layout must be set before binding, or the required lookups fail.
 		setContentView(R.layout.activity_check_result_detail);
 		ButterKnife.bind(this);
-		tvTitle.setText("视力检查结果");
-		titleRight.setVisibility(View.GONE);
+		titleText.setText("视力检查结果");
+		rightText.setVisibility(View.GONE);
 
 		// The Serializable extra is read under the key "entity". A missing extra leaves entity
 		// null.

@@ -19,10 +19,10 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
-import com.evsatix.ningxia.eyesight.net.ApiClient;
-import com.evsatix.ningxia.eyesight.utils.IdCardFormatter;
-import com.evsatix.ningxia.eyesight.utils.ResponseParser;
-import com.evsatix.ningxia.eyesight.utils.ToastUtils;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
+import com.evsatix.ningxia.eyesight.util.IdCardFormatter;
+import com.evsatix.ningxia.eyesight.util.ResponseParser;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.entity.Options;
 import com.evsatix.ningxia.eyesight.entity.ResponseList;
 import com.evsatix.ningxia.eyesight.entity.Students;
@@ -80,7 +80,7 @@ public class DataProvidedActivity extends BaseActivity {
      */
     private void showStudentPicker() {
         if (students == null || students.size() == 0) {
-            ToastUtils.show(this, "学生信息加载失败");
+            ToastUtil.showToast(this, "学生信息加载失败");
             return;
         }
         List<Options> data = new ArrayList<>();
@@ -135,13 +135,13 @@ public class DataProvidedActivity extends BaseActivity {
      * previous list.
      */
     private void loadStudents() {
-        showLoadingDialog();
-        ApiClient.getStudentList(this, new ApiClient.ApiCallback(this) {
+        showLoading();
+        EyesightApi.getStudentList(this, new EyesightApi.ErrorHandlingCallback(this) {
 
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
@@ -157,10 +157,10 @@ public class DataProvidedActivity extends BaseActivity {
                         new EmptyStudentDialog().show(getSupportFragmentManager(), "");
                     }
                 } else {
-                    ToastUtils.show(DataProvidedActivity.this, "学生消息请求失败");
+                    ToastUtil.showToast(DataProvidedActivity.this, "学生消息请求失败");
                 }
                 // Runs after both branches, so the loading dialog closes either way.
-                dismissLoading();
+                hideLoading();
             }
         });
     }
@@ -181,7 +181,7 @@ public class DataProvidedActivity extends BaseActivity {
                 // Repeats showStudentPicker's check. Passing it guarantees the picker exists
                 // before it is used below.
                 if (students == null || students.size() == 0) {
-                    ToastUtils.show(this, "学生信息加载失败");
+                    ToastUtil.showToast(this, "学生信息加载失败");
                     return;
                 }
                 if (studentPicker == null) {
@@ -192,7 +192,7 @@ public class DataProvidedActivity extends BaseActivity {
 
             case R.id.tv_next:
                 if (selectedStudent == null) {
-                    ToastUtils.show(DataProvidedActivity.this, "请选择学生");
+                    ToastUtil.showToast(DataProvidedActivity.this, "请选择学生");
                     return;
                 }
                 // Posted sticky so that the next screen still receives the student even though it
@@ -217,8 +217,8 @@ public class DataProvidedActivity extends BaseActivity {
         // Must follow setContentView so the bound views exist.
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        tvTitle.setText("数据填报");
-        titleRightView.setVisibility(View.GONE);
+        titleText.setText("数据填报");
+        rightText.setVisibility(View.GONE);
         // A missing extra defaults to 0, the accident-injury flow.
         selectedType = getIntent().getIntExtra("type", 0);
         if (selectedType == 0) {

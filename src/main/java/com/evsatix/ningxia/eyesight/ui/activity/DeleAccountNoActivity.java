@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
-import com.evsatix.ningxia.eyesight.net.ApiClient;
-import com.evsatix.ningxia.eyesight.utils.CountDownHelper;
-import com.evsatix.ningxia.eyesight.utils.ResponseParser;
-import com.evsatix.ningxia.eyesight.utils.SpUtils;
-import com.evsatix.ningxia.eyesight.utils.ToastUtils;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
+import com.evsatix.ningxia.eyesight.util.CountDownHelper;
+import com.evsatix.ningxia.eyesight.util.ResponseParser;
+import com.evsatix.ningxia.eyesight.util.PrefsUtil;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.entity.CommonBean;
 import com.evsatix.ningxia.eyesight.entity.OverEventEntity;
 import com.evsatix.ningxia.eyesight.entity.ResponseResult;
@@ -47,27 +47,27 @@ public class DeleAccountNoActivity extends BaseActivity implements View.OnClickL
     private void submitAccountDeletion() {
 
         if (TextUtils.isEmpty(codeEditText.getText().toString()) || !codeSent) {
-            ToastUtils.show(this, "请先获取验证码！");
+            ToastUtil.showToast(this, "请先获取验证码！");
             return;
         }
         showLoading();
 
-        ApiClient.deleteAccount(
-                SpUtils.getString(getApplication(), "phone_number", ""),
+        EyesightApi.deleteAccount(
+                PrefsUtil.getString2(getApplication(), "phone_number", ""),
                 codeEditText.getText().toString(),
                 this,
-                new ApiClient.ApiCallback(getApplication()) {
+                new EyesightApi.ErrorHandlingCallback(getApplication()) {
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override
                     public void onSuccess(Response<String> response) {
                         // Closed before parsing, so the dialog is dismissed whatever the result.
-                        dismissLoading();
+                        hideLoading();
 
                         ResponseResult result = new ResponseParser<>(Boolean.class, response.body()).parseResult();
 
@@ -75,7 +75,7 @@ public class DeleAccountNoActivity extends BaseActivity implements View.OnClickL
 
                             // Code 0 with a false result means the server rejected the code.
                             if ((Boolean) result.getResult()) {
-                                ToastUtils.show(DeleAccountNoActivity.this, "注销成功！");
+                                ToastUtil.showToast(DeleAccountNoActivity.this, "注销成功！");
                                 // A plain post, so only subscribers registered at this moment
                                 // receive it.
                                 EventBus.getDefault().post(new OverEventEntity("FIND_PASSWORD"));
@@ -86,12 +86,12 @@ public class DeleAccountNoActivity extends BaseActivity implements View.OnClickL
                                 startActivity(intent);
                                 finish();
                             } else {
-                                ToastUtils.show(DeleAccountNoActivity.this, "验证码错误");
+                                ToastUtil.showToast(DeleAccountNoActivity.this, "验证码错误");
                             }
                         } else if(40005 == result.getCode()){
-                            ToastUtils.show(DeleAccountNoActivity.this, "验证码错误");
+                            ToastUtil.showToast(DeleAccountNoActivity.this, "验证码错误");
                         } else {
-                            ToastUtils.show(DeleAccountNoActivity.this, "注销失败");
+                            ToastUtil.showToast(DeleAccountNoActivity.this, "注销失败");
                         }
                     }
                 }
@@ -103,19 +103,19 @@ public class DeleAccountNoActivity extends BaseActivity implements View.OnClickL
         // Blocks repeated taps while the request is in flight. Both callbacks re-enable the
         // button.
         sendCodeView.setClickable(false);
-        String phoneNumber = SpUtils.getString(getApplication(),"phone_number","");
+        String phoneNumber = PrefsUtil.getString2(getApplication(),"phone_number","");
         System.out.println("==https://service.example/visionHealthCtlCS/app/v1/client/authcode4logout");
         System.out.println("phoneNumber=="+phoneNumber);
-        ApiClient.sendLogoutAuthCode(
+        EyesightApi.sendLogoutAuthCode(
                 phoneNumber,
                 this,
-                new ApiClient.ApiCallback(getApplication()) {
+                new EyesightApi.ErrorHandlingCallback(getApplication()) {
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
                         sendCodeView.setClickable(true);
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override
@@ -130,7 +130,7 @@ public class DeleAccountNoActivity extends BaseActivity implements View.OnClickL
 
                             if (commonBeanResponseResult.getCode() == 0) {
                                 codeSent = true;
-                                ToastUtils.show(DeleAccountNoActivity.this, "验证码发送成功");
+                                ToastUtil.showToast(DeleAccountNoActivity.this, "验证码发送成功");
 
                                 // The countdown starts only on code 0.
                                 if (countDownHelper != null) {
@@ -140,16 +140,16 @@ public class DeleAccountNoActivity extends BaseActivity implements View.OnClickL
 
                                 // 50001 gets its own message. Every other non-zero code falls
                                 // through to the generic failure below.
-                                ToastUtils.show(DeleAccountNoActivity.this, "手机号已注册");
+                                ToastUtil.showToast(DeleAccountNoActivity.this, "手机号已注册");
                             } else {
-                                ToastUtils.show(DeleAccountNoActivity.this, "获取验证码失败");
+                                ToastUtil.showToast(DeleAccountNoActivity.this, "获取验证码失败");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtils.show(DeleAccountNoActivity.this, "数据加载失败");
+                            ToastUtil.showToast(DeleAccountNoActivity.this, "数据加载失败");
                         }
                         // Placed outside the try, so the dialog closes even when parsing throws.
-                        dismissLoading();
+                        hideLoading();
                     }
                 }
         );
@@ -171,8 +171,8 @@ public class DeleAccountNoActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dele_account_no);
-        tvTitle.setText("注销账号");
-        titleRightView.setVisibility(View.GONE);
+        titleText.setText("注销账号");
+        rightText.setVisibility(View.GONE);
         sendCodeView = findViewById(R.id.send_code);
         submitButton = findViewById(R.id.submit_btn);
         submitButton.setOnClickListener(this);

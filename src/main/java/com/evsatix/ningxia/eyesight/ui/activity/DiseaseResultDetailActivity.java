@@ -17,10 +17,10 @@ import butterknife.ButterKnife;
 import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
-import com.evsatix.ningxia.eyesight.net.ApiClient;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
 import com.evsatix.ningxia.eyesight.util.ResponseParser;
 import com.evsatix.ningxia.eyesight.util.Logger;
-import com.evsatix.ningxia.eyesight.util.ToastUtils;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.entity.ExamJudgmentResult;
 import com.evsatix.ningxia.eyesight.entity.ResponseResult;
 
@@ -317,8 +317,8 @@ public class DiseaseResultDetailActivity extends BaseActivity {
         ButterKnife.bind(this);
         // A missing "type" extra defaults to 2, the examination-result view.
         examType = getIntent().getIntExtra("type", 2);
-        tvTitle.setText(examType == 2 ? "体检结果与建议" : "多病共防结果");
-        titleRightView.setVisibility(View.GONE);
+        titleText.setText(examType == 2 ? "体检结果与建议" : "多病共防结果");
+        rightText.setVisibility(View.GONE);
         // Age comes from the intent, not the response, so it shows before the request finishes. An
         // age of 0, including a failed parse, shows blank.
         int age = calculateAge(getIntent().getStringExtra("birthday"));
@@ -329,7 +329,7 @@ public class DiseaseResultDetailActivity extends BaseActivity {
         // Both endpoints are parsed into the same ExamJudgmentResult and handled the same way;
         // only the request differs.
         if (examType == 2) {
-            ApiClient.getJudgmentDetail(getIntent().getStringExtra("diseaseId"), this, new ApiClient.ApiCallback(this) {
+            EyesightApi.getJudgmentDetail(getIntent().getStringExtra("diseaseId"), this, new EyesightApi.ErrorHandlingCallback(this) {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
@@ -339,20 +339,20 @@ public class DiseaseResultDetailActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Response<String> response) {
                     Logger.debug("okgo", response.body());
-                    ResponseResult<ExamJudgmentResult> haiMianResult = new ResponseParser<>(ExamJudgmentResult.class, response.body()).parse();
+                    ResponseResult<ExamJudgmentResult> haiMianResult = new ResponseParser<>(ExamJudgmentResult.class, response.body()).parseResult();
                     // On code 0 fill the views; otherwise show the server message and leave the
                     // views as they are. Loading is hidden in every outcome, errors included.
                     if (haiMianResult.getCode() == 0) {
                         examResult = haiMianResult.getResult();
                         fillResultViews();
                     } else {
-                        ToastUtils.show(DiseaseResultDetailActivity.this, haiMianResult.getMessage());
+                        ToastUtil.showToast(DiseaseResultDetailActivity.this, haiMianResult.getMessage());
                     }
                     hideLoading();//隐藏进度
                 }
             });
         } else {
-            ApiClient.getDiseaseDetail(getIntent().getStringExtra("diseaseId"), this, new ApiClient.ApiCallback(this) {
+            EyesightApi.getDiseaseDetail(getIntent().getStringExtra("diseaseId"), this, new EyesightApi.ErrorHandlingCallback(this) {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
@@ -362,12 +362,12 @@ public class DiseaseResultDetailActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Response<String> response) {
                     Logger.debug("okgo", response.body());
-                    ResponseResult<ExamJudgmentResult> haiMianResult = new ResponseParser<>(ExamJudgmentResult.class, response.body()).parse();
+                    ResponseResult<ExamJudgmentResult> haiMianResult = new ResponseParser<>(ExamJudgmentResult.class, response.body()).parseResult();
                     if (haiMianResult.getCode() == 0) {
                         examResult = haiMianResult.getResult();
                         fillResultViews();
                     } else {
-                        ToastUtils.show(DiseaseResultDetailActivity.this, haiMianResult.getMessage());
+                        ToastUtil.showToast(DiseaseResultDetailActivity.this, haiMianResult.getMessage());
                     }
                     hideLoading();//隐藏进度
                 }

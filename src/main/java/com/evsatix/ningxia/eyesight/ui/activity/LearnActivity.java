@@ -59,7 +59,7 @@ public class LearnActivity extends BaseActivity {
         setContentView(R.layout.activity_learn);
         // Binding after setContentView is what attaches onClick to the rows.
         ButterKnife.bind(this);
-        tvTitle.setText("学习资料");
-        titleRightView.setVisibility(View.GONE);
+        titleText.setText("学习资料");
+        rightText.setVisibility(View.GONE);
     }
 }

@@ -17,9 +17,9 @@ import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.LearnInfoAdapter;
 import com.evsatix.ningxia.eyesight.adapter.VideoAdapter;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
-import com.evsatix.ningxia.eyesight.http.ApiClient;
-import com.evsatix.ningxia.eyesight.utils.ResponseParser;
-import com.evsatix.ningxia.eyesight.utils.ToastUtils;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
+import com.evsatix.ningxia.eyesight.util.ResponseParser;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.entity.ResponseList;
 import com.evsatix.ningxia.eyesight.entity.StudyData;
 
@@ -66,7 +66,7 @@ public class LearnInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131427375);
         // 8 is View.GONE and 0 is View.VISIBLE.
-        this.rightView.setVisibility(8);
+        this.rightText.setVisibility(8);
         ButterKnife.bind(this);
         final int intExtra = getIntent().getIntExtra("type", 1);
         this.titleText.setText(this.title[intExtra - 1]);
@@ -92,17 +92,17 @@ public class LearnInfoActivity extends BaseActivity {
         this.lv.setOnItemClickListener(
                 (adapterView, view, i, j) ->
                         onStudyItemClick(intExtra, adapterView, view, i, j));
-        initProgress();
-        showProgress();
+        initLoadingDialog();
+        showLoading();
         // The category goes out as "0" + type, so type 3 is sent as "03".
-        ApiClient.getStudyData(
+        EyesightApi.getStudyData(
                 "0" + intExtra,
                 this,
-                new ApiClient.ApiCallback(this) {
+                new EyesightApi.ErrorHandlingCallback(this) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        LearnInfoActivity.this.hideProgress();
+                        LearnInfoActivity.this.hideLoading();
                     }
 
                     @Override
@@ -120,7 +120,7 @@ public class LearnInfoActivity extends BaseActivity {
                                 LearnInfoActivity.this.adapter.notifyDataSetChanged();
                             }
                         } else {
-                            ToastUtils.show(LearnInfoActivity.this, responseList.getMessage());
+                            ToastUtil.showToast(LearnInfoActivity.this, responseList.getMessage());
                         }
                         // The empty view is attached only after a response, so the placeholder
                         // stays hidden while loading. After an error it is never attached.
@@ -129,7 +129,7 @@ public class LearnInfoActivity extends BaseActivity {
                         } else {
                             LearnInfoActivity.this.lv.setEmptyView(LearnInfoActivity.this.emptyText);
                         }
-                        LearnInfoActivity.this.hideProgress();
+                        LearnInfoActivity.this.hideLoading();
                     }
                 });
     }

@@ -56,7 +56,7 @@ public class LoginActivity extends AppBaseActivity {
 
     @Override
     protected void setStatusBarColor() {
-        TitleBarUtils.setStatusBar(this, 0, null);
+        TitleBarUtils.setStatusBarColor(this, 0, null);
     }
 
     @OnClick({R.id.btn_login, R.id.tv_register, R.id.tv_forget_password})
@@ -148,9 +148,9 @@ public class LoginActivity extends AppBaseActivity {
     private void saveUserInfo(CommonBean data) {
         PrefsUtil.putString2(this, "phone_number", phone);
         PrefsUtil.putString2(this, "wpKsd", password);
-        PrefsUtil.putString2(this, "customer_id", data.getA());
-        PrefsUtil.putString2(this, "nickname", data.getB());
-        PrefsUtil.putString2(this, "icon_url", data.getE());
+        PrefsUtil.putString2(this, "customer_id", data.getCustomerId());
+        PrefsUtil.putString2(this, "nickname", data.getNickname());
+        PrefsUtil.putString2(this, "icon_url", data.getIconUrl());
         PrefsUtil.putString2(this, "JWT", data.getJwt());
     }
 }

@@ -133,7 +133,7 @@ public class MainActivity extends AppBaseActivity {
 
     @Override
     protected void setStatusBarColor() {
-        TitleBarUtils.setImmersiveStatusBar(this, 0, null);
+        TitleBarUtils.setStatusBarColor(this, 0, null);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class MedicalReportFirstActivity extends BaseActivity {
         // run before the adapter is built from students.
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
-        this.rightView.setVisibility(8);
+        this.rightText.setVisibility(8);
         int intExtra = getIntent().getIntExtra("type", 1);
         this.type = intExtra;
         this.titleText.setText(intExtra == 1 ? "体检报告" : intExtra == 2 ? "体检结果与建议" : "多病共防结果");

@@ -14,9 +14,9 @@ import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.ReportSecondAdapter;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
-import com.evsatix.ningxia.eyesight.http.ApiClient;
-import com.evsatix.ningxia.eyesight.utils.ResponseParser;
-import com.evsatix.ningxia.eyesight.utils.ToastUtils;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
+import com.evsatix.ningxia.eyesight.util.ResponseParser;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.entity.ExamJudgmentResult;
 import com.evsatix.ningxia.eyesight.entity.MedicalList;
 import com.evsatix.ningxia.eyesight.entity.ResponseList;
@@ -77,7 +77,7 @@ public class MedicalReportSecondActivity extends BaseActivity {
         // student is set only when the sticky event is delivered here.
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
-        this.rightView.setVisibility(8);
+        this.rightText.setVisibility(8);
         int intExtra = getIntent().getIntExtra("type", 1);
         this.type = intExtra;
         this.titleText.setText(intExtra == 1 ? "体检报告" : intExtra == 2 ? "体检结果与建议" : "多病共防结果");
@@ -118,16 +118,16 @@ public class MedicalReportSecondActivity extends BaseActivity {
      * progress on both success and error.
      */
     private void initPreventionList() {
-        initProgress();
-        showProgress();
-        ApiClient.getPreventionResults(
+        initLoadingDialog();
+        showLoading();
+        EyesightApi.getPreventionResults(
                 this.student.getStudentCode(),
                 this,
-                new ApiClient.ApiCallback(this) {
+                new EyesightApi.ErrorHandlingCallback(this) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        MedicalReportSecondActivity.this.hideProgress();
+                        MedicalReportSecondActivity.this.hideLoading();
                     }
 
                     @Override
@@ -139,7 +139,7 @@ public class MedicalReportSecondActivity extends BaseActivity {
                         // stays untouched. Any other code shows the server's message.
                         if (responseList.getCode() == 0) {
                             if (responseList.getResult() == null || responseList.getResult().isEmpty()) {
-                                ToastUtils.show(MedicalReportSecondActivity.this, "没有多病共防信息");
+                                ToastUtil.showToast(MedicalReportSecondActivity.this, "没有多病共防信息");
                             } else {
                                 // Results are appended, not replaced; each loader runs once per
                                 // onCreate.
@@ -155,9 +155,9 @@ public class MedicalReportSecondActivity extends BaseActivity {
                                 MedicalReportSecondActivity.this.adapter.notifyDataSetChanged();
                             }
                         } else {
-                            ToastUtils.show(MedicalReportSecondActivity.this, responseList.getMessage());
+                            ToastUtil.showToast(MedicalReportSecondActivity.this, responseList.getMessage());
                         }
-                        MedicalReportSecondActivity.this.hideProgress();
+                        MedicalReportSecondActivity.this.hideLoading();
                     }
                 });
     }
@@ -166,16 +166,16 @@ public class MedicalReportSecondActivity extends BaseActivity {
      * Same flow as initPreventionList, for common-disease results (type 2).
      */
     private void initCommonDiseaseList() {
-        initProgress();
-        showProgress();
-        ApiClient.getCommonDiseaseResults(
+        initLoadingDialog();
+        showLoading();
+        EyesightApi.getCommonDiseaseResults(
                 this.student.getStudentCode(),
                 this,
-                new ApiClient.ApiCallback(this) {
+                new EyesightApi.ErrorHandlingCallback(this) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        MedicalReportSecondActivity.this.hideProgress();
+                        MedicalReportSecondActivity.this.hideLoading();
                     }
 
                     @Override
@@ -185,7 +185,7 @@ public class MedicalReportSecondActivity extends BaseActivity {
                                 new ResponseParser<>(ExamJudgmentResult.class, response.body()).parseList();
                         if (responseList.getCode() == 0) {
                             if (responseList.getResult() == null || responseList.getResult().isEmpty()) {
-                                ToastUtils.show(MedicalReportSecondActivity.this, "没有常见病监测结果信息");
+                                ToastUtil.showToast(MedicalReportSecondActivity.this, "没有常见病监测结果信息");
                             } else {
                                 MedicalReportSecondActivity.this.judgmentResults.addAll(responseList.getResult());
                                 for (it = MedicalReportSecondActivity.this.judgmentResults.iterator(); it.hasNext(); ) {
@@ -195,9 +195,9 @@ public class MedicalReportSecondActivity extends BaseActivity {
                                 MedicalReportSecondActivity.this.adapter.notifyDataSetChanged();
                             }
                         } else {
-                            ToastUtils.show(MedicalReportSecondActivity.this, responseList.getMessage());
+                            ToastUtil.showToast(MedicalReportSecondActivity.this, responseList.getMessage());
                         }
-                        MedicalReportSecondActivity.this.hideProgress();
+                        MedicalReportSecondActivity.this.hideLoading();
                     }
                 });
     }
@@ -206,16 +206,16 @@ public class MedicalReportSecondActivity extends BaseActivity {
      * Same flow for medical exams (type 1), filling medicalList instead.
      */
     private void initList() {
-        initProgress();
-        showProgress();
-        ApiClient.getMedicalList(
+        initLoadingDialog();
+        showLoading();
+        EyesightApi.getMedicalList(
                 this.student.getStudentCode(),
                 this,
-                new ApiClient.ApiCallback(this) {
+                new EyesightApi.ErrorHandlingCallback(this) {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        MedicalReportSecondActivity.this.hideProgress();
+                        MedicalReportSecondActivity.this.hideLoading();
                     }
 
                     @Override
@@ -225,7 +225,7 @@ public class MedicalReportSecondActivity extends BaseActivity {
                                 new ResponseParser<>(MedicalList.class, response.body()).parseList();
                         if (responseList.getCode() == 0) {
                             if (responseList.getResult() == null || responseList.getResult().isEmpty()) {
-                                ToastUtils.show(MedicalReportSecondActivity.this, "没有体检信息");
+                                ToastUtil.showToast(MedicalReportSecondActivity.this, "没有体检信息");
                             } else {
                                 MedicalReportSecondActivity.this.medicalList.addAll(responseList.getResult());
                                 for (it = MedicalReportSecondActivity.this.medicalList.iterator(); it.hasNext(); ) {
@@ -234,9 +234,9 @@ public class MedicalReportSecondActivity extends BaseActivity {
                                 MedicalReportSecondActivity.this.adapter.notifyDataSetChanged();
                             }
                         } else {
-                            ToastUtils.show(MedicalReportSecondActivity.this, responseList.getMessage());
+                            ToastUtil.showToast(MedicalReportSecondActivity.this, responseList.getMessage());
                         }
-                        MedicalReportSecondActivity.this.hideProgress();
+                        MedicalReportSecondActivity.this.hideLoading();
                     }
                 });
     }

@@ -16,9 +16,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.MessageAdapter;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
-import com.evsatix.ningxia.eyesight.http.ApiClient;
-import com.evsatix.ningxia.eyesight.utils.ResponseParser;
-import com.evsatix.ningxia.eyesight.utils.ToastUtils;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
+import com.evsatix.ningxia.eyesight.util.ResponseParser;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.entity.MessageEntity;
 import com.evsatix.ningxia.eyesight.entity.ResponseList;
 
@@ -56,7 +56,7 @@ public class MessageActivity extends BaseActivity {
 
     private void loadMessages() {
         showLoading();
-        ApiClient.getMessages(String.valueOf(page), this, new ApiClient.ApiCallback(this) {
+        EyesightApi.getMessages(String.valueOf(page), this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -100,7 +100,7 @@ public class MessageActivity extends BaseActivity {
                     EventBus.getDefault().l(unreadCount);
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.show(MessageActivity.this, "系统消息请求失败");
+                    ToastUtil.showToast(MessageActivity.this, "系统消息请求失败");
                 }
 
                 // Runs for both a zero and a non-zero code, so the layout and loading state are
@@ -118,9 +118,9 @@ public class MessageActivity extends BaseActivity {
         setContentView(R.layout.activity_message);
         ButterKnife.bind(this);
 
-        tvTitle.setText("系统消息");
-        titleRight.setVisibility(View.GONE);
-        initLoading();
+        titleText.setText("系统消息");
+        rightText.setVisibility(View.GONE);
+        initLoadingDialog();
         initViews();
     }
 

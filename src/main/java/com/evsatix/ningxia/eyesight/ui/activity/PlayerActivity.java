@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
-import com.evsatix.ningxia.eyesight.http.ApiClient;
-import com.evsatix.ningxia.eyesight.utils.Logger;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
+import com.evsatix.ningxia.eyesight.util.Logger;
 
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -37,8 +37,8 @@ public class PlayerActivity extends BaseActivity {
         setContentView(R.layout.activity_player);
         ButterKnife.bind(this);
 
-        tvTitle.setText("视频学习");
-        titleRight.setVisibility(View.GONE);
+        titleText.setText("视频学习");
+        rightText.setVisibility(View.GONE);
         //视频地址
         Logger.info("视频播放地址：https://video.example" + getIntent().getStringExtra("video"));
         // The "video" extra is appended straight after the host, so it has to begin with a slash
@@ -50,7 +50,7 @@ public class PlayerActivity extends BaseActivity {
         videoView.setVideoController(controller);
         videoView.start();
         // The response is not read; its success changes nothing on this screen.
-        ApiClient.getHealthyDetail(getIntent().getStringExtra("healthyId"), this, new ApiClient.ApiCallback(this) {
+        EyesightApi.getHealthyDetail(getIntent().getStringExtra("healthyId"), this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
             }

@@ -23,9 +23,9 @@ import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.ProblemAdapter;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
-import com.evsatix.ningxia.eyesight.http.ApiClient;
-import com.evsatix.ningxia.eyesight.utils.ResponseParser;
-import com.evsatix.ningxia.eyesight.utils.ToastUtils;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
+import com.evsatix.ningxia.eyesight.util.ResponseParser;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.entity.ProblemEntity;
 import com.evsatix.ningxia.eyesight.entity.ResponseList;
 
@@ -56,7 +56,7 @@ public class ProblemActivity extends BaseActivity {
 
     private void loadProblems() {
         showLoading();
-        ApiClient.getProblemList(this, new ApiClient.ApiCallback(this) {
+        EyesightApi.getProblemList(this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -74,7 +74,7 @@ public class ProblemActivity extends BaseActivity {
                     filteredProblems.addAll(result.getResult());
                     adapter.notifyDataSetChanged();
                 } else {
-                    ToastUtils.show(ProblemActivity.this, "系统消息请求失败");
+                    ToastUtil.showToast(ProblemActivity.this, "系统消息请求失败");
                 }
                 hideLoading();
             }
@@ -87,8 +87,8 @@ public class ProblemActivity extends BaseActivity {
         setContentView(R.layout.activity_problem);
         ButterKnife.bind(this);
 
-        titleRight.setVisibility(View.GONE);
-        tvTitle.setText("常见问题");
+        rightText.setVisibility(View.GONE);
+        titleText.setText("常见问题");
 
         allProblems = new ArrayList<>();
         filteredProblems = new ArrayList<>();
@@ -97,7 +97,7 @@ public class ProblemActivity extends BaseActivity {
         lv.setAdapter(adapter);
         lv.setOnItemClickListener((view, view1, i, l) -> onItemClick(view, view1, i, l));
         etSearch.setOnEditorActionListener((view, i, event) -> onSearchAction(view, i, event));
-        initLoading();
+        initLoadingDialog();
         loadProblems();
     }
 

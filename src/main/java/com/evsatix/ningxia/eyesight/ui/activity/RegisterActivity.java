@@ -46,7 +46,7 @@ public class RegisterActivity extends AppBaseActivity {
 
     @Override
     protected void setStatusBarColor() {
-        TitleBarUtils.setup(this, 0, null);
+        TitleBarUtils.setStatusBarColor(this, 0, null);
     }
 
     @OnClick({R.id.btn_register_login, R.id.tv_direct_login, R.id.tv_time})
@@ -196,9 +196,9 @@ public class RegisterActivity extends AppBaseActivity {
     private void saveUserInfo(CommonBean commonBean) {
         PrefsUtil.putString2(this, "phone_number", phone);
         PrefsUtil.putString2(this, "wpKsd", password);
-        PrefsUtil.putString2(this, "customer_id", commonBean.getA());
-        PrefsUtil.putString2(this, "nickname", commonBean.getB());
-        PrefsUtil.putString2(this, "icon_url", commonBean.getE());
+        PrefsUtil.putString2(this, "customer_id", commonBean.getCustomerId());
+        PrefsUtil.putString2(this, "nickname", commonBean.getNickname());
+        PrefsUtil.putString2(this, "icon_url", commonBean.getIconUrl());
         PrefsUtil.putString2(this, "JWT", commonBean.getJwt());
     }
 }

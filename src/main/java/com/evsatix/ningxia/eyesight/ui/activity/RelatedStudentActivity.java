@@ -38,7 +38,7 @@ public class RelatedStudentActivity extends AppBaseActivity implements StudentIn
 
     @Override
     protected void setStatusBarColor() {
-        TitleBarUtils.setup(this, 0, null);
+        TitleBarUtils.setStatusBarColor(this, 0, null);
     }
 
     @OnClick(R.id.btn_related_student)

@@ -17,11 +17,11 @@ import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.base.AppBaseActivity;
 import com.evsatix.ningxia.eyesight.base.MainApplication;
-import com.evsatix.ningxia.eyesight.http.ApiClient;
-import com.evsatix.ningxia.eyesight.utils.ActivityHelper;
-import com.evsatix.ningxia.eyesight.utils.ResponseParser;
-import com.evsatix.ningxia.eyesight.utils.SpUtils;
-import com.evsatix.ningxia.eyesight.utils.ToastUtils;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
+import com.evsatix.ningxia.eyesight.util.TitleBarUtils;
+import com.evsatix.ningxia.eyesight.util.ResponseParser;
+import com.evsatix.ningxia.eyesight.util.PrefsUtil;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.entity.ResponseResult;
 import com.evsatix.ningxia.eyesight.entity.ZeroData;
 import com.evsatix.ningxia.eyesight.wxapi.WXEntryActivity;
@@ -45,7 +45,7 @@ public class SchoolManageActivity extends AppBaseActivity {
 
     private void submitReport(String type, String flag) {
         showLoading();
-        ApiClient.submitZeroReport(type, flag, this, new ApiClient.ApiCallback(this) {
+        EyesightApi.submitZeroReport(type, flag, this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -59,12 +59,12 @@ public class SchoolManageActivity extends AppBaseActivity {
                     // flag "1" means submit and any other value means cancel, matching the toggle
                     // built in onClick.
                     if (flag.equals("1")) {
-                        ToastUtils.show(SchoolManageActivity.this, "已上报零报告");
+                        ToastUtil.showToast(SchoolManageActivity.this, "已上报零报告");
                     } else {
-                        ToastUtils.show(SchoolManageActivity.this, "已取消零报告");
+                        ToastUtil.showToast(SchoolManageActivity.this, "已取消零报告");
                     }
                 } else {
-                    ToastUtils.show(SchoolManageActivity.this, result.getMessage());
+                    ToastUtil.showToast(SchoolManageActivity.this, result.getMessage());
                 }
                 // Reloads after both a zero and a non-zero code, so the labels follow server
                 // state. The reload hides the loading view when it finishes.
@@ -74,9 +74,9 @@ public class SchoolManageActivity extends AppBaseActivity {
     }
 
     private void loadZeroReportInfo() {
-        initLoading();
+        initLoadingDialog();
         showLoading();
-        ApiClient.getZeroReportInfo(this, new ApiClient.ApiCallback(this) {
+        EyesightApi.getZeroReportInfo(this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -101,7 +101,7 @@ public class SchoolManageActivity extends AppBaseActivity {
                         tvMon.setText("晨午检零报告");
                     }
                 } else {
-                    ToastUtils.show(SchoolManageActivity.this, result.getMessage());
+                    ToastUtil.showToast(SchoolManageActivity.this, result.getMessage());
                 }
                 hideLoading();
             }
@@ -111,7 +111,7 @@ public class SchoolManageActivity extends AppBaseActivity {
 
     @Override
     protected void setupStatusBar() {
-        ActivityHelper.setStatusBar(this, Color.TRANSPARENT, null);
+        TitleBarUtils.setStatusBarColor(this, Color.TRANSPARENT, null);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class SchoolManageActivity extends AppBaseActivity {
         switch (view.getId()) {
             case R.id.llMon:
                 if (zeroData == null) {
-                    ToastUtils.show(this, "学校零报告信息未获取到");
+                    ToastUtil.showToast(this, "学校零报告信息未获取到");
                     return;
                 }
                 // Toggle: a current value of "1" sends "2", anything else sends "1".
@@ -134,7 +134,7 @@ public class SchoolManageActivity extends AppBaseActivity {
                 break;
             case R.id.llIllness:
                 if (zeroData == null) {
-                    ToastUtils.show(this, "学校零报告信息未获取到");
+                    ToastUtil.showToast(this, "学校零报告信息未获取到");
                     return;
                 }
                 submitReport("illness", "1".equals(zeroData.getIllness()) ? "2" : "1");
@@ -143,7 +143,7 @@ public class SchoolManageActivity extends AppBaseActivity {
                 // The stored JWT is overwritten before returning to WXEntryActivity. CLEAR_TOP
                 // with SINGLE_TOP reuses an existing instance and removes the activities above it;
                 // finish closes this one either way.
-                SpUtils.put(this, "JWT", "");
+                PrefsUtil.putString2(this, "JWT", "");
                 Intent intent = new Intent(this, WXEntryActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

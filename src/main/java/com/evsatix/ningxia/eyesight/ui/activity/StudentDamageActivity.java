@@ -18,12 +18,12 @@ import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.LeaveAdapter;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
-import com.evsatix.ningxia.eyesight.http.ApiClient;
-import com.evsatix.ningxia.eyesight.utils.ResponseParser;
-import com.evsatix.ningxia.eyesight.utils.JsonUtils;
-import com.evsatix.ningxia.eyesight.utils.Logger;
-import com.evsatix.ningxia.eyesight.utils.DateUtils;
-import com.evsatix.ningxia.eyesight.utils.ToastUtils;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
+import com.evsatix.ningxia.eyesight.util.ResponseParser;
+import com.evsatix.ningxia.eyesight.util.JsonHelper;
+import com.evsatix.ningxia.eyesight.util.Logger;
+import com.evsatix.ningxia.eyesight.util.DateUtils;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.entity.DamageInfo;
 import com.evsatix.ningxia.eyesight.entity.Options;
 import com.evsatix.ningxia.eyesight.entity.ResponseResult;
@@ -257,45 +257,45 @@ public class StudentDamageActivity extends BaseActivity {
                 // Checks run in form order and stop at the first empty field, so only one toast
                 // appears per tap.
                 if (TextUtils.isEmpty(damageInfo.getHtTimeFrame())) {
-                    ToastUtils.show(this, "请选择发生时段！");
+                    ToastUtil.showToast(this, "请选择发生时段！");
                     return;
                 }
                 if (TextUtils.isEmpty(damageInfo.getHtTime())) {
-                    ToastUtils.show(this, "请选择发生具体时间！");
+                    ToastUtil.showToast(this, "请选择发生具体时间！");
                     return;
                 }
                 if (TextUtils.isEmpty(damageInfo.getHtIntent())) {
-                    ToastUtils.show(this, "请选择伤害意图！");
+                    ToastUtil.showToast(this, "请选择伤害意图！");
                     return;
                 }
                 if (TextUtils.isEmpty(damageInfo.getHtSpace())) {
-                    ToastUtils.show(this, "请选择发生地点！");
+                    ToastUtil.showToast(this, "请选择发生地点！");
                     return;
                 }
                 if (TextUtils.isEmpty(damageInfo.getHtContent())) {
-                    ToastUtils.show(this, "请选择伤害时活动！");
+                    ToastUtil.showToast(this, "请选择伤害时活动！");
                     return;
                 }
                 if (TextUtils.isEmpty(damageInfo.getHtPart())) {
-                    ToastUtils.show(this, "请选择受伤部位！");
+                    ToastUtil.showToast(this, "请选择受伤部位！");
                     return;
                 }
                 if (TextUtils.isEmpty(damageInfo.getHtProcess())) {
-                    ToastUtils.show(this, "请选择处理方式！");
+                    ToastUtil.showToast(this, "请选择处理方式！");
                     return;
                 }
                 if (TextUtils.isEmpty(damageInfo.getHtResult())) {
-                    ToastUtils.show(this, "请选择伤害严重程度！");
+                    ToastUtil.showToast(this, "请选择伤害严重程度！");
                     return;
                 }
                 // Sent as text, e.g. 1.5 days becomes "1.5" and no choice gives "0.0".
                 damageInfo.setAbStime(String.valueOf(days));
                 if (TextUtils.isEmpty(etDescribe.getText().toString())) {
-                    ToastUtils.show(this, "请填写伤害描述！");
+                    ToastUtil.showToast(this, "请填写伤害描述！");
                     return;
                 }
                 damageInfo.setHtDesc(etDescribe.getText().toString());
-                Logger.debug(JsonUtils.toJson(damageInfo));
+                Logger.debug(JsonHelper.toJson(damageInfo));
                 submitDamage();
                 break;
             default:
@@ -311,8 +311,8 @@ public class StudentDamageActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         // The layout must already be set, because bind looks the views up in it.
         ButterKnife.bind(this);
-        titleView.setText("数据填报");
-        rightView.setVisibility(View.GONE);
+        titleText.setText("数据填报");
+        rightText.setVisibility(View.GONE);
         List<String> list = new ArrayList<>();
         list.add("0天");
         list.add("半天");
@@ -352,22 +352,22 @@ public class StudentDamageActivity extends BaseActivity {
      */
     private void submitDamage() {
         initLoadingDialog();
-        showLoadingDialog();
-        ApiClient.saveDamageInfo(damageInfo, this, new ApiClient.ApiCallback(this) {
+        showLoading();
+        EyesightApi.saveDamageInfo(damageInfo, this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                dismissLoadingDialog();
+                hideLoading();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
-                dismissLoadingDialog();
-                ResponseResult results = new ResponseParser<>(String.class, response.body()).parse();
+                hideLoading();
+                ResponseResult results = new ResponseParser<>(String.class, response.body()).parseResult();
                 // Code 0 means saved. Any other code shows the server's message and keeps the form
                 // open for another try.
                 if (results.getCode() == 0) {
-                    ToastUtils.show(StudentDamageActivity.this, "保存成功");
+                    ToastUtil.showToast(StudentDamageActivity.this, "保存成功");
                     // CLEAR_TOP with SINGLE_TOP returns to the existing MainActivity and removes
                     // the activities above it, rather than starting a new copy. finish() then
                     // closes this form.
@@ -376,7 +376,7 @@ public class StudentDamageActivity extends BaseActivity {
                             .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                     finish();
                 } else {
-                    ToastUtils.show(StudentDamageActivity.this, results.getMessage());
+                    ToastUtil.showToast(StudentDamageActivity.this, results.getMessage());
                 }
             }
         });

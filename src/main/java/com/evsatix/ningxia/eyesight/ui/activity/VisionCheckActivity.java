@@ -18,11 +18,11 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
-import com.evsatix.ningxia.eyesight.http.ApiClient;
-import com.evsatix.ningxia.eyesight.utils.DateUtils;
-import com.evsatix.ningxia.eyesight.utils.ResponseParser;
-import com.evsatix.ningxia.eyesight.utils.SpUtils;
-import com.evsatix.ningxia.eyesight.utils.ToastUtils;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
+import com.evsatix.ningxia.eyesight.util.DateUtils;
+import com.evsatix.ningxia.eyesight.util.ResponseParser;
+import com.evsatix.ningxia.eyesight.util.PrefsUtil;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.entity.CheckResultDetailEntity;
 import com.evsatix.ningxia.eyesight.entity.Options;
 import com.evsatix.ningxia.eyesight.entity.ResponseList;
@@ -72,11 +72,11 @@ public class VisionCheckActivity extends BaseActivity {
         setContentView(R.layout.activity_vision_check);
         ButterKnife.bind(this);
 
-        titleRightView.setVisibility(View.GONE);
-        tvTitle.setText("视力检查结果");
+        rightText.setVisibility(View.GONE);
+        titleText.setText("视力检查结果");
 
 
-        schoolYears = DateUtils.getSchoolYears();
+        schoolYears = SchoolYearUtil.getSchoolYearOptions();
         // getSchoolYears must return at least one entry, because get(0) runs here before
         // selectStudyYear's own empty check.
         schoolYearValue = schoolYears.get(0).getValue();
@@ -136,22 +136,22 @@ public class VisionCheckActivity extends BaseActivity {
         // A label alone isn't enough. The loaded list must be non-empty, and stuNo is set only by
         // onStudentSelected.
         if (TextUtils.isEmpty(tvChooseStudent.getText())) {
-            ToastUtils.show(this, "请先选择学生");
+            ToastUtil.showToast(this, "请先选择学生");
             return;
         }
         if (students == null || students.size() == 0) {
-            ToastUtils.show(this, "请先关联学生");
+            ToastUtil.showToast(this, "请先关联学生");
             return;
         }
 
         if (TextUtils.isEmpty(healthEntity.getStuNo())) {
-            ToastUtils.show(this, "请先关联学生");
+            ToastUtil.showToast(this, "请先关联学生");
             return;
         }
-        beforeRequest();
+        initLoadingDialog();
         showLoading();
         // customer_id falls back to "" when nothing is stored.
-        ApiClient.getVisionCheckResult(SpUtils.getString(this, "customer_id", ""),  healthEntity, this, new ApiClient.ApiCallback(this) {
+        EyesightApi.getVisionCheckResult(PrefsUtil.getString2(this, "customer_id", ""),  healthEntity, this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -168,7 +168,7 @@ public class VisionCheckActivity extends BaseActivity {
                 // while any other code or an unparseable body shows the empty-round toast.
                 if (info != null && info.getCode() == 0) {
                     if (info.getResult() == null) {
-                        ToastUtils.show(VisionCheckActivity.this, "暂无数据");
+                        ToastUtil.showToast(VisionCheckActivity.this, "暂无数据");
                         hideLoading();
                         return;
                     }
@@ -182,7 +182,7 @@ public class VisionCheckActivity extends BaseActivity {
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
-                    ToastUtils.show(VisionCheckActivity.this, "本轮视力检查结果为空");
+                    ToastUtil.showToast(VisionCheckActivity.this, "本轮视力检查结果为空");
                 }
                 hideLoading();
             }
@@ -215,7 +215,7 @@ public class VisionCheckActivity extends BaseActivity {
 
     private void showStudentPicker() {
         if (students == null || students.size() == 0) {
-            ToastUtils.show(this, "学生信息加载失败");
+            ToastUtil.showToast(this, "学生信息加载失败");
             return;
         }
         // Title is the student name and value is the student code. The picker's index maps
@@ -280,7 +280,7 @@ public class VisionCheckActivity extends BaseActivity {
 
     private void loadStudents() {
         showLoading();
-        ApiClient.getStudents(this, new ApiClient.ApiCallback(this) {
+        EyesightApi.getStudents(this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -305,7 +305,7 @@ public class VisionCheckActivity extends BaseActivity {
                         studentPicker.show();
                     }
                 } else {
-                    ToastUtils.show(VisionCheckActivity.this, "学生消息请求失败");
+                    ToastUtil.showToast(VisionCheckActivity.this, "学生消息请求失败");
                 }
                 hideLoading();
             }

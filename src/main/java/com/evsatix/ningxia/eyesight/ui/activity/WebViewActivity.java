@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
-import com.evsatix.ningxia.eyesight.http.ApiClient;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
 import com.evsatix.ningxia.eyesight.entity.StudyData;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,8 +56,8 @@ public class WebViewActivity extends BaseActivity {
         ButterKnife.bind(this);
 
 
-        tvTitle.setText(getIntent().getStringExtra("title"));
-        titleRightView.setVisibility( View.GONE);
+        titleText.setText(getIntent().getStringExtra("title"));
+        rightText.setVisibility( View.GONE);
 
         WebSettings s = webView.getSettings();
         // 设置是否支持JavaScript脚本：支持
@@ -73,7 +73,7 @@ public class WebViewActivity extends BaseActivity {
         tvPerson.setText(studyData.getHealthyLl());
 
         // Marks the item as read. The response is ignored.
-        ApiClient.markHealthyRead(studyData.getHealthyId(), this, new ApiClient.ApiCallback(this) {
+        EyesightApi.markHealthyRead(studyData.getHealthyId(), this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
             }

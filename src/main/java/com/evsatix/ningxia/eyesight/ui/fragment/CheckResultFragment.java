@@ -14,7 +14,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
-import com.evsatix.ningxia.eyesight.api.ApiClient;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
 import com.evsatix.ningxia.eyesight.base.BaseFragment;
 import com.evsatix.ningxia.eyesight.entity.CheckResultDetailEntity;
 import com.evsatix.ningxia.eyesight.entity.Options;
@@ -24,10 +24,10 @@ import com.evsatix.ningxia.eyesight.entity.Students;
 import com.evsatix.ningxia.eyesight.entity.VisionHealthStrEntity;
 import com.evsatix.ningxia.eyesight.ui.activity.CheckResultDetailActivity;
 import com.evsatix.ningxia.eyesight.ui.fragment.dialog.EmptyStudentDialog;
-import com.evsatix.ningxia.eyesight.utils.DateUtils;
-import com.evsatix.ningxia.eyesight.utils.ResponseParser;
-import com.evsatix.ningxia.eyesight.utils.SpUtils;
-import com.evsatix.ningxia.eyesight.utils.ToastUtils;
+import com.evsatix.ningxia.eyesight.util.DateUtils;
+import com.evsatix.ningxia.eyesight.util.ResponseParser;
+import com.evsatix.ningxia.eyesight.util.PrefsUtil;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class CheckResultFragment extends BaseFragment {
     protected void initData() {
         // The first entry of the school year list is the default, so the list must not be empty or
         // get(0) throws.
-        studyYearOptions = DateUtils.getSchoolYears();
+        studyYearOptions = SchoolYearUtil.getSchoolYearOptions();
         schoolYear = studyYearOptions.get(0).getValue();
         tvStudyYear.setText(studyYearOptions.get(0).getTitle());
         entity.setSchoolYear(studyYearOptions.get(0).getValue());
@@ -133,21 +133,21 @@ public class CheckResultFragment extends BaseFragment {
         // Three guards run in order: a shown student name, a loaded student list and a student
         // number in the query. Any failing guard shows a toast and sends nothing.
         if (TextUtils.isEmpty(tvChooseStudent.getText())) {
-            ToastUtils.show(mActivity, "请先选择学生");
+            ToastUtil.showToast(activity, "请先选择学生");
             return;
         }
         if (students == null || students.size() == 0) {
-            ToastUtils.show(mActivity, "请先关联学生");
+            ToastUtil.showToast(activity, "请先关联学生");
             return;
         }
         if (TextUtils.isEmpty(entity.getStuNo())) {
-            ToastUtils.show(mActivity, "请先关联学生");
+            ToastUtil.showToast(activity, "请先关联学生");
             return;
         }
-        prepareRequest();
+        initLoadingDialog();
         showLoading();
 
-        ApiClient.queryCheckResult(SpUtils.get(getContext(), "customer_id", ""), entity, getContext(), new ApiClient.ApiCallback(getContext()) {
+        EyesightApi.queryCheckResult(PrefsUtil.getString2(getContext(), "customer_id", ""), entity, getContext(), new EyesightApi.ErrorHandlingCallback(getContext()) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -162,7 +162,7 @@ public class CheckResultFragment extends BaseFragment {
                 ResponseResult<CheckResultDetailEntity> result = parser.parseResult();
                 if (result != null && result.getCode() == 0) {
                     if (result.getResult() == null) {
-                        ToastUtils.show(mActivity, "暂无数据");
+                        ToastUtil.showToast(activity, "暂无数据");
                         hideLoading();
                         return;
                     }
@@ -174,7 +174,7 @@ public class CheckResultFragment extends BaseFragment {
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
-                    ToastUtils.show(mActivity, "本轮视力检查结果为空");
+                    ToastUtil.showToast(activity, "本轮视力检查结果为空");
                 }
                 // Loading is hidden on every path. The null-result branch hides it before
                 // returning, and the other branches reach this line.
@@ -197,7 +197,7 @@ public class CheckResultFragment extends BaseFragment {
                     .f(0xFF000000)
                     .e(tvStudyYear.getTag() != null ? (int) tvStudyYear.getTag() : 0)
                     .b(18)
-                    .setDecorView((ViewGroup) mActivity.getWindow().getDecorView().findViewById(android.R.id.content))
+                    .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
                     .build();
             studyYearPicker.setPicker(studyYearOptions);
         }
@@ -210,7 +210,7 @@ public class CheckResultFragment extends BaseFragment {
         // A new picker is built from the current list on every call, so the list just loaded is
         // always the one shown.
         if (students == null || students.size() == 0) {
-            ToastUtils.show(mActivity, "学生信息加载失败");
+            ToastUtil.showToast(activity, "学生信息加载失败");
             return;
         }
         List<Options> data = new ArrayList<>();
@@ -221,13 +221,13 @@ public class CheckResultFragment extends BaseFragment {
         }
         // The lambda captures this call's data list, so the chosen index is resolved against the
         // same list the picker displays.
-        studentPicker = new OptionsPickerBuilder(mActivity, (options1, option2, options3, v) -> onStudentSelected(data, options1, option2, options3, v))
+        studentPicker = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> onStudentSelected(data, options1, option2, options3, v))
                 .g("请选择学生")//标题
                 .d(0xFF000000)
                 .f(0xFF000000)
                 .e(tvChooseStudent.getTag() != null ? (int) tvChooseStudent.getTag() : 0)
                 .b(18)
-                .setDecorView((ViewGroup) mActivity.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         studentPicker.setPicker(data);
     }
@@ -275,7 +275,7 @@ public class CheckResultFragment extends BaseFragment {
         // The student list is fetched again on every tap. An empty result opens the empty-student
         // dialog instead of the picker.
         showLoading();
-        ApiClient.getStudents(mActivity, new ApiClient.ApiCallback(mActivity) {
+        EyesightApi.getStudents(activity, new EyesightApi.ErrorHandlingCallback(activity) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -296,7 +296,7 @@ public class CheckResultFragment extends BaseFragment {
                         studentPicker.u();
                     }
                 } else {
-                    ToastUtils.show(mActivity, "学生消息请求失败");
+                    ToastUtil.showToast(activity, "学生消息请求失败");
                 }
                 hideLoading();
             }

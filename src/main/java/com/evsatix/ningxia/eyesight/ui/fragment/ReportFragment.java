@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
-import com.evsatix.ningxia.eyesight.api.ApiClient;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
 import com.evsatix.ningxia.eyesight.base.BaseFragment;
 import com.evsatix.ningxia.eyesight.entity.ResponseList;
 import com.evsatix.ningxia.eyesight.entity.Students;
@@ -17,8 +17,8 @@ import com.evsatix.ningxia.eyesight.ui.activity.MedicalReportFirstActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.MedicalReportSecondActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.VisionCheckActivity;
 import com.evsatix.ningxia.eyesight.ui.fragment.dialog.EmptyStudentDialog;
-import com.evsatix.ningxia.eyesight.utils.ResponseParser;
-import com.evsatix.ningxia.eyesight.utils.ToastUtils;
+import com.evsatix.ningxia.eyesight.util.ResponseParser;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -71,9 +71,9 @@ public class ReportFragment extends BaseFragment {
     private int reportType;
 
     private void openReport() {
-        prepareRequest();
+        initLoadingDialog();
         showLoading();
-        ApiClient.getStudents(mActivity, new ApiClient.ApiCallback(mActivity) {
+        EyesightApi.getStudents(activity, new EyesightApi.ErrorHandlingCallback(activity) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -91,18 +91,18 @@ public class ReportFragment extends BaseFragment {
                     // A null or empty list shows the empty-student dialog and starts no activity.
                     if (info.getResult() == null || info.getResult().isEmpty()) {
                         EmptyStudentDialog studentDialog = new EmptyStudentDialog();
-                        studentDialog.show(mActivity.getSupportFragmentManager(), "");
+                        studentDialog.show(activity.getSupportFragmentManager(), "");
                     } else {
                         if (info.getResult().size() == 1) {
                             EventBus.getDefault().o(info.getResult().get(0));
-                            startActivity(new Intent(mActivity, MedicalReportSecondActivity.class).putExtra("type", reportType));
+                            startActivity(new Intent(activity, MedicalReportSecondActivity.class).putExtra("type", reportType));
                         } else {
                             EventBus.getDefault().o(info.getResult());
                             startActivity(new Intent(getActivity(), MedicalReportFirstActivity.class).putExtra("type", reportType));
                         }
                     }
                 } else {
-                    ToastUtils.show(mActivity, "学生消息请求失败");
+                    ToastUtil.showToast(activity, "学生消息请求失败");
                 }
                 // Loading is hidden on every success path, including a non-zero code.
                 hideLoading();

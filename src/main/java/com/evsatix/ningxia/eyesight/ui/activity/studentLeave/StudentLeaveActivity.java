@@ -33,14 +33,14 @@ import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.LeaveAdapter;
 import com.evsatix.ningxia.eyesight.adapter.PhotoGridAdapter;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
-import com.evsatix.ningxia.eyesight.net.ApiClient;
-import com.evsatix.ningxia.eyesight.utils.ImageUtil;
-import com.evsatix.ningxia.eyesight.utils.JsonUtils;
-import com.evsatix.ningxia.eyesight.utils.Logger;
-import com.evsatix.ningxia.eyesight.utils.DateUtils;
-import com.evsatix.ningxia.eyesight.utils.ToastUtils;
-import com.evsatix.ningxia.eyesight.utils.PathUtil;
-import com.evsatix.ningxia.eyesight.utils.ResponseParser;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
+import com.evsatix.ningxia.eyesight.util.ImageUtil;
+import com.evsatix.ningxia.eyesight.util.JsonHelper;
+import com.evsatix.ningxia.eyesight.util.Logger;
+import com.evsatix.ningxia.eyesight.util.DateUtils;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
+import com.evsatix.ningxia.eyesight.util.PathUtil;
+import com.evsatix.ningxia.eyesight.util.ResponseParser;
 import com.evsatix.ningxia.eyesight.entity.ExtendHoliday;
 import com.evsatix.ningxia.eyesight.entity.HolidayInfo;
 import com.evsatix.ningxia.eyesight.entity.NewPhoto;
@@ -174,8 +174,8 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
         // Registration has to come before the holidayInfo read below: the sticky Students event is
         // delivered to getStudent during register(), so holidayInfo may already be filled by then.
         EventBus.getDefault().register(this);
-        tvTitle.setText("数据填报");
-        rightView.setVisibility(View.GONE);
+        titleText.setText("数据填报");
+        rightText.setVisibility(View.GONE);
 
         // A missing or empty abId becomes "", which means a new leave. Any other value loads that
         // leave for editing.
@@ -353,19 +353,19 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
     }
 
     private void loadHolidayInfo() {
-        initLoading();
+        initLoadingDialog();
         showLoading();
-        ApiClient.getHoliday(abId, studentId, this, new ApiClient.ApiCallback(this) {
+        EyesightApi.getHoliday(abId, studentId, this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
                 ResponseParser<HolidayInfo> parser = new ResponseParser<>(HolidayInfo.class, response.body());
-                ResponseResult result = parser.parse();
+                ResponseResult result = parser.parseResult();
                 if (result.getCode() == 0) {
                     holidayInfo = (HolidayInfo) result.getResult();
                     // Existing photos are replaced only when the server returns some proves.
@@ -376,14 +376,14 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
                             photos.add(new NewPhoto(netImgPath));
                         }
                     }
-                    Logger.log(JsonUtils.toJson(photos));
+                    Logger.log(JsonHelper.toJson(photos));
                     photoAdapter.setPhotos(photos);
                     showHolidayInfo();
 
                 } else {
-                    ToastUtils.show(StudentLeaveActivity.this, result.getMessage());
+                    ToastUtil.showToast(StudentLeaveActivity.this, result.getMessage());
                 }
-                dismissLoading();
+                hideLoading();
             }
         });
     }
@@ -395,11 +395,11 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
 
         if (holidayInfo == null) {
 
-            ToastUtils.show(this, "请假信息获取失败！");
+            ToastUtil.showToast(this, "请假信息获取失败！");
             return;
         }
 
-        Logger.log("修改时因病缺课信息" + JsonUtils.toJson(holidayInfo));
+        Logger.log("修改时因病缺课信息" + JsonHelper.toJson(holidayInfo));
         auditNotPassReason.setText(holidayInfo.getAuditNotPassReason());
         llCommit.setVisibility(View.VISIBLE);
         tvCommit.setVisibility(View.GONE);
@@ -520,9 +520,9 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
      */
     private void submitLeaveWithPhotos() {
 
-        initLoading();
+        initLoadingDialog();
         showLoading();
-        Logger.log(JsonUtils.toJson(holidayInfo));
+        Logger.log(JsonHelper.toJson(holidayInfo));
 
         StringBuilder netImgBuilder = new StringBuilder();
         for(NewPhoto photo:photos){
@@ -538,28 +538,28 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
             prove[j] = ImageUtil.compressImage(localPhoto.get(j).path, this);
             Logger.log("图片大小：" + localPhoto.get(j).size);
         }
-        Logger.log(JsonUtils.toJson(prove));
-        ApiClient.updateHoliday(holidayInfo, prove, netImgBuilder.length()==0?null:netImgBuilder.substring(0,netImgBuilder.length()-1), this, new ApiClient.ApiCallback(this) {
+        Logger.log(JsonHelper.toJson(prove));
+        EyesightApi.updateHoliday(holidayInfo, prove, netImgBuilder.length()==0?null:netImgBuilder.substring(0,netImgBuilder.length()-1), this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
                 ResponseParser<String> parser = new ResponseParser<>(String.class, response.body());
-                ResponseResult result = parser.parse();
+                ResponseResult result = parser.parseResult();
                 if (result.getCode() == 0) {
-                    ToastUtils.show(StudentLeaveActivity.this, "提交申请成功");
+                    ToastUtil.showToast(StudentLeaveActivity.this, "提交申请成功");
                     // CLEAR_TOP with SINGLE_TOP returns to a StudentLeaveInfoActivity already on
                     // the stack and drops the activities above it; finish() also closes this one.
                     StudentLeaveActivity.this.startActivity(new Intent(StudentLeaveActivity.this, StudentLeaveInfoActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                     finish();
                 } else {
-                    ToastUtils.show(StudentLeaveActivity.this, result.getMessage());
+                    ToastUtil.showToast(StudentLeaveActivity.this, result.getMessage());
                 }
-                dismissLoading();
+                hideLoading();
             }
         });
     }
@@ -572,7 +572,7 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
         // Only reached through checkExistingLeave(true), which has already called initLoading, so
         // only showLoading is called here. A new leave sends only local photos, compressed first.
         showLoading();
-        Logger.log(JsonUtils.toJson(holidayInfo));
+        Logger.log(JsonHelper.toJson(holidayInfo));
 
         ArrayList<Photo> photos = getLocalPhotos(this.photos);
         String[] paths = new String[photos.size()];
@@ -582,28 +582,28 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
             paths[i] = ImageUtil.compressImage(photos.get(i).path, this);
             Logger.log("现图片路径：" + paths[i]);
         }
-        ApiClient.addHoliday(holidayInfo, paths, this, new ApiClient.ApiCallback(this) {
+        EyesightApi.addHoliday(holidayInfo, paths, this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
 
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
                 ResponseParser<String> parser = new ResponseParser<>(String.class, response.body());
-                ResponseResult result = parser.parse();
+                ResponseResult result = parser.parseResult();
                 if (result.getCode() == 0) {
-                    ToastUtils.show(StudentLeaveActivity.this, "提交申请成功");
+                    ToastUtil.showToast(StudentLeaveActivity.this, "提交申请成功");
                     StudentLeaveActivity.this.startActivity(new Intent(StudentLeaveActivity.this, StudentLeaveInfoActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                     finish();
 
                 } else {
-                    ToastUtils.show(StudentLeaveActivity.this, result.getMessage());
+                    ToastUtil.showToast(StudentLeaveActivity.this, result.getMessage());
                 }
 
-                dismissLoading();
+                hideLoading();
             }
         });
 
@@ -612,31 +612,31 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
 
     private void deleteLeave() {
 
-        initLoading();
+        initLoadingDialog();
         showLoading();
 
-        Logger.log(JsonUtils.toJson(holidayInfo));
+        Logger.log(JsonHelper.toJson(holidayInfo));
         // Takes the ids from the loaded holidayInfo, not from the abId and studentId intent
         // fields.
-        ApiClient.deleteHoliday(holidayInfo.getAbId(), holidayInfo.getStudentId(), this, new ApiClient.ApiCallback(this) {
+        EyesightApi.deleteHoliday(holidayInfo.getAbId(), holidayInfo.getStudentId(), this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
                 ResponseParser<String> parser = new ResponseParser<>(String.class, response.body());
-                ResponseResult result = parser.parse();
+                ResponseResult result = parser.parseResult();
                 if (result.getCode() == 0) {
-                    ToastUtils.show(StudentLeaveActivity.this, "删除成功");
+                    ToastUtil.showToast(StudentLeaveActivity.this, "删除成功");
                     StudentLeaveActivity.this.startActivity(new Intent(StudentLeaveActivity.this, StudentLeaveInfoActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                     finish();
                 } else {
-                    ToastUtils.show(StudentLeaveActivity.this, result.getMessage());
+                    ToastUtil.showToast(StudentLeaveActivity.this, result.getMessage());
                 }
-                dismissLoading();
+                hideLoading();
             }
         });
     }
@@ -709,25 +709,25 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
      * into submitNewLeave; with false (after a date pick), it only dismisses.
      */
     private void checkExistingLeave(boolean submitNewLeave) {
-        initLoading();
+        initLoadingDialog();
         showLoading();
 
-        ApiClient.checkExtendHoliday(tvTime.getText().toString(), holidayInfo.getStudentId(), this, new ApiClient.ApiCallback(this) {
+        EyesightApi.checkExtendHoliday(tvTime.getText().toString(), holidayInfo.getStudentId(), this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                dismissLoading();
+                hideLoading();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
                 ResponseParser<ExtendHoliday> parser = new ResponseParser<>(ExtendHoliday.class, response.body());
-                ResponseResult result = parser.parse();
+                ResponseResult result = parser.parseResult();
                 if (result.getCode() == 0) {
                     if (((ExtendHoliday) result.getResult()).getAbId() != null && !((ExtendHoliday) result.getResult()).getAbId().equals("-1")) {
                         // The loading dialog is closed before the dialog offering to continue the
                         // existing leave is shown.
-                        dismissLoading();
+                        hideLoading();
                         new AlertDialog.Builder(StudentLeaveActivity.this)
                                 .g("该学生已存在请假，可进行续假!")
                                 .j("去续假", (dialog, which) -> continueLeave(result, dialog, which))
@@ -738,12 +738,12 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
                         if (submitNewLeave) {
                             submitNewLeave();
                         } else {
-                            dismissLoading();
+                            hideLoading();
                         }
                     }
                 } else {
-                    ToastUtils.show(StudentLeaveActivity.this, result.getMessage());
-                    dismissLoading();
+                    ToastUtil.showToast(StudentLeaveActivity.this, result.getMessage());
+                    hideLoading();
                 }
             }
 
@@ -846,21 +846,21 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
         holidayInfo.setHospital(etHospital.getText().toString());
         holidayInfo.setBodyTemperature(edBodt.getText().toString());
         if (TextUtils.isEmpty(holidayInfo.getAbsenceStart())) {
-            ToastUtils.show(this, "请选择缺课起始日期");
+            ToastUtil.showToast(this, "请选择缺课起始日期");
             return true;
         } else if (TextUtils.isEmpty(holidayInfo.getAbsenceDayNum())) {
-            ToastUtils.show(this, "请选择缺课天数");
+            ToastUtil.showToast(this, "请选择缺课天数");
             return true;
         } else if (TextUtils.isEmpty(holidayInfo.getAbsenceReasonType())) {
-            ToastUtils.show(this, "请选择请假原因");
+            ToastUtil.showToast(this, "请选择请假原因");
             return true;
         } else if (holidayInfo.getAbsenceReasonType().equals("1")) {
             if (TextUtils.isEmpty(holidayInfo.getSymptom())) {
-                ToastUtils.show(this, "请选择症状");
+                ToastUtil.showToast(this, "请选择症状");
                 return true;
             } else if(tvSymptom.getText().toString().contains("发热")) {
                 if (TextUtils.isEmpty(holidayInfo.getBodyTemperature())) {
-                    ToastUtils.show(this, "请填写发热体温");
+                    ToastUtil.showToast(this, "请填写发热体温");
                     return true;
                 } else {
                     try {
@@ -869,35 +869,35 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
                         // 44.1, with the same message. Text that does not parse, such as "37,5",
                         // gives the format message.
                         if (bodt < 37.3 || bodt > 44.0) {
-                            ToastUtils.show(this, "发热体温必须为37.3度以上");
+                            ToastUtil.showToast(this, "发热体温必须为37.3度以上");
                             return true;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        ToastUtils.show(this, "发热体温填写格式错误");
+                        ToastUtil.showToast(this, "发热体温填写格式错误");
                         return true;
                     }
                 }
             }
             if (TextUtils.isEmpty(holidayInfo.getIllness())) {
-                ToastUtils.show(this, "请选择诊断疾病");
+                ToastUtil.showToast(this, "请选择诊断疾病");
                 return true;
             } else if(holidayInfo.getIllness().contains("diseases") && photos.size()==0) {
-                ToastUtils.show(this, "传染病请选择诊断证明");
+                ToastUtil.showToast(this, "传染病请选择诊断证明");
                 return true;
             } else if (TextUtils.isEmpty(holidayInfo.getAbsenceCureType())) {
-                ToastUtils.show(this, "请选择就医情况");
+                ToastUtil.showToast(this, "请选择就医情况");
                 return true;
             } else if (holidayInfo.getAbsenceCureType().equals("2") || holidayInfo.getAbsenceCureType().equals("3")) {
                 if (TextUtils.isEmpty(holidayInfo.getHospital())) {
-                    ToastUtils.show(this, "请输入就诊医院");
+                    ToastUtil.showToast(this, "请输入就诊医院");
                     return true;
                 }
             }
         }
         if (holidayInfo.getAbsenceReasonType().equals("2")) {
             if (TextUtils.isEmpty(holidayInfo.getAbsencePersonalLeaveReason())) {
-                ToastUtils.show(this, "请填写事假原因");
+                ToastUtil.showToast(this, "请填写事假原因");
                 return true;
             }
         }

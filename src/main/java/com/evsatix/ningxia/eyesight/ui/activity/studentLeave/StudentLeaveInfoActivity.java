@@ -18,10 +18,10 @@ import com.scwang.smartrefresh.layout.a.j;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.StudentLeaveInfoAdapter;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
-import com.evsatix.ningxia.eyesight.d.ApiClient;
-import com.evsatix.ningxia.eyesight.e.ResponseParser;
-import com.evsatix.ningxia.eyesight.e.Logger;
-import com.evsatix.ningxia.eyesight.e.ToastUtils;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
+import com.evsatix.ningxia.eyesight.util.ResponseParser;
+import com.evsatix.ningxia.eyesight.util.Logger;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.entity.HolidayInfo;
 import com.evsatix.ningxia.eyesight.entity.ResponseList;
 import com.evsatix.ningxia.eyesight.ui.activity.ApplyActivity;
@@ -62,13 +62,13 @@ public class StudentLeaveInfoActivity extends BaseActivity {
 
 
     private void loadHolidayInfo() {
-        createLoadingDialog();
-        showLoadingDialog();
-        ApiClient.fetchHolidayInfo(String.valueOf(pageIndex),this, new ApiClient.ApiCallback(this) {
+        initLoadingDialog();
+        showLoading();
+        EyesightApi.fetchHolidayInfo(String.valueOf(pageIndex),this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                StudentLeaveInfoActivity.this.dismissLoadingDialog();
+                StudentLeaveInfoActivity.this.hideLoading();
                 smartRefreshLayout.t();
                 smartRefreshLayout.w();
             }
@@ -91,12 +91,12 @@ public class StudentLeaveInfoActivity extends BaseActivity {
                     // fewer than a full page of 10 means there is nothing more to load
                     smartRefreshLayout.K(r.getResult().size() < 10 ? false : true);
                 } else
-                    ToastUtils.show(StudentLeaveInfoActivity.this, r.getMessage());
+                    ToastUtil.showToast(StudentLeaveInfoActivity.this, r.getMessage());
                 // These trailing steps run on both branches, as in onError, so the loading dialog
                 // is dismissed however the call ends.
                 smartRefreshLayout.t();
                 smartRefreshLayout.w();
-                StudentLeaveInfoActivity.this.dismissLoadingDialog();
+                StudentLeaveInfoActivity.this.hideLoading();
             }
         });
     }
@@ -145,8 +145,8 @@ public class StudentLeaveInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_student_leave_info);
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
-        titleView.setText("请假信息");
-        rightView.setVisibility(View.GONE);
+        titleText.setText("请假信息");
+        rightText.setVisibility(View.GONE);
         // The list must exist before the adapter is built and before onResume runs the first load.
         holidayList=new ArrayList<>();
         adapter=new StudentLeaveInfoAdapter(this,holidayList);

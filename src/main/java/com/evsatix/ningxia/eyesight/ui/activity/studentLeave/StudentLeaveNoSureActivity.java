@@ -56,8 +56,8 @@ public class StudentLeaveNoSureActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_leave_no_sure);
         ButterKnife.bind(this);
-        titleView.setText("请假信息暂未确定");
-        rightView.setVisibility(View.GONE);
+        titleText.setText("请假信息暂未确定");
+        rightText.setVisibility(View.GONE);
         // getStringExtra returns null when the intent carries no "abId" extra.
         abId = getIntent().getStringExtra("abId");
     }

@@ -26,12 +26,12 @@ import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.LeaveAdapter;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
-import com.evsatix.ningxia.eyesight.net.ApiClient;
-import com.evsatix.ningxia.eyesight.utils.ResponseParser;
-import com.evsatix.ningxia.eyesight.utils.JsonUtils;
-import com.evsatix.ningxia.eyesight.utils.Logger;
-import com.evsatix.ningxia.eyesight.utils.DateUtils;
-import com.evsatix.ningxia.eyesight.utils.ToastUtils;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
+import com.evsatix.ningxia.eyesight.util.ResponseParser;
+import com.evsatix.ningxia.eyesight.util.JsonHelper;
+import com.evsatix.ningxia.eyesight.util.Logger;
+import com.evsatix.ningxia.eyesight.util.DateUtils;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.entity.HolidayInfo;
 import com.evsatix.ningxia.eyesight.entity.ResponseResult;
 import com.evsatix.ningxia.eyesight.entity.Students;
@@ -138,8 +138,8 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
         // Registering delivers the sticky Students event straight away, so getStudent has filled
         // studentId before loadLeaveInfo reads it below; keep this call ahead of loadLeaveInfo.
         EventBus.getDefault().register(this);
-        tvTitle.setText("数据填报");
-        titleRightView.setVisibility(View.GONE);
+        titleText.setText("数据填报");
+        rightText.setVisibility(View.GONE);
         leaveId=getIntent().getStringExtra("abId");
         List<String> days = new ArrayList<>();
         days.add("半天");
@@ -157,39 +157,39 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
 
     private void submitLeave() {
         initLoadingDialog();
-        showLoadingDialog();
-        Logger.debug(JsonUtils.toJson(holidayInfo));
+        showLoading();
+        Logger.debug(JsonHelper.toJson(holidayInfo));
     }
     /**
      * 删除请假
      */
     private void deleteLeave() {
         initLoadingDialog();
-        showLoadingDialog();
-        Logger.debug(JsonUtils.toJson(holidayInfo));
-        ApiClient.deleteHolidayInfo(holidayInfo.getAbId(),holidayInfo.getStudentId(),this,new ApiClient.ApiCallback(this) {
+        showLoading();
+        Logger.debug(JsonHelper.toJson(holidayInfo));
+        EyesightApi.deleteHolidayInfo(holidayInfo.getAbId(),holidayInfo.getStudentId(),this,new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                dismissLoadingDialog();
+                hideLoading();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
                 // Code 0 means the delete succeeded; any other code shows the server message and
                 // stays on this screen.
-                ResponseResult<String> a = new ResponseParser<>(String.class,response.body()).parse();
+                ResponseResult<String> a = new ResponseParser<>(String.class,response.body()).parseResult();
                 if(a.getCode()==0){
-                    ToastUtils.show(StudentLeaveVerifyActivity.this,"删除成功");
+                    ToastUtil.showToast(StudentLeaveVerifyActivity.this,"删除成功");
                     // CLEAR_TOP with SINGLE_TOP returns to an existing StudentLeaveInfoActivity in
                     // the back stack, removing activities above it, instead of stacking a new one.
                     startActivity(new Intent(StudentLeaveVerifyActivity.this,StudentLeaveInfoActivity.class)
                             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
                     finish();
                 }else{
-                    ToastUtils.show(StudentLeaveVerifyActivity.this,a.getMessage());
+                    ToastUtil.showToast(StudentLeaveVerifyActivity.this,a.getMessage());
                 }
-                dismissLoadingDialog();
+                hideLoading();
             }
         });
     }
@@ -213,13 +213,13 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
     }
     private void loadLeaveInfo() {
         initLoadingDialog();
-        showLoadingDialog();
-        Logger.debug(JsonUtils.toJson(holidayInfo));
-        ApiClient.getHolidayInfo(leaveId,holidayInfo.getStudentId(),this,new ApiClient.ApiCallback(this) {
+        showLoading();
+        Logger.debug(JsonHelper.toJson(holidayInfo));
+        EyesightApi.getHolidayInfo(leaveId,holidayInfo.getStudentId(),this,new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                dismissLoadingDialog();
+                hideLoading();
             }
 
             @Override
@@ -234,14 +234,14 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
                     holidayInfo=responseResult.getResult();
                     fillLeaveInfo();
                 }else{
-                    ToastUtils.show(StudentLeaveVerifyActivity.this,responseResult.getMessage());
+                    ToastUtil.showToast(StudentLeaveVerifyActivity.this,responseResult.getMessage());
                 }
-                dismissLoadingDialog();
+                hideLoading();
             }
         });
     }
     private void fillLeaveInfo() {
-        Logger.debug("getHolidayInfo=" + JsonUtils.toJson(holidayInfo));
+        Logger.debug("getHolidayInfo=" + JsonHelper.toJson(holidayInfo));
         auditNotPassReason.setText(holidayInfo.getAuditNotPassReason());
         // A loaded record shows the llCommit button row and hides the single commit button.
         llCommit.setVisibility(View.VISIBLE);
@@ -493,27 +493,27 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
      */
     public boolean validateForm() {
         if (TextUtils.isEmpty(holidayInfo.getAbsenceStart())) {
-            ToastUtils.show(this, "请选择缺课起始日期");
+            ToastUtil.showToast(this, "请选择缺课起始日期");
             return false;
         }
         if (TextUtils.isEmpty(holidayInfo.getAbsenceDayNum())) {
-            ToastUtils.show(this, "请选择缺课天数");
+            ToastUtil.showToast(this, "请选择缺课天数");
             return false;
         }
         if (TextUtils.isEmpty(holidayInfo.getAbsenceReasonType())) {
-            ToastUtils.show(this, "请选择请假原因");
+            ToastUtil.showToast(this, "请选择请假原因");
             return false;
         }
         // Symptom, illness, cure type and, for cure types 2 and 3, the hospital are required only
         // for reason type 1; reason type 2 requires only the personal leave text.
         if (holidayInfo.getAbsenceReasonType().equals("1")) {
             if (TextUtils.isEmpty(holidayInfo.getSymptom())) {
-                ToastUtils.show(this, "请选择症状");
+                ToastUtil.showToast(this, "请选择症状");
                 return false;
             }
             if (tvSymptom.getText().toString().contains("发热")) {
                 if (TextUtils.isEmpty(holidayInfo.getBodyTemperature())) {
-                    ToastUtils.show(this, "请填写发热体温");
+                    ToastUtil.showToast(this, "请填写发热体温");
                     return false;
                 } else {
                     try {
@@ -521,27 +521,27 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
                         // Accepted range is 37.3 to 44 inclusive; text that does not parse as a
                         // number gets its own message.
                         if (bodt < 37.3 || bodt > 44) {
-                            ToastUtils.show(this, "发热体温必须为37.3度以上");
+                            ToastUtil.showToast(this, "发热体温必须为37.3度以上");
                             return false;
                         }
                     }catch (Exception e){
                         e.printStackTrace();
-                        ToastUtils.show(this, "发热体温填写格式错误");
+                        ToastUtil.showToast(this, "发热体温填写格式错误");
                         return false;
                     }
                 }
             }
             if (TextUtils.isEmpty(holidayInfo.getIllness())) {
-                ToastUtils.show(this, "请选择诊断疾病");
+                ToastUtil.showToast(this, "请选择诊断疾病");
                 return false;
             }
             if (TextUtils.isEmpty(holidayInfo.getAbsenceCureType())) {
-                ToastUtils.show(this, "请选择就医情况");
+                ToastUtil.showToast(this, "请选择就医情况");
                 return false;
             }
             if (holidayInfo.getAbsenceCureType().equals("2") || holidayInfo.getAbsenceCureType().equals("3")) {
                 if (TextUtils.isEmpty(holidayInfo.getHospital())) {
-                    ToastUtils.show(this, "请输入就诊医院");
+                    ToastUtil.showToast(this, "请输入就诊医院");
                     return false;
                 }
             }
@@ -549,7 +549,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
         }
         if (holidayInfo.getAbsenceReasonType().equals("2")) {
             if (TextUtils.isEmpty(holidayInfo.getAbsencePersonalLeaveReason())) {
-                ToastUtils.show(this, "请填写事假原因");
+                ToastUtil.showToast(this, "请填写事假原因");
                 return false;
             }
         }
@@ -571,7 +571,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
                 new com.bigkoo.pickerview.b.b_2(this, (date, v) -> showStartDate(date, v))
                         .i(new boolean[]{true, true, true, false, false, false})
                         .h("请假日期选择").e(Color.BLACK).g(Color.BLACK).c(selectedDate)
-                        .f(Calendar.getInstance(), DateUtils.getEndDate()).b(18)
+                        .f(Calendar.getInstance(), DateUtils.getEndCalendar()).b(18)
                         .d((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content)).a().u();
                 break;
             case R.id.tv_reduce:
@@ -623,7 +623,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
                 if (!validateForm()) {
                     return;
                 }
-                Logger.debug("tvCommit="+JsonUtils.toJson(holidayInfo));
+                Logger.debug("tvCommit="+JsonHelper.toJson(holidayInfo));
                 submitLeave();
                 break;
 

@@ -17,9 +17,9 @@ import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.DiseaseAdapter;
 import com.evsatix.ningxia.eyesight.adapter.SymptomAdapter;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
-import com.evsatix.ningxia.eyesight.net.ApiClient;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
 import com.evsatix.ningxia.eyesight.util.ResponseParser;
-import com.evsatix.ningxia.eyesight.util.ToastUtils;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.entity.ResponseResult;
 import com.evsatix.ningxia.eyesight.entity.Symptom;
 import com.evsatix.ningxia.eyesight.entity.SymptomsIlnessBean;
@@ -102,20 +102,20 @@ public class SymptomActivity extends BaseActivity {
      */
     private void onConfirmClick(View v) {
         if (type == 2 && symptomAdapter.countChosen() == 0) {
-            ToastUtils.show(this, "请选择!");
+            ToastUtil.showToast(this, "请选择!");
             return;
         }
 
         if (type == 1 && diseaseAdapter.countChosen() == 0) {
-            ToastUtils.show(this, "请选择!");
+            ToastUtil.showToast(this, "请选择!");
             return;
         }
         if (type == 2 && symptomAdapter.countChosen() > 2) {
-            ToastUtils.show(this, "最多选择两个症状!");
+            ToastUtil.showToast(this, "最多选择两个症状!");
             return;
         }
         if (type == 1 && diseaseAdapter.countChosen() > 2) {
-            ToastUtils.show(this, "最多选择两个疾病!");
+            ToastUtil.showToast(this, "最多选择两个疾病!");
             return;
         }
         // The chosen list is refilled from the isChoose flags, not appended to.
@@ -128,20 +128,20 @@ public class SymptomActivity extends BaseActivity {
     }
 
     private void loadSymptoms() {
-        createLoadingDialog();
-        showLoadingDialog(); //显示对话框
-        ApiClient.getSymptomsAndIllness(this, new ApiClient.ApiCallback(this) {
+        initLoadingDialog();
+        showLoading(); //显示对话框
+        EyesightApi.getSymptomsAndIllness(this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
                 lv.setEmptyView(emptyText);
-                dismissLoadingDialog();
+                hideLoading();
             }
 
             @Override
             public void onSuccess(Response<String> response) {
                 lv.setEmptyView(emptyText);
-                ResponseResult<SymptomsIlnessBean> result = new ResponseParser<>(SymptomsIlnessBean.class, response.body()).parse();
+                ResponseResult<SymptomsIlnessBean> result = new ResponseParser<>(SymptomsIlnessBean.class, response.body()).parseResult();
                 // The server list replaces symptoms, so it has to be passed to the adapter again
                 // below.
                 if (type == 2) {
@@ -180,7 +180,7 @@ public class SymptomActivity extends BaseActivity {
                 } else {
                     diseaseAdapter.setSymptoms(symptoms);
                 }
-                dismissLoadingDialog();
+                hideLoading();
             }
         });
 

@@ -44,8 +44,8 @@ public class LeaveInformActivity extends BaseActivity {
         // Binding must come after setContentView, because the required lookups search the layout
         // just set and throw if a view is missing.
         ButterKnife.bind(this);
-        A.setVisibility(View.GONE);
-        z.setText("请假信息");
+        rightText.setVisibility(View.GONE);
+        titleText.setText("请假信息");
         // The second argument 2 selects an adapter mode; TeachHomeActivity builds the same adapter
         // with 1.
         adapter = new VacateAdapter(this,2);

@@ -15,7 +15,7 @@ public class LeaveInformDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_leave_inform_detail);
-        A.setVisibility(View.GONE);
-        z.setText("请假信息");
+        rightText.setVisibility(View.GONE);
+        titleText.setText("请假信息");
     }
 }

@@ -39,9 +39,9 @@ public class StuInformationActivity extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        A.setVisibility(View.GONE);
+        rightText.setVisibility(View.GONE);
 
-        z.setText("学生信息");
+        titleText.setText("学生信息");
 
         // One-argument constructor here, while VacateOneActivity passes false as a second
         // argument.

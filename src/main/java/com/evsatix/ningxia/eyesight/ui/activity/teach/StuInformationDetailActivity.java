@@ -15,7 +15,7 @@ public class StuInformationDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stu_information_detail);
-        z.setText("学生信息");
-        A.setVisibility(View.GONE);
+        titleText.setText("学生信息");
+        rightText.setVisibility(View.GONE);
     }
 }

@@ -65,9 +65,9 @@ public class TeachHomeActivity extends BaseActivity {
         // Must follow setContentView, because the lookups and click wiring need the inflated
         // layout.
         ButterKnife.bind(this);
-        z.setText("首页");
-        A.setVisibility(View.GONE);
-        x.setVisibility(View.GONE);
+        titleText.setText("首页");
+        rightText.setVisibility(View.GONE);
+        backButton.setVisibility(View.GONE);
         // Mode 1 of the adapter, versus mode 2 on the full leave list.
         adapter = new VacateAdapter(this, 1);
         lvVacate.setAdapter(adapter);

@@ -36,11 +36,11 @@ public class VacateOneActivity extends BaseActivity {
         // Binding below needs et_name, lv and emptyText in this layout, or it throws.
         setContentView(R.layout.activity_vacate_two);
         ButterKnife.bind(this);
-        z.setText("学生请假");
+        titleText.setText("学生请假");
         // Unlike the other teach screens, which hide A, this one shows it and routes its clicks to
         // openStudentLeave.
-        A.setVisibility(View.VISIBLE);
-        A.setOnClickListener(this::openStudentLeave);
+        rightText.setVisibility(View.VISIBLE);
+        rightText.setOnClickListener(this::openStudentLeave);
 
         // false is passed as the adapter's second argument; StuInformationActivity uses the
         // one-argument form.

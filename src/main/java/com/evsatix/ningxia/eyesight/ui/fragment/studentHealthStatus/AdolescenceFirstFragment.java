@@ -154,7 +154,7 @@ public class AdolescenceFirstFragment extends BaseFragment {
         // Both casts throw ClassCastException unless the host implements IntCallback and is a
         // SightCheckStuHealthyActivity.
         stepHost = (IntCallback) context;
-        healths = ((SightCheckStuHealthyActivity) context).z;
+        healths = ((SightCheckStuHealthyActivity) context).titleText;
     }
 
     @Override

@@ -151,7 +151,7 @@ public class AdolescenceSecondFragment extends BaseFragment {
     public void a(Context context) {
         super.a(context);
         // Throws ClassCastException unless the host is a SightCheckStuHealthyActivity.
-        healths = ((SightCheckStuHealthyActivity) context).z;
+        healths = ((SightCheckStuHealthyActivity) context).titleText;
     }
 
     @Override

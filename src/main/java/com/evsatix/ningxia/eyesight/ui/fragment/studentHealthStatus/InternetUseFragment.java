@@ -112,7 +112,7 @@ public class InternetUseFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         navigator = (IntCallback) context;
-        healths = ((SightCheckStuHealthyActivity) context).z;
+        healths = ((SightCheckStuHealthyActivity) context).titleText;
     }
 
     @Override

@@ -403,7 +403,7 @@ public class StudentHealthBaseInfoFragment extends BaseFragment {
         // The context must be a SightCheckStuHealthyActivity that also implements IntCallback,
         // otherwise these casts throw.
         listener = (IntCallback) context;
-        healths = ((SightCheckStuHealthyActivity) context).z;
+        healths = ((SightCheckStuHealthyActivity) context).titleText;
     }
 
     @Override

@@ -1,0 +1,400 @@
+package com.evsatix.ningxia.eyesight.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import b.c.a.m;
+import b.c.a.o;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.lzy.okgo.model.Response;
+import com.evsatix.ningxia.eyesight.R;
+import com.evsatix.ningxia.eyesight.adapter.FocusAdapter;
+import com.evsatix.ningxia.eyesight.adapter.PhysicalCheckAdapter;
+import com.evsatix.ningxia.eyesight.base.BaseActivity;
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
+import com.evsatix.ningxia.eyesight.util.JsonHelper;
+import com.evsatix.ningxia.eyesight.util.Logger;
+import com.evsatix.ningxia.eyesight.util.ResponseParser;
+import com.evsatix.ningxia.eyesight.util.ToastUtil;
+import com.evsatix.ningxia.eyesight.entity.FocusInfo;
+import com.evsatix.ningxia.eyesight.entity.MedicalReport;
+import com.evsatix.ningxia.eyesight.entity.PhysicalCheckInfo;
+import com.evsatix.ningxia.eyesight.entity.ResponseResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one health report fetched by the "healthId" intent extra, in two tabs: focus items in
+ * lvFocus and per-department check results in lv. The advice text is built from the focus items.
+ */
+@SuppressLint("NonConstantResourceId")
+public class MedicalReportThirdActivity extends BaseActivity {
+    @BindView(R.id.tv_advice)
+    TextView tvAdvice;
+
+    @BindView(R.id.iv)
+    ImageView iv;
+    @BindView(R.id.tv_advice_info)
+    TextView tvAdviceInfo;
+    @BindView(R.id.tv_focus)
+    TextView tvFocus;
+    @BindView(R.id.tv_checks)
+    TextView tvChecks;
+    @BindView(R.id.line_focus)
+    View lineFocus;
+    @BindView(R.id.line_checks)
+    View lineChecks;
+    @BindView(R.id.lv)
+    ListView lv;
+    @BindView(R.id.lv_focus)
+    ListView lvFocus;
+
+    private List<FocusInfo> focusList;
+    private FocusAdapter focusAdapter;
+
+    private MedicalReport report;
+    private List<PhysicalCheckInfo> checkItems;
+    private PhysicalCheckAdapter checkAdapter;
+
+
+    /**
+     * Handles the advice toggle and the two tab headers. After either tab click exactly one of
+     * lvFocus and lv is visible.
+     */
+    @OnClick({R.id.iv_advice, R.id.tv_focus, R.id.tv_checks})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_advice:
+                tvAdviceInfo.setVisibility(tvAdviceInfo.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                // Reads the visibility after the toggle above, so the arrow matches the new state.
+                // Swapping these two lines would invert the arrow.
+                iv.setImageResource(tvAdviceInfo.getVisibility() == View.VISIBLE ? R.mipmap.point_up : R.mipmap.point_down);
+                break;
+            case R.id.tv_focus:
+                tvFocus.setTextColor(Color.parseColor("#FEB901"));
+                lineFocus.setBackgroundColor(Color.parseColor("#FEB901"));
+
+                tvChecks.setTextColor(Color.parseColor("#000000"));
+                lineChecks.setBackgroundColor(Color.parseColor("#F2F2F2"));
+
+                lvFocus.setVisibility(View.VISIBLE);
+                lv.setVisibility(View.GONE);
+                break;
+            case R.id.tv_checks:
+                tvFocus.setTextColor(Color.parseColor("#000000"));
+                lineFocus.setBackgroundColor(Color.parseColor("#F2F2F2"));
+
+                tvChecks.setTextColor(Color.parseColor("#FEB901"));
+                lineChecks.setBackgroundColor(Color.parseColor("#FEB901"));
+
+                lvFocus.setVisibility(View.GONE);
+                lv.setVisibility(View.VISIBLE);
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_medical_report_3);
+        ButterKnife.bind(this);
+
+        titleText.setText("体检报告");
+        rightText.setVisibility(View.GONE);
+
+        focusList = new ArrayList<>();
+        focusAdapter = new FocusAdapter(this, focusList);
+
+        // The focus tab is the starting tab, matching the tv_focus branch of onClick.
+        lv.setVisibility(View.GONE);
+        lvFocus.setVisibility(View.VISIBLE);
+
+        // The adapters hold the same list instances that onSuccess fills later, so
+        // notifyDataSetChanged is enough. Assigning a new list to focusList or checkItems would
+        // detach it from its adapter.
+        lvFocus.setAdapter(focusAdapter);
+
+        checkItems = new ArrayList<>();
+        checkAdapter = new PhysicalCheckAdapter(this, checkItems);
+        lv.setAdapter(checkAdapter);
+
+
+        EyesightApi.requestReport(getIntent().getStringExtra("healthId"), this, new EyesightApi.ErrorHandlingCallback(MedicalReportThirdActivity.this) {
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+
+                // The loading indicator is hidden on both the error and the success path.
+                hideLoading();
+            }
+
+            @Override
+            public void onSuccess(Response<String> response) {
+                Logger.i("okgo", response.body());
+                ResponseResult result = new ResponseParser<>(MedicalReport.class, response.body()).parseResult();
+                // Only code 0 counts as success. Any other code shows the server message as a
+                // toast and leaves both lists empty.
+                if (result.getCode() == 0) {
+
+                    Logger.i("okgo", ((MedicalReport) result.getResult()).getTiNeedFocus());
+
+                    report = (MedicalReport) result.getResult();
+
+                    // A null or empty tiNeedFocus leaves focusList empty, and showAdvice then
+                    // returns without setting any advice text.
+                    if(!TextUtils.isEmpty(report.getTiNeedFocus())) {
+                        focusList.addAll(JsonHelper.parseList(report.getTiNeedFocus(), FocusInfo.class));
+                        focusAdapter.notifyDataSetChanged();
+                    }
+
+                    // showAdvice must run after focusList is filled, because it returns early on
+                    // an empty list. fillCheckItems does not read the focus list.
+                    fillCheckItems();
+
+                    showAdvice();
+                } else {
+
+                    ToastUtil.showToast(MedicalReportThirdActivity.this, result.getMessage());
+                }
+
+                hideLoading();
+            }
+        });
+    }
+
+    /**
+     * Groups focus suggestions by type into numbered paragraphs, each followed by the report's
+     * advice for that department. Example: GENERAL items "A" and "B" plus EYE item "C" give
+     * "【1】A,B\n建议：<common>\n\n【2】C\n建议：<eye>\n\n".
+     */
+    private void showAdvice() {
+        // When there is nothing to show, tvAdviceInfo is left untouched and keeps its layout text.
+        if(focusList == null || focusList.size() == 0 || report == null) return;
+
+        StringBuilder result = new StringBuilder();
+        StringBuilder suggestions0 = new StringBuilder();//一般常规 GENERAL
+        StringBuilder suggestions1 = new StringBuilder();//外科  SURGERY
+        StringBuilder suggestions2 = new StringBuilder();//内科  INTERNAL
+        StringBuilder suggestions3 = new StringBuilder();//五官科  DEPARTMENT
+        StringBuilder suggestions4 = new StringBuilder();//口腔科  TOOTH
+        StringBuilder suggestions5 = new StringBuilder();//眼科  EYE
+        StringBuilder suggestions6 = new StringBuilder();//实验室  LABORATORY
+
+        // Every suggestion gets a trailing comma, so each non-empty builder ends with one comma
+        // that is dropped below.
+        for (FocusInfo focus : focusList) {
+            switch (focus.getType()) {
+                case "GENERAL":
+                    suggestions0.append(focus.getSuggestions());
+                    suggestions0.append(",");
+                    break;
+                case "SURGERY":
+                    suggestions1.append(focus.getSuggestions());
+                    suggestions1.append(",");
+                    break;
+                case "INTERNAL":
+                    suggestions2.append(focus.getSuggestions());
+                    suggestions2.append(",");
+                    break;
+                case "DEPARTMENT":
+                    suggestions3.append(focus.getSuggestions());
+                    suggestions3.append(",");
+                    break;
+                case "TOOTH":
+                    suggestions4.append(focus.getSuggestions());
+                    suggestions4.append(",");
+                    break;
+                case "EYE":
+                    suggestions5.append(focus.getSuggestions());
+                    suggestions5.append(",");
+                    break;
+                // Collects LABORATORY and any unrecognised type, all paired with the laboratory
+                // advice.
+                default:
+                    suggestions6.append(focus.getSuggestions());
+                    suggestions6.append(",");
+                    break;
+            }
+        }
+
+        // The output order differs from the builder numbering: general, eye, mouth, ENT, surgery,
+        // internal, then laboratory.
+        List<String> suggestions = new ArrayList<>();
+        if(!TextUtils.isEmpty(suggestions0)) {
+            // The substring drops the trailing comma, so "A,B," becomes "A,B".
+            suggestions.add(suggestions0.substring(0, suggestions0.length() - 1) + "\n建议：" + report.getTiSuggestCommon());
+        }
+        if(!TextUtils.isEmpty(suggestions5)) {
+            suggestions.add(suggestions5.substring(0, suggestions5.length() - 1) + "\n建议：" + report.getTiSuggestEye());
+        }
+        if(!TextUtils.isEmpty(suggestions4)) {
+            suggestions.add(suggestions4.substring(0, suggestions4.length() - 1) + "\n建议：" + report.getTiSuggestMouth());
+        }
+        if(!TextUtils.isEmpty(suggestions3)) {
+            suggestions.add(suggestions3.substring(0, suggestions3.length() - 1) + "\n建议：" + report.getTiSuggestEnt());
+        }
+        if(!TextUtils.isEmpty(suggestions1)) {
+            suggestions.add(suggestions1.substring(0, suggestions1.length() - 1) + "\n建议：" + report.getTiSuggestSurgery());
+        }
+        if(!TextUtils.isEmpty(suggestions2)) {
+            suggestions.add(suggestions2.substring(0, suggestions2.length() - 1) + "\n建议：" + report.getTiSuggestInternal());
+        }
+
+        if(!TextUtils.isEmpty(suggestions6)) {
+            suggestions.add(suggestions6.substring(0, suggestions6.length() - 1) + "\n建议：" + report.getTiSuggestLaboratory());
+        }
+
+        // Numbers count only the non-empty groups, so they always run 1..n with no gaps.
+        for(int i=0; i<suggestions.size(); i++) {
+            result.append("【");
+            result.append(i + 1);
+            result.append("】");
+
+            result.append(suggestions.get(i));
+            result.append("\n\n");
+        }
+
+        tvAdviceInfo.setText(result.toString());
+    }
+
+    /**
+     * Appends seven groups to checkItems in display order. A second call would add all seven
+     * again.
+     */
+    private void fillCheckItems() {
+        if(report == null) return;
+
+        PhysicalCheckInfo.CheckItemInfo info = null;
+
+        // The first group holds a single CheckItemInfo with the body measurements instead of a
+        // list of label/value pairs.
+        info = new PhysicalCheckInfo.CheckItemInfo();
+        info.setType(1);
+        info.setTiHeight(report.getTiHeight());
+        info.setTiWeight(report.getTiWeight());
+        // the value may come as a JSON object carrying a "sign" marker and the "value"
+        if(report.getTiBmiRed() != null && report.getTiBmiRed().contains("\"sign\"")) {
+            m object = o.d(report.getTiBmiRed()).b();
+            info.setSign(object.k("sign").d());
+            info.setTiBmi(object.k("value").d());
+        } else {
+            // Without the marker, the raw string becomes the BMI and sign stays unset.
+            info.setTiBmi(report.getTiBmiRed());
+        }
+
+
+        info.setTiSbp(report.getTiSbp());
+
+
+        info.setTiDbp(report.getTiDbp());
+
+        // Same handling as BMI, but the marker goes to sign2 so the two signs don't overwrite each
+        // other.
+        if(report.getTiBpResult() != null && report.getTiBpResult().contains("\"sign\"")) {
+            m object = o.d(report.getTiBpResult()).b();
+            info.setSign2(object.k("sign").d());
+            info.setTiBpResult(object.k("value").d());
+        } else {
+            info.setTiBpResult(report.getTiBpResult());
+        }
+        info.setTiWaistline(report.getTiWaistline());
+        info.setTiHipline(report.getTiHipline());
+        info.setTiPulmonary(report.getTiPulmonary());
+        checkItems.add(new PhysicalCheckInfo("身体形态和生理功能检查", info, R.mipmap.ic_station_13));
+
+
+        List<PhysicalCheckInfo.CheckItemInfo> eyes = new ArrayList<>();
+        eyes.add(new PhysicalCheckInfo.CheckItemInfo("裸视力(右)", report.getTiVisionRight()));
+        eyes.add(new PhysicalCheckInfo.CheckItemInfo("裸视力(左)", report.getTiVisionLeft()));
+        eyes.add(new PhysicalCheckInfo.CheckItemInfo("戴镜视力(右)", report.getTiGlassesVisionRight()));
+        eyes.add(new PhysicalCheckInfo.CheckItemInfo("戴镜视力(左)", report.getTiGlassesVisionLeft()));
+        eyes.add(new PhysicalCheckInfo.CheckItemInfo("球镜(右)", report.getTiSphereRight()));
+        eyes.add(new PhysicalCheckInfo.CheckItemInfo("球镜(左)", report.getTiSphereLeft()));
+        eyes.add(new PhysicalCheckInfo.CheckItemInfo("柱镜(右)", report.getTiCylinderRight()));
+        eyes.add(new PhysicalCheckInfo.CheckItemInfo("柱镜(左)", report.getTiCylinderLeft()));
+        eyes.add(new PhysicalCheckInfo.CheckItemInfo("轴位(右)", report.getTiAxisRight()));
+        eyes.add(new PhysicalCheckInfo.CheckItemInfo("轴位(左)", report.getTiAxisLeft()));
+        eyes.add(new PhysicalCheckInfo.CheckItemInfo("串镜检查(右)", report.getTiInspectRight()));
+        eyes.add(new PhysicalCheckInfo.CheckItemInfo("串镜检查(左)", report.getTiInspectLeft()));
+        eyes.add(new PhysicalCheckInfo.CheckItemInfo("沙眼(右)", report.getTiTrachomaRight()));
+        eyes.add(new PhysicalCheckInfo.CheckItemInfo("沙眼(左)", report.getTiTrachomaLeft()));
+        eyes.add(new PhysicalCheckInfo.CheckItemInfo("结膜炎", report.getTiConjunctivitis()));
+        eyes.add(new PhysicalCheckInfo.CheckItemInfo("色觉", report.getTiColorVision()));
+        checkItems.add(new PhysicalCheckInfo("眼科", eyes, R.mipmap.ic_station_2));
+
+        List<PhysicalCheckInfo.CheckItemInfo> dental = new ArrayList<>();
+        dental.add(new PhysicalCheckInfo.CheckItemInfo("牙体", report.getToothBody()));
+        dental.add(new PhysicalCheckInfo.CheckItemInfo("牙周", report.getToothWeek()));
+        checkItems.add(new PhysicalCheckInfo("口腔科", dental, R.mipmap.ic_station_3));
+
+
+        List<PhysicalCheckInfo.CheckItemInfo> ent = new ArrayList<>();
+        ent.add(new PhysicalCheckInfo.CheckItemInfo("听力(右)", report.getTiHearingRight()));
+        ent.add(new PhysicalCheckInfo.CheckItemInfo("听力(左)", report.getTiHearingRight()));
+        ent.add(new PhysicalCheckInfo.CheckItemInfo("外耳道(右)", report.getTiAuricleRight()));
+        ent.add(new PhysicalCheckInfo.CheckItemInfo("外耳道(左)", report.getTiAuricleLeft()));
+        ent.add(new PhysicalCheckInfo.CheckItemInfo("鼓膜", report.getTiDrumhead()));
+        ent.add(new PhysicalCheckInfo.CheckItemInfo("乳突部", report.getTiMastoid()));
+        ent.add(new PhysicalCheckInfo.CheckItemInfo("鼻腔", report.getTiNasal()));
+        ent.add(new PhysicalCheckInfo.CheckItemInfo("嗅觉", report.getTiOlfactory()));
+        ent.add(new PhysicalCheckInfo.CheckItemInfo("扁桃体", report.getTiTonsil()));
+        checkItems.add(new PhysicalCheckInfo("耳鼻喉科", ent, R.mipmap.ic_station_4));
+
+        List<PhysicalCheckInfo.CheckItemInfo> surgery = new ArrayList<>();
+        surgery.add(new PhysicalCheckInfo.CheckItemInfo("头部", report.getTiHead()));
+        surgery.add(new PhysicalCheckInfo.CheckItemInfo("颈部", report.getTiNeck()));
+        surgery.add(new PhysicalCheckInfo.CheckItemInfo("脊柱", report.getTiChestBending()));
+        surgery.add(new PhysicalCheckInfo.CheckItemInfo("甲状腺", report.getTiThyroidea()));
+        surgery.add(new PhysicalCheckInfo.CheckItemInfo("胸廓", report.getTiChest()));
+        surgery.add(new PhysicalCheckInfo.CheckItemInfo("气管", report.getTiTrachea()));
+        surgery.add(new PhysicalCheckInfo.CheckItemInfo("四肢", report.getTiLimb()));
+        surgery.add(new PhysicalCheckInfo.CheckItemInfo("皮肤", report.getTiSkin()));
+        surgery.add(new PhysicalCheckInfo.CheckItemInfo("淋巴结", report.getTiLymph()));
+        surgery.add(new PhysicalCheckInfo.CheckItemInfo("男性外生殖器", report.getTiMaleGenitals()));
+        checkItems.add(new PhysicalCheckInfo("外科", surgery, R.mipmap.ic_station_5));
+
+        List<PhysicalCheckInfo.CheckItemInfo> internal = new ArrayList<>();
+        internal.add(new PhysicalCheckInfo.CheckItemInfo("心脏", report.getTiHeart()));
+        internal.add(new PhysicalCheckInfo.CheckItemInfo("肺部", report.getTiLungs()));
+
+        internal.add(new PhysicalCheckInfo.CheckItemInfo("肝脏大小", report.getTiLiver()));
+        internal.add(new PhysicalCheckInfo.CheckItemInfo("肝脏硬度", report.getTiLiverHardness()));
+        internal.add(new PhysicalCheckInfo.CheckItemInfo("肝脏表面", report.getTiLiverSurface()));
+
+        internal.add(new PhysicalCheckInfo.CheckItemInfo("脾脏", report.getTiSpleen()));
+        checkItems.add(new PhysicalCheckInfo("内科", internal, R.mipmap.ic_station_6));
+
+        List<PhysicalCheckInfo.CheckItemInfo> lab = new ArrayList<>();
+        lab.add(new PhysicalCheckInfo.CheckItemInfo("血红蛋白(g/L)", report.getTiHgb()));
+        lab.add(new PhysicalCheckInfo.CheckItemInfo("是否贫血", report.getTiAnemia()));
+        lab.add(new PhysicalCheckInfo.CheckItemInfo("蛔虫卵", report.getTiAscaridae()));
+        lab.add(new PhysicalCheckInfo.CheckItemInfo("丙氨酸氨基转移酶(ALT)(U/L)", report.getTiAltRed()));
+        lab.add(new PhysicalCheckInfo.CheckItemInfo("血清总蛋白(TP)", report.getTiTpRed()));
+        lab.add(new PhysicalCheckInfo.CheckItemInfo("血清白蛋白(ALB)(g/L)", report.getAlbRed()));
+        lab.add(new PhysicalCheckInfo.CheckItemInfo("血清总胆红素(sTB)", report.getTiStbRed()));
+        lab.add(new PhysicalCheckInfo.CheckItemInfo("血清结合胆红素(sCB)(umol/L)", report.getTiScbRed()));
+        lab.add(new PhysicalCheckInfo.CheckItemInfo("结核菌素试验", report.getTiTbb()));
+        checkItems.add(new PhysicalCheckInfo("实验室检查", lab, R.mipmap.ic_station_8));
+
+
+        // Serialises the whole list on every call, only to log it.
+        Logger.d("data:" + JsonHelper.toJson(checkItems));
+        checkAdapter.notifyDataSetChanged();
+    }
+}

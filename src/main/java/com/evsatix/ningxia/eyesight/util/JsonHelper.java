@@ -1,0 +1,18 @@
+package com.evsatix.ningxia.eyesight.util;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+public class JsonHelper {
+    private static final Gson GSON = new Gson();
+
+    public static String toJson(Object object) {
+        return GSON.toJson(object);
+    }
+
+    public static <T> List<T> parseList(String json, Class<T> type) {
+        return GSON.fromJson(json, TypeToken.getParameterized(List.class, type).getType());
+    }
+}

@@ -1,0 +1,28 @@
+package com.evsatix.ningxia.eyesight.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PrefsUtil {
+    private static final String FILE_NAME = "eyesight";
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static void putString2(Context context, String key, String value) {
+        prefs(context).edit().putString(key, value).apply();
+    }
+
+    public static String getString2(Context context, String key, String defValue) {
+        return prefs(context).getString(key, defValue);
+    }
+
+    public static void putBoolean2(Context context, String key, boolean value) {
+        prefs(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+        return prefs(context).getBoolean(key, defValue);
+    }
+}
