@@ -12,6 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.evsatix.ningxia.eyesight.R;
+
 /**
  * Always ten rows. Item and id are just the position, and no row data is bound; only the right
  * icon's visibility is set.
@@ -51,7 +53,7 @@ public class StudentAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2131427513, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_student, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -64,9 +66,9 @@ public class StudentAdapter extends BaseAdapter {
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView(2131231543)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(2131231057)
+        @BindView(R.id.iv_right)
         ImageView ivRight;
 
         ViewHolder(View view) {

@@ -3,8 +3,11 @@ package com.evsatix.ningxia.eyesight.api;
 import android.content.Context;
 
 import com.lzy.okgo.model.Response;
+import com.evsatix.ningxia.eyesight.entity.DamageInfo;
 import com.evsatix.ningxia.eyesight.entity.Factors;
 import com.evsatix.ningxia.eyesight.entity.Healths;
+import com.evsatix.ningxia.eyesight.entity.HolidayInfo;
+import com.evsatix.ningxia.eyesight.entity.VisionHealthStrEntity;
 import com.evsatix.ningxia.eyesight.util.JsonHelper;
 import com.evsatix.ningxia.eyesight.util.Logger;
 import com.evsatix.ningxia.eyesight.util.PrefsUtil;
@@ -367,6 +370,498 @@ public class EyesightApi {
                 new String[] {appId, token, SignatureUtil.encodeStudentId(cellphoneNo), rt},
                 new String[] {"cellphone", "RT"},
                 new String[] {cellphoneNo, rt}, 2, context, callback);
+    }
+
+    public static void sendLogoutAuthCode(String cellphoneNo, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcode4logout",
+                new String[] {"appid", "jwt", "cellphone", "RT"},
+                new String[] {appId, jwt, SignatureUtil.encodeStudentId(cellphoneNo), rt},
+                new String[] {"cellphone", "RT"},
+                new String[] {cellphoneNo, rt}, 2, context, callback);
+    }
+
+    public static void deleteAccount(String cellphoneNo, String randomCode, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/user/deleteAccount",
+                new String[] {"appid", "jwt", "UI", "cellphone", "randomCode", "RT"},
+                new String[] {appId, jwt, customerId, SignatureUtil.encodeStudentId(cellphoneNo), randomCode, rt},
+                new String[] {"UI", "cellphone", "randomCode", "RT"},
+                new String[] {customerId, cellphoneNo, randomCode, rt}, 2, context, callback);
+    }
+
+    public static void sendParentSms(String cellphoneNo, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcode4parent",
+                new String[] {"appid", "token", "cellphone", "RT"},
+                new String[] {appId, token, SignatureUtil.encodeStudentId(cellphoneNo), rt},
+                new String[] {"cellphone", "RT"},
+                new String[] {cellphoneNo, rt}, 2, context, callback);
+    }
+
+    public static void sendAccountSms(String account, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcode4account",
+                new String[] {"appid", "token", "account", "RT"},
+                new String[] {appId, token, StringTransformer.transform(account), rt},
+                new String[] {"account", "RT"},
+                new String[] {account, rt}, 2, context, callback);
+    }
+
+    public static void loginParentByPhone(String cellphoneNo, String password, String randomCode, Context context, final RequestHelper.ResultCallback callback) {
+
+        String cellphone = SignatureUtil.encodeStudentId(cellphoneNo);
+        String pp = SignatureUtil.encodeText(password);
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/loginParent",
+                new String[] {"appid", "token", "cellphone", "pp", "randomCode", "RT"},
+                new String[] {appId, token, cellphone, pp, randomCode, rt},
+                new String[] {"cellphone", "pp", "randomCode", "RT"},
+                new String[] {cellphoneNo, pp, randomCode, rt}, 2, context, callback);
+    }
+
+    public static void loginAccountByPassword(String account, String password, String randomCode, Context context, final RequestHelper.ResultCallback callback) {
+
+        String pp = SignatureUtil.encodeText(password);
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/loginAccount",
+                new String[] {"appid", "token", "account", "pp", "randomCode", "RT"},
+                new String[] {appId, token, StringTransformer.transform(account), pp, randomCode, rt},
+                new String[] {"account", "pp", "randomCode", "RT"},
+                new String[] {account, pp, randomCode, rt}, 2, context, callback);
+    }
+
+    public static void loginByWeChat(String code, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/loginWx",
+                new String[] {"appid", "token", "code", "RT"},
+                new String[] {appId, token, code, rt},
+                new String[] {"code", "RT"},
+                new String[] {code, rt}, 2, context, callback);
+    }
+
+    public static void sendVerifyCode(String cellphoneNo, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcode4wx",
+                new String[] {"appid", "token", "cellphone", "RT"},
+                new String[] {appId, token, SignatureUtil.encodeStudentId(cellphoneNo), rt},
+                new String[] {"cellphone", "RT"},
+                new String[] {cellphoneNo, rt}, 2, context, callback);
+    }
+
+    public static void bindWxPhone(String cellphoneNo, String openId, String nickname, String randomCode,
+                                   Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/bindWxPhone",
+                new String[] {"appid", "token", "cellphone", "openid", "nickname", "randomCode", "RT"},
+                new String[] {appId, token, SignatureUtil.encodeStudentId(cellphoneNo), StringTransformer.transform(openId),
+                        StringTransformer.transform(nickname), randomCode, rt},
+                new String[] {"cellphone", "randomCode", "RT"},
+                new String[] {cellphoneNo, randomCode, rt}, 2, context, callback);
+    }
+
+    public static void getStudents(Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/user/getStudents",
+                new String[] {"appid", "jwt", "UI", "RT"},
+                new String[] {appId, jwt, customerId, rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void getStudentList(Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/user/getStudentList",
+                new String[] {"appid", "jwt", "UI", "RT"},
+                new String[] {appId, jwt, customerId, rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void getVisionCheckResult(String customerId, VisionHealthStrEntity entity, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String rt = "" + System.currentTimeMillis();
+        String data = JsonHelper.toJson(entity);
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/getVisionCheckResult",
+                new String[] {"appid", "jwt", "UI", "data", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(data), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void queryCheckResult(String customerId, VisionHealthStrEntity entity, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String rt = "" + System.currentTimeMillis();
+        String data = JsonHelper.toJson(entity);
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/queryCheckResult",
+                new String[] {"appid", "jwt", "UI", "data", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(data), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void getPreventionResults(String studentCode, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/getPreventionResults",
+                new String[] {"appid", "jwt", "UI", "stuNo", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(studentCode), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void getCommonDiseaseResults(String studentCode, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/getCommonDiseaseResults",
+                new String[] {"appid", "jwt", "UI", "stuNo", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(studentCode), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void getMedicalList(String studentCode, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/getMedicalList",
+                new String[] {"appid", "jwt", "UI", "stuNo", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(studentCode), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void getJudgmentDetail(String id, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/getJudgmentDetail",
+                new String[] {"appid", "jwt", "UI", "id", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(id), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void getDiseaseDetail(String id, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/getDiseaseDetail",
+                new String[] {"appid", "jwt", "UI", "id", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(id), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void requestReport(String healthId, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/getMedicalReport",
+                new String[] {"appid", "jwt", "UI", "healthId", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(healthId), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void getStudyData(String type, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/health/getStudyData",
+                new String[] {"appid", "jwt", "UI", "type", "RT"},
+                new String[] {appId, jwt, customerId, type, rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void getHealthyDetail(String healthyId, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/health/getHealthyDetail",
+                new String[] {"appid", "jwt", "UI", "healthyId", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(healthyId), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void markHealthyRead(String healthyId, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/health/markRead",
+                new String[] {"appid", "jwt", "UI", "healthyId", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(healthyId), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void getZeroReportInfo(Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/school/getZeroReport",
+                new String[] {"appid", "jwt", "UI", "RT"},
+                new String[] {appId, jwt, customerId, rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void submitZeroReport(String type, String flag, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/school/zeroReport",
+                new String[] {"appid", "jwt", "UI", "type", "flag", "RT"},
+                new String[] {appId, jwt, customerId, type, flag, rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void saveDamageInfo(DamageInfo damageInfo, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+        String data = JsonHelper.toJson(damageInfo);
+        Logger.log("填报数据:" + data);
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/school/addDamage",
+                new String[] {"appid", "jwt", "UI", "data", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(data), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void getSymptomsAndIllness(Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/getSymptoms",
+                new String[] {"appid", "jwt", "UI", "RT"},
+                new String[] {appId, jwt, customerId, rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void fetchHolidayInfo(String page, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String limit = "10";
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/getHolidayList",
+                new String[] {"appid", "jwt", "UI", "page", "limit", "RT"},
+                new String[] {appId, jwt, customerId, page, limit, rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void getHoliday(String abId, String studentId, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/getHoliday",
+                new String[] {"appid", "jwt", "UI", "abId", "stuId", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(abId), StringTransformer.transform(studentId), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void getHolidayInfo(String abId, String studentId, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/getHolidayInfo",
+                new String[] {"appid", "jwt", "UI", "abId", "stuId", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(abId), StringTransformer.transform(studentId), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void addHoliday(HolidayInfo holidayInfo, String[] filePaths, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+        String data = JsonHelper.toJson(holidayInfo);
+        Logger.log("填报数据:" + data);
+
+        RequestHelper.postRequest("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/addHoliday",
+                new String[] {"appid", "jwt", "UI", "data", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(data), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, filePaths, 2, context, callback);
+    }
+
+    public static void updateHoliday(HolidayInfo holidayInfo, String[] filePaths, String proves,
+                                     Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+        String data = JsonHelper.toJson(holidayInfo);
+        Logger.log("填报数据:" + data);
+
+        RequestHelper.postRequest("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/updateHoliday",
+                new String[] {"appid", "jwt", "UI", "data", "proves", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(data), proves == null ? "" : proves, rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, filePaths, 2, context, callback);
+    }
+
+    public static void deleteHoliday(String abId, String studentId, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/deleteHoliday",
+                new String[] {"appid", "jwt", "UI", "abId", "stuId", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(abId), StringTransformer.transform(studentId), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void deleteHolidayInfo(String abId, String studentId, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/deleteHolidayInfo",
+                new String[] {"appid", "jwt", "UI", "abId", "stuId", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(abId), StringTransformer.transform(studentId), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void checkExtendHoliday(String absenceStart, String studentId, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/checkExtend",
+                new String[] {"appid", "jwt", "UI", "absenceStart", "stuId", "RT"},
+                new String[] {appId, jwt, customerId, absenceStart, StringTransformer.transform(studentId), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void applyExtendLeave(String abId, String dayNum, String studentId, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/extendHoliday",
+                new String[] {"appid", "jwt", "UI", "abId", "dayNum", "stuId", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(abId), dayNum, StringTransformer.transform(studentId), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void cancelLeave(String abId, String studentId, Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/cancelHoliday",
+                new String[] {"appid", "jwt", "UI", "abId", "stuId", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(abId), StringTransformer.transform(studentId), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, 2, context, callback);
+    }
+
+    public static void applyResume(String abId, String backTime, String[] filePaths, String images, String studentId,
+                                   Context context, final RequestHelper.ResultCallback callback) {
+        String appId = PrefsUtil.getString2(context, "APPID", "");
+        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String rt = "" + System.currentTimeMillis();
+
+        RequestHelper.postRequest("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/applyResume",
+                new String[] {"appid", "jwt", "UI", "abId", "backTime", "images", "stuId", "RT"},
+                new String[] {appId, jwt, customerId, StringTransformer.transform(abId), backTime, images == null ? "" : images,
+                        StringTransformer.transform(studentId), rt},
+                new String[] {"appid", "UI", "RT"},
+                new String[] {appId, customerId, rt}, filePaths, 2, context, callback);
     }
 
     public static abstract class ErrorHandlingCallback implements RequestHelper.ResultCallback {

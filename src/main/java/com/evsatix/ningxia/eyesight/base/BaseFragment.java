@@ -27,16 +27,16 @@ public abstract class BaseFragment extends Fragment {
     Unbinder unbinder;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         activity = (FragmentActivity) context;
     }
 
     protected abstract void initViews(View view, Bundle savedInstanceState);
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initLoadingDialog();
         initData();
     }
@@ -44,7 +44,7 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void initData();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = LayoutInflater.from(activity).inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, rootView);
         initViews(rootView, savedInstanceState);
@@ -64,7 +64,7 @@ public abstract class BaseFragment extends Fragment {
 
     public void initLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = new Dialog(k(), R.style.loadingDialog);
+            loadingDialog = new Dialog(getContext(), R.style.loadingDialog);
             loadingDialog.setContentView(R.layout.loadingpage2);
             loadingText = (TextView) loadingDialog.getWindow().findViewById(R.id.tv_loadmore_text);
             loadingText.setText("加载中");
@@ -80,8 +80,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         Logger.log(getClass().getName() + "onDestroyView");
         unbinder.unbind();
     }

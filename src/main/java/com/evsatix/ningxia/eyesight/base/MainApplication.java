@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.text.TextUtils;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.https.HttpsUtils;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.util.Logger;
 
@@ -33,11 +33,11 @@ import javax.net.ssl.X509TrustManager;
 public class MainApplication extends Application {
     static {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            layout.a(new int[]{android.R.color.white});
-            return new MaterialHeader(context).a(R.color.statusbar);
+            layout.setPrimaryColorsId(new int[]{android.R.color.white});
+            return new MaterialHeader(context).setColorSchemeResources(R.color.statusbar);
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
-            ClassicsFooter classicsFooter = new ClassicsFooter(context).a(20.0F);
+            ClassicsFooter classicsFooter = new ClassicsFooter(context).setDrawableSize(20.0F);
             return classicsFooter;
         });
     }
@@ -46,16 +46,16 @@ public class MainApplication extends Application {
     private List<Activity> activities = new ArrayList<>();
 
     private void initOkGo() {
-        x.b_2 builder = new x.b_2();
-        builder.b(60000L,TimeUnit.MILLISECONDS);
-        builder.c(60000L, TimeUnit.MILLISECONDS);
-        builder.a(60000L, TimeUnit.MILLISECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.readTimeout(60000L,TimeUnit.MILLISECONDS);
+        builder.writeTimeout(60000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
         HttpsUtils.SSLParams sslParams = HttpsUtils.getSslSocketFactory(new ValidityTrustManager());
-        builder.a(sslParams.sSLSocketFactory, sslParams.trustManager);
-        builder.a(new NonEmptyHostnameVerifier());
+        builder.sslSocketFactory(sslParams.sSLSocketFactory, sslParams.trustManager);
+        builder.hostnameVerifier(new NonEmptyHostnameVerifier());
 
         OkGo.getInstance().init(this)
-                .setOkHttpClient(builder.a())
+                .setOkHttpClient(builder.build())
                 .setCacheMode(CacheMode.NO_CACHE)
                 .setCacheTime(-1L)
                 .setRetryCount(0);
@@ -65,7 +65,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Logger.setEnabled(false);
-        instance = new MainApplication();
+        instance = this;
         initOkGo();
     }
 

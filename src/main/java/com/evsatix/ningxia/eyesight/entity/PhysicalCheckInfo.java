@@ -2,8 +2,8 @@ package com.evsatix.ningxia.eyesight.entity;
 
 import android.text.TextUtils;
 
-import b.c.a.m;
-import b.c.a.o;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -250,9 +250,9 @@ public class PhysicalCheckInfo {
             this.key = key;
             // value may be a JSON object carrying "sign" and "value"
             if (value != null && value.contains("\"sign\"")) {
-                m json = o.d(value).b();
-                this.sign = json.k("sign").d();
-                this.value = json.k("value").d();
+                JsonObject json = JsonParser.parseString(value).getAsJsonObject();
+                this.sign = json.get("sign").getAsString();
+                this.value = json.get("value").getAsString();
             } else {
                 this.value = value;
             }

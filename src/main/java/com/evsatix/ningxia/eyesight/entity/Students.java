@@ -1,29 +1,37 @@
 package com.evsatix.ningxia.eyesight.entity;
 
-import b.c.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Holds one student's fields as strings. Each field is tagged with c_2 and its own letter, A to F
+ * Holds one student's fields as strings. Each field is tagged with SerializedName and its own letter, A to J
  * in declaration order.
  */
 public class Students {
 
     /**
      * The letters follow field order; adding or moving a field without updating them breaks that
-     * A-to-F sequence.
+     * A-to-J sequence.
      */
-    @c_2("A")
+    @SerializedName("A")
     private String studentId;
-    @c_2("B")
+    @SerializedName("B")
     private String studentName;
-    @c_2("C")
+    @SerializedName("C")
     private String studentSex;
-    @c_2("D")
+    @SerializedName("D")
     private String studentCode;
-    @c_2("E")
+    @SerializedName("E")
     private String studentClass;
-    @c_2("F")
+    @SerializedName("F")
     private String studentGrade;
+    @SerializedName("G")
+    private String sid;
+    @SerializedName("H")
+    private String stBirth;
+    @SerializedName("I")
+    private String stIdCard;
+    @SerializedName("J")
+    private String stNation;
 
     public String getStudentId() {
         return studentId;
@@ -47,6 +55,22 @@ public class Students {
 
     public String getStudentGrade() {
         return studentGrade;
+    }
+
+    public String getSid() {
+        return sid;
+    }
+
+    public String getStBirth() {
+        return stBirth;
+    }
+
+    public String getStIdCard() {
+        return stIdCard;
+    }
+
+    public String getStNation() {
+        return stNation;
     }
 
     public void setStudentId(String studentId) {

@@ -78,7 +78,7 @@ public class WXBindPhoneActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 try {
                     ResponseResult<CommonBean> result = new ResponseParser<>(CommonBean.class,
-                            response.body()).parse();
+                            response.body()).parseResult();
 
                     if (result.getCode() == 0) {
                         navigateAfterLogin(result.getResult());
@@ -114,7 +114,7 @@ public class WXBindPhoneActivity extends BaseActivity {
                 tvTime.setClickable(true);
                 try {
                     ResponseResult<CommonBean> result = new ResponseParser<>(CommonBean.class,
-                            response.body()).parse();
+                            response.body()).parseResult();
 
                     if (result.getCode() == 0) {
                         tvTime.setBackground(getResources().getDrawable(R.drawable.btn_register_already_verification));
@@ -211,7 +211,8 @@ public class WXBindPhoneActivity extends BaseActivity {
                 }
                 initLoadingDialog();
                 initLoadingDialog();
-                showLoading("登陆中...");
+                showLoading();
+                setLoadingText("登陆中...");
                 bindPhone(phone, code);
             }
             break;

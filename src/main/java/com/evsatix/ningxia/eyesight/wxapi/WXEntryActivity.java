@@ -128,7 +128,7 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
     }
 
     @Override
-    protected void setupStatusBar() {
+    protected void setStatusBarColor() {
         TitleBarUtils.setStatusBarColor(this, 0, null);
     }
 
@@ -227,7 +227,7 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
         initWxApi();
         tvTime.setText("获取验证码");
         tvTime.setTextColor(Color.parseColor("#f55e30"));
-        tvTime.setBackground(getResources().getDrawable(2131165443));
+        tvTime.setBackground(getResources().getDrawable(R.drawable.btn_register_verification));
         countDownTimer = new CountDownHelper(60 * 1000, new CountDownHelper.CountDownListener() {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -260,7 +260,7 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            MainApplication.getInstance().exit();
+            MainApplication.getInstance().finishAll();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -341,7 +341,8 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
 
     private void loginParentByPhone(String phone, String password, String smsCode) {
         hideLoading();
-        showLoading("登陆中...");
+        showLoading();
+        setLoadingText("登陆中...");
         EyesightApi.loginParentByPhone(phone, password, smsCode, this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
@@ -384,7 +385,8 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
 
     private void loginAccountByPassword(String account, String password, String smsCode) {
         hideLoading();
-        showLoading("登陆中...");
+        showLoading();
+        setLoadingText("登陆中...");
         EyesightApi.loginAccountByPassword(account, password, smsCode, this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
@@ -428,7 +430,7 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
     }
 
     private void saveLoginInfo(CommonBean commonBean) {
-        PrefsUtil.putString2(WXEntryActivity.this, "phone_number", IdCardFormatter.encode(commonBean.getH()));
+        PrefsUtil.putString2(WXEntryActivity.this, "phone_number", IdCardFormatter.format(commonBean.getH()));
         PrefsUtil.putString2(WXEntryActivity.this, "wpKsd", TextUtils.isEmpty(password) ? "" : password);
         PrefsUtil.putString2(WXEntryActivity.this, "customer_id", commonBean.getCustomerId());
         PrefsUtil.putString2(WXEntryActivity.this, "nickname", commonBean.getNickname());

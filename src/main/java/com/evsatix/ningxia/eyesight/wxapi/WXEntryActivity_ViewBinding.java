@@ -41,10 +41,10 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etIphone = Utils.findRequiredViewAsType(source, R.id.etIphone, "field 'etIphone'", EditText.class);
-    target.etPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'etPassword'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.btnLogin, "field 'btnLogin' and method 'onClick'");
-    target.btnLogin = Utils.castView(view, R.id.btnLogin, "field 'btnLogin'", Button.class);
+    target.etIphone = Utils.findRequiredViewAsType(source, R.id.et_iphone, "field 'etIphone'", EditText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
     btnLoginView = view;
     // ButterKnife's debouncing listener ignores a repeat click until it re-enables itself. That
     // block is shared, so quick taps on different buttons here reach onClick only once.
@@ -54,8 +54,8 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvRegister, "field 'tvRegister' and method 'onClick'");
-    target.tvRegister = Utils.castView(view, R.id.tvRegister, "field 'tvRegister'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onClick'");
+    target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
     tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvForgetPassword, "field 'tvForgetPassword' and method 'onClick'");
-    target.tvForgetPassword = Utils.castView(view, R.id.tvForgetPassword, "field 'tvForgetPassword'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_forget_password, "field 'tvForgetPassword' and method 'onClick'");
+    target.tvForgetPassword = Utils.castView(view, R.id.tv_forget_password, "field 'tvForgetPassword'", TextView.class);
     tvForgetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
     });
     // A checked-change listener fires when a button is unchecked as well as checked. The handler
     // therefore has to test isChecked.
-    view = Utils.findRequiredView(source, R.id.rbParent, "field 'rbParent' and method 'OnCheckedChangeListener'");
-    target.rbParent = Utils.castView(view, R.id.rbParent, "field 'rbParent'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_parent, "field 'rbParent' and method 'OnCheckedChangeListener'");
+    target.rbParent = Utils.castView(view, R.id.rb_parent, "field 'rbParent'", RadioButton.class);
     rbParentView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -83,8 +83,8 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
         target.OnCheckedChangeListener(buttonView, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rbTeacher, "field 'rbTeacher' and method 'OnCheckedChangeListener'");
-    target.rbTeacher = Utils.castView(view, R.id.rbTeacher, "field 'rbTeacher'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_teacher, "field 'rbTeacher' and method 'OnCheckedChangeListener'");
+    target.rbTeacher = Utils.castView(view, R.id.rb_teacher, "field 'rbTeacher'", RadioButton.class);
     rbTeacherView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -92,8 +92,8 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
         target.OnCheckedChangeListener(buttonView, isChecked);
       }
     });
-    target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
-    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.tvOtherLogin = Utils.findRequiredViewAsType(source, R.id.tv_other_login, "field 'tvOtherLogin'", TextView.class);
     view = Utils.findRequiredView(source, R.id.wChatLogin, "field 'wChatLogin' and method 'onClick'");
     target.wChatLogin = Utils.castView(view, R.id.wChatLogin, "field 'wChatLogin'", ImageView.class);
     wChatLoginView = view;
@@ -103,8 +103,8 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvTime, "field 'tvTime' and method 'onClick'");
-    target.tvTime = Utils.castView(view, R.id.tvTime, "field 'tvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onClick'");
+    target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
     tvTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.etCode = Utils.findRequiredViewAsType(source, R.id.etCode, "field 'etCode'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
   }
 
   @Override
@@ -131,8 +131,8 @@ public class WXEntryActivity_ViewBinding implements Unbinder {
     target.tvForgetPassword = null;
     target.rbParent = null;
     target.rbTeacher = null;
-    target.rg = null;
-    target.tv = null;
+    target.radioGroup = null;
+    target.tvOtherLogin = null;
     target.wChatLogin = null;
     target.tvTime = null;
     target.etCode = null;

@@ -479,24 +479,24 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
     }
 
     @Override
-    public void onItemChildClick(View childView, int parentPosition) {
+    public void onPhotoGridClick(View childView, int parentPosition) {
         switch (childView.getId()) {
-            case R.id.iv_remove_photo:
+            case R.id.img_delete:
                 // parentPosition indexes the same list the adapter was given, so the photo is
                 // removed here and then pushed back to the adapter.
                 photos.remove(parentPosition);
                 photoAdapter.setPhotos(photos);
                 break;
-            case R.id.add_photo:
+            case R.id.img_photo:
                 // The album opens only for position -1. Any other position on add_photo does
                 // nothing.
                 if (parentPosition == -1) { //选择图片
-                    EasyPhotos.createAlbum(this, true, false, PathUtil.imageEngine())//参数说明：上下文，是否显示相机按钮，是否使用宽高数据（false时宽高将在Java层计算需要一定时间），图片加载引擎
-                            .f("com.evsatix.ningxia.eyesight.fileprovider")//参数说明：7.0及以上FileProvider问题
-                            .e(3 - countNetPhotos(photos))//参数说明：最大可选中照片数量
-                            .g(false)
-                            .h(toLocalPhotos(photos))//参数说明：当前已选中的照片
-                            .l(new SelectCallback() {//参数说明：注册一个回调，用于接收用户选择结果
+                    EasyPhotos.createAlbum(this, true, false, PathUtil.getImageEngine())//参数说明：上下文，是否显示相机按钮，是否使用宽高数据（false时宽高将在Java层计算需要一定时间），图片加载引擎
+                            .setFileProviderAuthority("com.evsatix.ningxia.eyesight.fileprovider")//参数说明：7.0及以上FileProvider问题
+                            .setCount(3 - countNetPhotos(photos))//参数说明：最大可选中照片数量
+                            .setGif(false)
+                            .setSelectedPhotos(toLocalPhotos(photos))//参数说明：当前已选中的照片
+                            .start(new SelectCallback() {//参数说明：注册一个回调，用于接收用户选择结果
                                 @Override
                                 public void onResult(ArrayList<Photo> selectedPhotos, boolean selectedOriginal) {
                                     // The album result replaces every local photo while network
@@ -557,14 +557,14 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
                 selectedDate.setTime(DateUtils.parseDate(TextUtils.isEmpty(DateUtils.dateOnly(holidayInfo.getAbsenceStart())) ? "2010-01-01" : DateUtils.dateOnly(holidayInfo.getAbsenceStart())));
                 new TimePickerBuilder(this, (date, view) -> onResumeDatePicked(date, view))
                         .setType(new boolean[]{true, true, true, true, true, false})
-                        .h("复课日期选择")
-                        .e(0xFF000000)
+                        .setTitleText("复课日期选择")
+                        .setSubmitColor(0xFF000000)
                         .setRangDate(selectedDate, null)
-                        .g(0xFF000000)
-                        .b(18)
+                        .setCancelColor(0xFF000000)
+                        .setContentTextSize(18)
                         .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                        .a()
-                        .u();
+                        .build()
+                        .show();
                 break;
             case R.id.tv_end_date:
                 Calendar selectedDate2 = Calendar.getInstance();
@@ -575,15 +575,15 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
                 }
                 new TimePickerBuilder(this, (date, view) -> onEndDatePicked(date, view))
                         .setType(new boolean[]{true, true, true, false, false, false})
-                        .h("请假日期选择")
-                        .e(0xFF000000)
+                        .setTitleText("请假日期选择")
+                        .setSubmitColor(0xFF000000)
                         .setDate(selectedDate2)//选中时间
                         .setRangDate(selectedDate2, DateUtils.today())//起始时间，结束时间
-                        .g(0xFF000000)
-                        .b(18)
+                        .setCancelColor(0xFF000000)
+                        .setContentTextSize(18)
                         .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                        .a()
-                        .u();
+                        .build()
+                        .show();
                 break;
             case R.id.tv_new_leave: //续假
                 // An extension is sent only when the picked end date differs from the stored
@@ -725,9 +725,9 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
         rightText.setVisibility(View.GONE);
         abId = getIntent().getStringExtra("abId");
         studentId = getIntent().getStringExtra("studentId");
-        EasyPhotos.c(this);
+        EasyPhotos.preLoad(this);
         photos = new ArrayList<>();
-        photoAdapter = new PhotoGridAdapter(this, photos, maxPhotos, 2131099813);
+        photoAdapter = new PhotoGridAdapter(this, photos, maxPhotos, R.dimen.photo_size_apply);
         photoGrid.setAdapter(photoAdapter);
         photoAdapter.setOnItemClickListener(this);
         rbNo.setOnClickListener(v -> hidePhotoGrid(v));

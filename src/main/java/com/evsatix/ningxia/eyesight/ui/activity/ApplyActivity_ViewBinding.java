@@ -33,7 +33,7 @@ public class ApplyActivity_ViewBinding implements Unbinder {
     public ApplyActivity_ViewBinding(ApplyActivity target, View source) {
         this.target = target;
 
-        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.iv_name, "field 'tvName'", TextView.class);
         target.tvStartDate = Utils.findRequiredViewAsType(source, R.id.tv_start_date, "field 'tvStartDate'", TextView.class);
         target.tvDays = Utils.findRequiredViewAsType(source, R.id.tv_days, "field 'tvDays'", TextView.class);
         target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
@@ -51,22 +51,22 @@ public class ApplyActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.gv = Utils.findRequiredViewAsType(source, R.id.gv, "field 'gv'", NoScrollGridView.class);
-        target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'tv5'", TextView.class);
+        target.photoGrid = Utils.findRequiredViewAsType(source, R.id.photo_grid, "field 'photoGrid'", NoScrollGridView.class);
+        target.labelSymptoms = Utils.findRequiredViewAsType(source, R.id.label_symptoms, "field 'labelSymptoms'", TextView.class);
         target.layout = Utils.findRequiredView(source, R.id.layout, "field 'layout'");
-        target.tv6 = Utils.findRequiredViewAsType(source, R.id.tv6, "field 'tv6'", TextView.class);
+        target.labelBodyTemp = Utils.findRequiredViewAsType(source, R.id.label_body_temp, "field 'labelBodyTemp'", TextView.class);
         target.tvBody = Utils.findRequiredViewAsType(source, R.id.tv_body, "field 'tvBody'", TextView.class);
-        target.tv7 = Utils.findRequiredViewAsType(source, R.id.tv7, "field 'tv7'", TextView.class);
+        target.labelDisease = Utils.findRequiredViewAsType(source, R.id.label_disease, "field 'labelDisease'", TextView.class);
         target.tvDisease = Utils.findRequiredViewAsType(source, R.id.tv_disease, "field 'tvDisease'", TextView.class);
-        target.tv8 = Utils.findRequiredViewAsType(source, R.id.tv8, "field 'tv8'", TextView.class);
+        target.labelSituation = Utils.findRequiredViewAsType(source, R.id.label_situation, "field 'labelSituation'", TextView.class);
         target.tvSituation = Utils.findRequiredViewAsType(source, R.id.tv_situation, "field 'tvSituation'", TextView.class);
-        target.tv9 = Utils.findRequiredViewAsType(source, R.id.tv9, "field 'tv9'", TextView.class);
+        target.labelHospital = Utils.findRequiredViewAsType(source, R.id.label_hospital, "field 'labelHospital'", TextView.class);
         target.tvHospital = Utils.findRequiredViewAsType(source, R.id.tv_hospital, "field 'tvHospital'", TextView.class);
-        target.tv10 = Utils.findRequiredViewAsType(source, R.id.tv10, "field 'tv10'", TextView.class);
-        target.tv11 = Utils.findRequiredViewAsType(source, R.id.tv11, "field 'tv11'", TextView.class);
-        target.tv12 = Utils.findRequiredViewAsType(source, R.id.tv12, "field 'tv12'", TextView.class);
+        target.labelResumeTime = Utils.findRequiredViewAsType(source, R.id.label_resume_time, "field 'labelResumeTime'", TextView.class);
+        target.labelResumeHint = Utils.findRequiredViewAsType(source, R.id.label_resume_hint, "field 'labelResumeHint'", TextView.class);
+        target.labelState = Utils.findRequiredViewAsType(source, R.id.label_state, "field 'labelState'", TextView.class);
         target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
-        target.tv13 = Utils.findRequiredViewAsType(source, R.id.tv13, "field 'tv13'", TextView.class);
+        target.labelNotPass = Utils.findRequiredViewAsType(source, R.id.label_not_pass, "field 'labelNotPass'", TextView.class);
         target.tvNot = Utils.findRequiredViewAsType(source, R.id.tv_not, "field 'tvNot'", TextView.class);
         View sure = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onClick'");
         target.tvSure = Utils.castView(sure, R.id.tv_sure, "field 'tvSure'", TextView.class);
@@ -78,10 +78,10 @@ public class ApplyActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
-        target.rbYse = Utils.findRequiredViewAsType(source, R.id.rb_yes, "field 'rbYse'", RadioButton.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
+        target.rbYse = Utils.findRequiredViewAsType(source, R.id.rb_yse, "field 'rbYse'", RadioButton.class);
         target.rbNo = Utils.findRequiredViewAsType(source, R.id.rb_no, "field 'rbNo'", RadioButton.class);
-        target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+        target.labelDays = Utils.findRequiredViewAsType(source, R.id.label_days, "field 'labelDays'", TextView.class);
         target.tvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'tvEnd'", TextView.class);
         View endDate = Utils.findRequiredView(source, R.id.tv_end_date, "field 'tvEndDate' and method 'onClick'");
         target.tvEndDate = Utils.castView(endDate, R.id.tv_end_date, "field 'tvEndDate'", TextView.class);
@@ -103,9 +103,9 @@ public class ApplyActivity_ViewBinding implements Unbinder {
             }
         });
         target.layoutProves = Utils.findRequiredViewAsType(source, R.id.layout_proves, "field 'layoutProves'", LinearLayout.class);
-        target.iv3 = Utils.findRequiredViewAsType(source, R.id.iv3, "field 'iv3'", ImageView.class);
-        target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv2, "field 'iv2'", ImageView.class);
-        target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv1, "field 'iv1'", ImageView.class);
+        target.proveImage3 = Utils.findRequiredViewAsType(source, R.id.prove_image3, "field 'proveImage3'", ImageView.class);
+        target.proveImage2 = Utils.findRequiredViewAsType(source, R.id.prove_image2, "field 'proveImage2'", ImageView.class);
+        target.proveImage1 = Utils.findRequiredViewAsType(source, R.id.prove_image1, "field 'proveImage1'", ImageView.class);
     }
 
     @Override
@@ -124,36 +124,36 @@ public class ApplyActivity_ViewBinding implements Unbinder {
         target.tvReason = null;
         target.tvSymptoms = null;
         target.tvResumeDate = null;
-        target.gv = null;
-        target.tv5 = null;
+        target.photoGrid = null;
+        target.labelSymptoms = null;
         target.layout = null;
-        target.tv6 = null;
+        target.labelBodyTemp = null;
         target.tvBody = null;
-        target.tv7 = null;
+        target.labelDisease = null;
         target.tvDisease = null;
-        target.tv8 = null;
+        target.labelSituation = null;
         target.tvSituation = null;
-        target.tv9 = null;
+        target.labelHospital = null;
         target.tvHospital = null;
-        target.tv10 = null;
-        target.tv11 = null;
-        target.tv12 = null;
+        target.labelResumeTime = null;
+        target.labelResumeHint = null;
+        target.labelState = null;
         target.tvState = null;
-        target.tv13 = null;
+        target.labelNotPass = null;
         target.tvNot = null;
         target.tvSure = null;
-        target.rg = null;
+        target.radioGroup = null;
         target.rbYse = null;
         target.rbNo = null;
-        target.tv3 = null;
+        target.labelDays = null;
         target.tvEnd = null;
         target.tvEndDate = null;
         target.tvHint = null;
         target.tvNewLeave = null;
         target.layoutProves = null;
-        target.iv3 = null;
-        target.iv2 = null;
-        target.iv1 = null;
+        target.proveImage3 = null;
+        target.proveImage2 = null;
+        target.proveImage1 = null;
 
         // The anonymous listeners hold target. Removing them lets the activity be released while
         // the views live on.

@@ -89,11 +89,11 @@ public class DataProvidedActivity extends BaseActivity {
         }
         if (studentPicker == null) {
             studentPicker = new OptionsPickerBuilder(this, (options1, options2, options3, view) -> onStudentPicked(data, options1, options2, options3, view))
-                    .g("请选择学生")
-                    .d(Color.BLACK)
-                    .f(Color.BLACK)
-                    .e(tvChooseStudent.getTag() != null ? (int) tvChooseStudent.getTag() : 0)
-                    .b(18)
+                    .setTitleText("请选择学生")
+                    .setSubmitColor(Color.BLACK)
+                    .setCancelColor(Color.BLACK)
+                    .setSelectOptions(tvChooseStudent.getTag() != null ? (int) tvChooseStudent.getTag() : 0)
+                    .setContentTextSize(18)
                     .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
                     .build();
             studentPicker.setPicker(data);
@@ -187,7 +187,7 @@ public class DataProvidedActivity extends BaseActivity {
                 if (studentPicker == null) {
                     showStudentPicker();
                 }
-                studentPicker.u();
+                studentPicker.show();
                 break;
 
             case R.id.tv_next:

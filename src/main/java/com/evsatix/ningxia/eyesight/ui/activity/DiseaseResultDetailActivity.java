@@ -308,6 +308,14 @@ public class DiseaseResultDetailActivity extends BaseActivity {
         }
     }
 
+    private void initViews() {
+        initLoadingDialog();
+    }
+
+    private void initData() {
+        showLoading();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

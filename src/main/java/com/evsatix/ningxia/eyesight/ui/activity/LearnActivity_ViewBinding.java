@@ -28,7 +28,7 @@ public class LearnActivity_ViewBinding implements Unbinder {
         this.activity = learnActivity;
         // findRequiredView throws if the layout has no view with this id; the description string
         // is only used in that error message.
-        View viewFindRequiredView = Utils.findRequiredView(source, R.id.fl_five, "method 'onClick'");
+        View viewFindRequiredView = Utils.findRequiredView(source, R.id.rl_disease, "method 'onClick'");
         this.clickView1 = viewFindRequiredView;
         // Taps that arrive before the next main-thread frame are ignored, across all debounced
         // views, so a double tap reaches onClick once.
@@ -39,7 +39,7 @@ public class LearnActivity_ViewBinding implements Unbinder {
                         learnActivity.onClick(view);
                     }
                 });
-        View viewFindRequiredView2 = Utils.findRequiredView(source, R.id.fl_videotrain, "method 'onClick'");
+        View viewFindRequiredView2 = Utils.findRequiredView(source, R.id.rl_prevention, "method 'onClick'");
         this.clickView2 = viewFindRequiredView2;
         viewFindRequiredView2.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class LearnActivity_ViewBinding implements Unbinder {
                         learnActivity.onClick(view);
                     }
                 });
-        View viewFindRequiredView3 = Utils.findRequiredView(source, R.id.fl_learnsport, "method 'onClick'");
+        View viewFindRequiredView3 = Utils.findRequiredView(source, R.id.rl_about, "method 'onClick'");
         this.clickView3 = viewFindRequiredView3;
         viewFindRequiredView3.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class LearnActivity_ViewBinding implements Unbinder {
                         learnActivity.onClick(view);
                     }
                 });
-        View viewFindRequiredView4 = Utils.findRequiredView(source, R.id.fl_psychology, "method 'onClick'");
+        View viewFindRequiredView4 = Utils.findRequiredView(source, R.id.rl_regime, "method 'onClick'");
         this.clickView4 = viewFindRequiredView4;
         viewFindRequiredView4.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class LearnActivity_ViewBinding implements Unbinder {
                         learnActivity.onClick(view);
                     }
                 });
-        View viewFindRequiredView5 = Utils.findRequiredView(source, R.id.tv_psychology, "method 'onClick'");
+        View viewFindRequiredView5 = Utils.findRequiredView(source, R.id.rl_recovery, "method 'onClick'");
         this.clickView5 = viewFindRequiredView5;
         viewFindRequiredView5.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class LearnActivity_ViewBinding implements Unbinder {
                         learnActivity.onClick(view);
                     }
                 });
-        View viewFindRequiredView6 = Utils.findRequiredView(source, R.id.fl_zhyj, "method 'onClick'");
+        View viewFindRequiredView6 = Utils.findRequiredView(source, R.id.rl_udesign, "method 'onClick'");
         this.clickView6 = viewFindRequiredView6;
         viewFindRequiredView6.setOnClickListener(
                 new DebouncingOnClickListener() {

@@ -64,7 +64,7 @@ public class LearnInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427375);
+        setContentView(R.layout.activity_learn_info);
         // 8 is View.GONE and 0 is View.VISIBLE.
         this.rightText.setVisibility(8);
         ButterKnife.bind(this);

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.c.a.m;
-import b.c.a.o;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -290,9 +290,9 @@ public class MedicalReportThirdActivity extends BaseActivity {
         info.setTiWeight(report.getTiWeight());
         // the value may come as a JSON object carrying a "sign" marker and the "value"
         if(report.getTiBmiRed() != null && report.getTiBmiRed().contains("\"sign\"")) {
-            m object = o.d(report.getTiBmiRed()).b();
-            info.setSign(object.k("sign").d());
-            info.setTiBmi(object.k("value").d());
+            JsonObject object = JsonParser.parseString(report.getTiBmiRed()).getAsJsonObject();
+            info.setSign(object.get("sign").getAsString());
+            info.setTiBmi(object.get("value").getAsString());
         } else {
             // Without the marker, the raw string becomes the BMI and sign stays unset.
             info.setTiBmi(report.getTiBmiRed());
@@ -307,9 +307,9 @@ public class MedicalReportThirdActivity extends BaseActivity {
         // Same handling as BMI, but the marker goes to sign2 so the two signs don't overwrite each
         // other.
         if(report.getTiBpResult() != null && report.getTiBpResult().contains("\"sign\"")) {
-            m object = o.d(report.getTiBpResult()).b();
-            info.setSign2(object.k("sign").d());
-            info.setTiBpResult(object.k("value").d());
+            JsonObject object = JsonParser.parseString(report.getTiBpResult()).getAsJsonObject();
+            info.setSign2(object.get("sign").getAsString());
+            info.setTiBpResult(object.get("value").getAsString());
         } else {
             info.setTiBpResult(report.getTiBpResult());
         }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lzy.okgo.model.Response;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.MessageAdapter;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
@@ -41,7 +41,7 @@ public class MessageActivity extends BaseActivity {
     private TextView footerView;
 
     /**
-     * Page number sent to getMessages, starting at 1. Refresh and onResume reset it to 1;
+     * Page number sent to getMessageList, starting at 1. Refresh and onResume reset it to 1;
      * load-more increments it.
      */
     private int page = 1;
@@ -56,12 +56,12 @@ public class MessageActivity extends BaseActivity {
 
     private void loadMessages() {
         showLoading();
-        EyesightApi.getMessages(String.valueOf(page), this, new EyesightApi.ErrorHandlingCallback(this) {
+        EyesightApi.getMessageList(String.valueOf(page), this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                smartRefreshLayout.w();
-                smartRefreshLayout.t();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 hideLoading();
             }
 
@@ -75,19 +75,19 @@ public class MessageActivity extends BaseActivity {
                         messages.clear();
                     }
                     messages.addAll(result.getResult());
-                    // Empty page: K(false) is applied, but the footer keeps its current
+                    // Empty page: setEnableLoadMore(false) is applied, but the footer keeps its current
                     // visibility.
                     if (result.getResult() == null || result.getResult().size() == 0) {
-                        smartRefreshLayout.K(false);//是否启用上拉加载功能
+                        smartRefreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
                     } else if (messages.size() != 0 && messages.size() % 10 == 0) {
-                        smartRefreshLayout.K(true);//是否启用上拉加载功能
+                        smartRefreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
                         footerView.setVisibility(View.GONE);
                     } else {
                         footerView.setVisibility(View.VISIBLE);
-                        smartRefreshLayout.K(false);//是否启用上拉加载功能
+                        smartRefreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
                     }
                     if (result.getResult() == null) {
-                        smartRefreshLayout.K(false);//是否启用上拉加载功能
+                        smartRefreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
                     }
                     //通过EventBus发送未读消息数量
                     if (messages.size() > 0) {
@@ -97,7 +97,7 @@ public class MessageActivity extends BaseActivity {
                         unreadCount = 0;
                     }
 
-                    EventBus.getDefault().l(unreadCount);
+                    EventBus.getDefault().post(unreadCount);
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.showToast(MessageActivity.this, "系统消息请求失败");
@@ -105,8 +105,8 @@ public class MessageActivity extends BaseActivity {
 
                 // Runs for both a zero and a non-zero code, so the layout and loading state are
                 // always reset.
-                smartRefreshLayout.w();
-                smartRefreshLayout.t();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 hideLoading();
             }
         });
@@ -138,8 +138,8 @@ public class MessageActivity extends BaseActivity {
         messages = new ArrayList<>();
         //2.创建适配器
         adapter = new MessageAdapter(this, messages);
-        smartRefreshLayout.f(true);
-        smartRefreshLayout.K(false);//是否启用上拉加载功能
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
 
         //增加脚布局
         footerView = (TextView) LayoutInflater.from(this).inflate(R.layout.layout_list_footer, null);
@@ -160,7 +160,7 @@ public class MessageActivity extends BaseActivity {
             if (messages.get(position).getMsgType().equals("0")) {
                 messages.get(position).setMsgType("1");
                 unreadCount--;
-                EventBus.getDefault().l(unreadCount);
+                EventBus.getDefault().post(unreadCount);
             }
             Intent intent = new Intent(this, MessageDetailActivity.class);
             intent.putExtra("msgId", messages.get(position).getMsgId());
@@ -171,10 +171,10 @@ public class MessageActivity extends BaseActivity {
         // Hidden until data arrives. After later adapter changes the ListView shows it again
         // whenever the message list is empty, ignoring the footer.
         layout_empty.setVisibility(View.GONE);
-        smartRefreshLayout.Q(refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh();
         });
-        smartRefreshLayout.P(refreshLayout -> {
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             onLoadMore();
         });
 

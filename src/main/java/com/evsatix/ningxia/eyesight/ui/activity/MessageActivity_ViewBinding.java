@@ -7,7 +7,7 @@ import android.widget.ListView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evsatix.ningxia.eyesight.R;
 
 public class MessageActivity_ViewBinding implements Unbinder {

@@ -46,7 +46,7 @@ public class PlayerActivity extends BaseActivity {
         videoView.setUrl("https://video.example" + getIntent().getStringExtra("video"));
         //创建控制器
         StandardVideoController controller = new StandardVideoController(this);
-        controller.a(getIntent().getStringExtra("title"), false);
+        controller.addDefaultControlComponent(getIntent().getStringExtra("title"), false);
         videoView.setVideoController(controller);
         videoView.start();
         // The response is not read; its success changes nothing on this screen.

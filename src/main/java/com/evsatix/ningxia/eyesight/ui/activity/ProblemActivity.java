@@ -12,9 +12,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.b.a.a.c_2;
-import b.b.a.a.d_2;
-import b.b.a.a.e_2;
+import com.github.stuxuhai.jpinyin.PinyinException;
+import com.github.stuxuhai.jpinyin.PinyinFormat;
+import com.github.stuxuhai.jpinyin.PinyinHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -56,7 +56,7 @@ public class ProblemActivity extends BaseActivity {
 
     private void loadProblems() {
         showLoading();
-        EyesightApi.getProblemList(this, new EyesightApi.ErrorHandlingCallback(this) {
+        EyesightApi.getFaqList(this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -113,13 +113,13 @@ public class ProblemActivity extends BaseActivity {
                         // The plain match is case-sensitive, while the converted title is compared
                         // with the lowercased query. Empty titles skip the conversion, and an
                         // empty query matches every item.
-                        if (entity.getInfoTitle().contains(lastQuery) || (!TextUtils.isEmpty(entity.getInfoTitle()) && e_2.b(entity.getInfoTitle(), "", d_2.WITHOUT_TONE).contains(lastQuery.toLowerCase()))) {
+                        if (entity.getInfoTitle().contains(lastQuery) || (!TextUtils.isEmpty(entity.getInfoTitle()) && PinyinHelper.convertToPinyinString(entity.getInfoTitle(), "", PinyinFormat.WITHOUT_TONE).contains(lastQuery.toLowerCase()))) {
                             filteredProblems.add(entity);
                         }
                     }
                 }
-            } catch (c_2 e) {
-                // The checked c_2 is rethrown unchecked; the finally block still notifies the
+            } catch (PinyinException e) {
+                // The checked PinyinException is rethrown unchecked; the finally block still notifies the
                 // adapter first.
                 throw new RuntimeException(e);
             } finally {
@@ -133,7 +133,7 @@ public class ProblemActivity extends BaseActivity {
         // position indexes filteredProblems, the adapter's list, so it stays correct while a
         // filter is active. The intent carries no extras; the item is handed over through
         // EventBus.getDefault().
-        EventBus.getDefault().o(filteredProblems.get(position));
+        EventBus.getDefault().postSticky(filteredProblems.get(position));
         Intent intent = new Intent(this, ProblemDetailActivity.class);
         startActivity(intent);
     }

@@ -22,11 +22,11 @@ public class ProblemDetailActivity extends BaseActivity{
 
     @BindView(R.id.tv)
     TextView tv;
-    @BindView(R.id.iv1)
+    @BindView(R.id.iv_1)
     ImageView iv1;
-    @BindView(R.id.iv2)
+    @BindView(R.id.iv_2)
     ImageView iv2;
-    @BindView(R.id.iv3)
+    @BindView(R.id.iv_3)
     ImageView iv3;
     @BindView(R.id.tv_content)
     TextView tvContent;

@@ -19,7 +19,7 @@ import com.evsatix.ningxia.eyesight.api.EyesightApi;
 import com.evsatix.ningxia.eyesight.base.AppBaseActivity;
 import com.evsatix.ningxia.eyesight.entity.CommonBean;
 import com.evsatix.ningxia.eyesight.entity.ResponseResult;
-import com.evsatix.ningxia.eyesight.util.CodeCountDownTimer;
+import com.evsatix.ningxia.eyesight.util.CountDownHelper;
 import com.evsatix.ningxia.eyesight.util.PrefsUtil;
 import com.evsatix.ningxia.eyesight.util.ResponseParser;
 import com.evsatix.ningxia.eyesight.util.TitleBarUtils;
@@ -42,7 +42,7 @@ public class RegisterActivity extends AppBaseActivity {
 
     private String phone;
     private String password;
-    private CodeCountDownTimer smsTimer;
+    private CountDownHelper smsTimer;
 
     @Override
     protected void setStatusBarColor() {
@@ -140,7 +140,7 @@ public class RegisterActivity extends AppBaseActivity {
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
         tvTime.setText("获取验证码");
-        smsTimer = new CodeCountDownTimer(tvTime, 60000, 1000);
+        smsTimer = new CountDownHelper(tvTime, 60000, 1000);
     }
 
     private void login(String phoneNum, String password, String code) {

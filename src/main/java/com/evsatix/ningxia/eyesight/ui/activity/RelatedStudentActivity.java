@@ -57,7 +57,7 @@ public class RelatedStudentActivity extends AppBaseActivity implements StudentIn
                     StudentInfoDialog studentInfoDialog= new StudentInfoDialog();
                     studentInfoDialog.setStudent(student);
                     studentInfoDialog.set(RelatedStudentActivity.this);
-                    studentInfoDialog.show(e(),"");
+                    studentInfoDialog.show(getSupportFragmentManager(),"");
                 } else if(result.getCode() == 50005){
                     ToastUtil.showToast(RelatedStudentActivity.this, "该学生已绑定");
                 }else if(result.getCode() == 50006){

@@ -19,7 +19,7 @@ import com.evsatix.ningxia.eyesight.base.BaseActivity;
 import com.evsatix.ningxia.eyesight.entity.OverEventEntity;
 import com.evsatix.ningxia.eyesight.entity.ResponseResult;
 import com.evsatix.ningxia.eyesight.entity.VerificationCode;
-import com.evsatix.ningxia.eyesight.util.CodeCountDownTimer;
+import com.evsatix.ningxia.eyesight.util.CountDownHelper;
 import com.evsatix.ningxia.eyesight.util.ResponseParser;
 import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.util.ValidationUtil;
@@ -37,7 +37,7 @@ public class RetrievePasswordActivity extends BaseActivity {
     EditText etIphone;
     @BindView(R.id.tv_time)
     TextView tvTime;
-    private CodeCountDownTimer countDownTimer;
+    private CountDownHelper countDownTimer;
     private String phoneNumber;
 
     @Override
@@ -49,7 +49,7 @@ public class RetrievePasswordActivity extends BaseActivity {
         titleText.setText("找回密码");
         rightText.setVisibility(View.GONE);
         tvTime.setText("发送验证码");
-        countDownTimer = new CodeCountDownTimer(tvTime, 60000L, 1000L);
+        countDownTimer = new CountDownHelper(tvTime, 60000L, 1000L);
     }
 
     @OnClick({R.id.tv_time, R.id.btnSure})

@@ -110,7 +110,7 @@ public class SchoolManageActivity extends AppBaseActivity {
     }
 
     @Override
-    protected void setupStatusBar() {
+    protected void setStatusBarColor() {
         TitleBarUtils.setStatusBarColor(this, Color.TRANSPARENT, null);
     }
 
@@ -161,7 +161,7 @@ public class SchoolManageActivity extends AppBaseActivity {
                 Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();
                 lastBackTime = System.currentTimeMillis();
             } else {
-                MainApplication.getInstance().exitApp();
+                MainApplication.getInstance().finishAll();
             }
             // Consumed in both branches, so the default back handling never runs.
             return true;

@@ -50,9 +50,9 @@ public class SightCheckFactorActivity extends BaseActivity implements IntCallbac
         fragments.add(new MyopiaCheckFragment());
         fragmentManager = getSupportFragmentManager();
         if (mode.equals("1")) {
-            fragmentManager.beginTransaction().a(R.id.flSight, fragments.get(0)).a();
+            fragmentManager.beginTransaction().add(R.id.flSight, fragments.get(0)).commit();
         } else {
-            fragmentManager.beginTransaction().a(R.id.flSight, fragments.get(1)).a();
+            fragmentManager.beginTransaction().add(R.id.flSight, fragments.get(1)).commit();
         }
     }
 
@@ -64,15 +64,15 @@ public class SightCheckFactorActivity extends BaseActivity implements IntCallbac
      */
     @Override
     public void onResult(int index) {
-        if (!fragments.get(index).D()) {
+        if (!fragments.get(index).isAdded()) {
             fragmentManager.beginTransaction().setCustomAnimations(R.anim.fragment_enter_anim, R.anim.fragment_exit_anim, R.anim.fragment_back_enter_anim, R.anim.fragment_back_exit_anim)
-                    .a(R.id.flSight, fragments.get(index)).a();
+                    .add(R.id.flSight, fragments.get(index)).commit();
         }
         fragmentManager.beginTransaction().setCustomAnimations(R.anim.fragment_enter_anim, R.anim.fragment_exit_anim, R.anim.fragment_back_enter_anim, R.anim.fragment_back_exit_anim)
-                .c(fragments.get(index - 1))
-                .e(fragments.get(index))
+                .hide(fragments.get(index - 1))
+                .show(fragments.get(index))
                 .addToBackStack(null)
-                .a();
+                .commit();
     }
 
     @Subscribe(sticky = true)

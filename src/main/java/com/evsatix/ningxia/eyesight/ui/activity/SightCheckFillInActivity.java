@@ -133,7 +133,7 @@ public class SightCheckFillInActivity extends BaseActivity {
         if (currentOptions != null && currentOptions != options) {
             // 如果当前选项与上次选项不等，则销毁选择器，重新创建一个
             currentOptions = options;
-            pickerView.c();
+            pickerView.dismiss();
             // After this, currentOptions equals options and pickerView is null, so the recursive
             // call takes the build branch once and cannot loop.
             pickerView = null;
@@ -151,19 +151,19 @@ public class SightCheckFillInActivity extends BaseActivity {
                                 textView.setTag(options1);
                                 textView.setText(options.get(options1).getTitle());
                             });
-            builder.a(title);
-            builder.b(Color.BLACK).d(Color.BLACK);
+            builder.setTitleText(title);
+            builder.setSubmitColor(Color.BLACK).setCancelColor(Color.BLACK);
             // The initial index is the last choice, or 0 before any. It is read only when a picker
             // is built; a cached picker is reused as is.
-            builder.c(textView.getTag() == null ? 0 : ((int) textView.getTag()));
-            builder.a(20);
+            builder.setSelectOptions(textView.getTag() == null ? 0 : ((int) textView.getTag()));
+            builder.setContentTextSize(20);
 
-            builder.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
-            pickerView = builder.a();
-            pickerView.a(options);
+            builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+            pickerView = builder.build();
+            pickerView.setPicker(options);
         }
         // Both paths reach here with a non-null picker.
-        pickerView.j();
+        pickerView.show();
     }
 
     /**
@@ -181,10 +181,10 @@ public class SightCheckFillInActivity extends BaseActivity {
                 textView.setText(dateStr);
             }
         });
-        begin.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
-        TimePickerView pvTime = begin.a();
-        pvTime.a("选择日期");
-        pvTime.j();
+        begin.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        TimePickerView pvTime = begin.build();
+        pvTime.setTitleText("选择日期");
+        pvTime.show();
     }
 
 }

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.lzy.okgo.model.Response;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.SightCheckHistoryAdapter;
 import com.evsatix.ningxia.eyesight.api.EyesightApi;
@@ -67,8 +67,8 @@ public class SightCheckRecordActivity extends BaseActivity implements SightCheck
         setContentView(R.layout.activity_sight_check_record);
         ButterKnife.bind(this);
         rightText.setVisibility(View.GONE);
-        smartRefreshLayout.c(true);
-        smartRefreshLayout.f(false);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(false);
 
         TextView lastFooterView = (TextView) LayoutInflater.from(this).inflate(R.layout.view_refresh_footer, null);
         lastFooterView.setText("没有更多记录");
@@ -92,7 +92,7 @@ public class SightCheckRecordActivity extends BaseActivity implements SightCheck
         tvStudyYear.setText(studyYearOptions.get(0).getTitle());
 
         // The listener reloads the whole year rather than adding a page.
-        smartRefreshLayout.a((d_2) refreshLayout -> loadRecords());
+        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadRecords());
 
         loadRecords();
 
@@ -113,14 +113,14 @@ public class SightCheckRecordActivity extends BaseActivity implements SightCheck
                                 studyYear = studyYearOptions.get(options1).getValue();
                                 loadRecords();
                             });
-            builder.a("请选择时间");
-            builder.b(Color.BLACK).d(Color.BLACK);
-            builder.c(tvStudyYear.getTag() == null ? 0 : ((int) tvStudyYear.getTag()));
-            builder.a(18);
+            builder.setTitleText("请选择时间");
+            builder.setSubmitColor(Color.BLACK).setCancelColor(Color.BLACK);
+            builder.setSelectOptions(tvStudyYear.getTag() == null ? 0 : ((int) tvStudyYear.getTag()));
+            builder.setContentTextSize(18);
 
-            builder.a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
-            studyYearPicker = builder.a();
-            studyYearPicker.a(studyYearOptions);
+            builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+            studyYearPicker = builder.build();
+            studyYearPicker.setPicker(studyYearOptions);
         }
     }
 
@@ -132,7 +132,7 @@ public class SightCheckRecordActivity extends BaseActivity implements SightCheck
                 super.onError(response);
                 // Both callbacks end with this same call, so it runs whether the request fails or
                 // succeeds.
-                smartRefreshLayout.b();
+                smartRefreshLayout.finishRefresh();
             }
 
             @Override
@@ -148,7 +148,7 @@ public class SightCheckRecordActivity extends BaseActivity implements SightCheck
                 } else {
                     ToastUtil.showToast(SightCheckRecordActivity.this, "历史记录查询失败");
                 }
-                smartRefreshLayout.b();
+                smartRefreshLayout.finishRefresh();
             }
         });
     }
@@ -184,7 +184,7 @@ public class SightCheckRecordActivity extends BaseActivity implements SightCheck
                         factors.setMode(mode);
                         // The parsed object, with its mode set, goes through EventBus instead of
                         // the Intent. The started screen relies on getting it there.
-                        EventBus.c().c(factors);
+                        EventBus.getDefault().postSticky(factors);
                         startActivity(new Intent(SightCheckRecordActivity.this,SightCheckFactorActivity.class));
                         // This screen closes after the next one starts, so back does not return
                         // here.
@@ -198,7 +198,7 @@ public class SightCheckRecordActivity extends BaseActivity implements SightCheck
                     if (responseResult.getCode() == 0) {
                         Healths factors = responseResult.getResult();
                         factors.setMode(mode);
-                        EventBus.c().c(factors);
+                        EventBus.getDefault().postSticky(factors);
                         startActivity(new Intent(SightCheckRecordActivity.this,SightCheckStuHealthyActivity.class));
                         finish();
                     } else {
@@ -221,7 +221,7 @@ public class SightCheckRecordActivity extends BaseActivity implements SightCheck
                 if (studyYearPicker == null) {
                     initStudyYearPicker();
                 }
-                studyYearPicker.j();
+                studyYearPicker.show();
                 break;
         }
     }

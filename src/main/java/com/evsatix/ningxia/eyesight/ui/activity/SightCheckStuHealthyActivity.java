@@ -41,10 +41,10 @@ public class SightCheckStuHealthyActivity extends BaseActivity implements IntCal
      */
     @Override
     public void onResult(int flag) {
-        if (!fragments.get(flag).D()) {
-            fragmentManager.a().a(2130771989,2130771991,2130771990,2130771992).a(R.id.content, fragments.get(flag)).a();
+        if (!fragments.get(flag).isAdded()) {
+            fragmentManager.beginTransaction().setCustomAnimations(R.anim.fragment_enter_anim,R.anim.fragment_exit_anim,R.anim.fragment_back_enter_anim,R.anim.fragment_back_exit_anim).add(R.id.content, fragments.get(flag)).commit();
         }
-        fragmentManager.a().a(2130771989,2130771991,2130771990,2130771992).c(fragments.get(flag - 1)).e(fragments.get(flag)).a((String) null).a();
+        fragmentManager.beginTransaction().setCustomAnimations(R.anim.fragment_enter_anim,R.anim.fragment_exit_anim,R.anim.fragment_back_enter_anim,R.anim.fragment_back_exit_anim).hide(fragments.get(flag - 1)).show(fragments.get(flag)).addToBackStack((String) null).commit();
     }
 
     @Subscribe(sticky = true)
@@ -62,14 +62,14 @@ public class SightCheckStuHealthyActivity extends BaseActivity implements IntCal
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
         titleBar.setVisibility(View.GONE);
-        EventBus.c().d(this);
+        EventBus.getDefault().register(this);
         initFragment();
-        fragmentManager= e();
+        fragmentManager= getSupportFragmentManager();
         Logger.log(" savedInstanceState mode:"+mode);
         if (mode.equals("1")){
-            fragmentManager.a().a(R.id.content,fragments.get(0)).a();
+            fragmentManager.beginTransaction().add(R.id.content,fragments.get(0)).commit();
         }else {
-            fragmentManager.a().a(R.id.content,fragments.get(1)).a();
+            fragmentManager.beginTransaction().add(R.id.content,fragments.get(1)).commit();
         }
 
     }
@@ -94,8 +94,8 @@ public class SightCheckStuHealthyActivity extends BaseActivity implements IntCal
     protected void onDestroy() {
         fragments.clear();
         fragments = null;
-        if (EventBus.c().a(this)) {
-            EventBus.c().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

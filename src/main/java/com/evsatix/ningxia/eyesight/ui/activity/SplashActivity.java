@@ -15,7 +15,7 @@ import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.session.UserSession;
@@ -51,7 +51,7 @@ public class SplashActivity extends AppBaseActivity {
 
     private boolean hasPermissions() {
         for (String permission : permissions) {
-            if (a_2.a(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -63,50 +63,50 @@ public class SplashActivity extends AppBaseActivity {
         dialog.setListener(new AgreementDialog.AgreementListener() {
             @Override
             public void onAgree() {
-                dialog.d0();
+                dialog.dismiss();
                 PrefsUtil.putBoolean2(SplashActivity.this,"SFSFSfdfa",true);
                 startNextStep();
             }
 
             @Override
             public void onDisagree() {
-                dialog.d0();
+                dialog.dismiss();
                 SplashActivity.this.finish();
             }
         });
-        dialog.a(this.e(),"agreement");
+        dialog.show(this.getSupportFragmentManager(),"agreement");
     }
 
     private void showPermissionSettingsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("我们需要获取足够的信息来为您提供服务");
-        builder.a(MessageFormat.format("设置路径：设置->应用->{0}->权限",this.getResources().getString(R.string.app_name)));
-        builder.b("立即开启", (dialog, which) -> {
+        builder.setTitle("我们需要获取足够的信息来为您提供服务");
+        builder.setMessage(MessageFormat.format("设置路径：设置->应用->{0}->权限",this.getResources().getString(R.string.app_name)));
+        builder.setPositiveButton("立即开启", (dialog, which) -> {
             dialog.dismiss();
             openAppSettings();
         });
-        builder.a("取消", (dialog, which) -> {
+        builder.setNegativeButton("取消", (dialog, which) -> {
             dialog.dismiss();
             finish();
         });
-        builder.a(false);
-        builder.c();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     private void showPermissionDeniedDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("权限不可用");
-        builder.a(MessageFormat.format("由于{0}需要获取存储空间，电话信息；\n否则，您将无法正常使用应用", this.getResources().getString(R.string.app_name)));
-        builder.b("立即开启", (dialog, which) -> {
+        builder.setTitle("权限不可用");
+        builder.setMessage(MessageFormat.format("由于{0}需要获取存储空间，电话信息；\n否则，您将无法正常使用应用", this.getResources().getString(R.string.app_name)));
+        builder.setPositiveButton("立即开启", (dialog, which) -> {
             dialog.dismiss();
             requestPermissions();
         });
-        builder.a("取消", (dialog, which) -> {
+        builder.setNegativeButton("取消", (dialog, which) -> {
             dialog.dismiss();
             finish();
         });
-        builder.a(false);
-        builder.c();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     private static final int INTENT_CODE_APP_SETTINGS = 123;

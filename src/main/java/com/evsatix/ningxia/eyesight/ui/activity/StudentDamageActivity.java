@@ -124,17 +124,17 @@ public class StudentDamageActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(damageInfo.getHtTime())) {
                     selectedDate.setTime(DateUtils.parseDate(damageInfo.getHtTime()));
                 }
-                new com.bigkoo.pickerview.b.b_2(this, this::onTimePicked)
-                        .i(new boolean[]{true, true, true, false, false, false})
-                        .h("伤害发生时间选择")
-                        .e(Color.BLACK)
-                        .f(startDate, endDate)
-                        .c(selectedDate)
-                        .g(Color.BLACK)
-                        .b(18)
-                        .d((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                        .a()
-                        .u();
+                new com.bigkoo.pickerview.builder.TimePickerBuilder(this, this::onTimePicked)
+                        .setType(new boolean[]{true, true, true, false, false, false})
+                        .setTitleText("伤害发生时间选择")
+                        .setSubmitColor(Color.BLACK)
+                        .setRangDate(startDate, endDate)
+                        .setDate(selectedDate)
+                        .setCancelColor(Color.BLACK)
+                        .setContentTextSize(18)
+                        .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                        .build()
+                        .show();
                 break;
             case R.id.tv_hurt_intent: {
                 options.clear();
@@ -387,16 +387,16 @@ public class StudentDamageActivity extends BaseActivity {
      * chosen last time and is handed to the builder. It is 0 when nothing was chosen yet.
      */
     private void showOptionPicker(TextView view, String title, List<Options> optionsData) {
-        com.bigkoo.pickerview.f.b_2 optionsPicker = new com.bigkoo.pickerview.b.a_2(this, (optionIndex, firstIndex, secondIndex, pickerView) -> onOptionSelected(view, optionsData, optionIndex, firstIndex, secondIndex, pickerView))
-                .g(title)
-                .d(Color.BLACK)
-                .f(Color.BLACK)
-                .e(view.getTag() != null ? (int) view.getTag() : 0)
-                .b(18)
-                .c((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                .a();
-        optionsPicker.z(optionsData);
-        optionsPicker.u();
+        com.bigkoo.pickerview.view.OptionsPickerView<Options> optionsPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (optionIndex, firstIndex, secondIndex, pickerView) -> onOptionSelected(view, optionsData, optionIndex, firstIndex, secondIndex, pickerView))
+                .setTitleText(title)
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
+                .setSelectOptions(view.getTag() != null ? (int) view.getTag() : 0)
+                .setContentTextSize(18)
+                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .build();
+        optionsPicker.setPicker(optionsData);
+        optionsPicker.show();
     }
 
     private void onOptionSelected(TextView view, List<Options> optionsData, int option1, int option2, int option3, View v) {

@@ -69,15 +69,15 @@ public class StudentInfoActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onCancel(final int position) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-        dialog.b("提示");
-        dialog.a("确定解绑该学生吗？");
-        dialog.a("确定", (dialogInterface, i) -> {
+        dialog.setTitle("提示");
+        dialog.setMessage("确定解绑该学生吗？");
+        dialog.setNegativeButton("确定", (dialogInterface, i) -> {
             dialogInterface.dismiss();
             unbindStudent(position);
 
         });
-        dialog.b("取消", (dialogInterface, i) -> dialogInterface.dismiss());
-        dialog.c();
+        dialog.setPositiveButton("取消", (dialogInterface, i) -> dialogInterface.dismiss());
+        dialog.show();
     }
 
     /*学生解绑*/

@@ -84,7 +84,7 @@ public class UpdatePasswordActivity extends BaseActivity implements TipDialog.Ti
                     PrefsUtil.putString2(UpdatePasswordActivity.this,"wpKsd",newPassword);
                     TipDialog dialog = new TipDialog();
                     dialog.configure(2, UpdatePasswordActivity.this);
-                    dialog.a(UpdatePasswordActivity.this.e(), "");
+                    dialog.show(UpdatePasswordActivity.this.getSupportFragmentManager(), "");
                 } else {
                     if (40008 == result.getCode()) {
                         ToastUtil.showToast(UpdatePasswordActivity.this, "用户密码不正确");

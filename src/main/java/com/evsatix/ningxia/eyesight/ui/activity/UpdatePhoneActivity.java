@@ -98,7 +98,7 @@ public class UpdatePhoneActivity extends BaseActivity implements TipDialog.TipLi
                         PrefsUtil.putString2(UpdatePhoneActivity.this, "phone_number", newPhone);
                         TipDialog dialog = new TipDialog();
                         dialog.configure(1, UpdatePhoneActivity.this);
-                        dialog.show(UpdatePhoneActivity.this.e(), "");
+                        dialog.show(UpdatePhoneActivity.this.getSupportFragmentManager(), "");
                     } else if (40008 == result.getCode()) {
                         ToastUtil.showToast(UpdatePhoneActivity.this, "用户密码不正确");
                     } else if (50001 == result.getCode()) {
@@ -143,7 +143,7 @@ public class UpdatePhoneActivity extends BaseActivity implements TipDialog.TipLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_phone);
         ButterKnife.bind(this);
-        EventBus.c().d(this);
+        EventBus.getDefault().register(this);
         titleText.setText("修改绑定手机");
         rightText.setVisibility(View.GONE);
         String content = UpdatePhoneActivity.this.getString(R.string.show_text_three);
@@ -174,8 +174,8 @@ public class UpdatePhoneActivity extends BaseActivity implements TipDialog.TipLi
 
     @Override
     protected void onDestroy() {
-        if (EventBus.c().a(this)) {
-            EventBus.c().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -183,7 +183,7 @@ public class UpdatePhoneActivity extends BaseActivity implements TipDialog.TipLi
     @Override
     public void onFinish() {
         //重新登录,跳转到login页面，完成自己
-        EventBus.c().b(new OverEventEntity("update_phone"));
+        EventBus.getDefault().post(new OverEventEntity("update_phone"));
         startActivity(new Intent(this, LoginActivity.class));
         finish();
     }

@@ -22,6 +22,7 @@ import com.evsatix.ningxia.eyesight.api.EyesightApi;
 import com.evsatix.ningxia.eyesight.util.DateUtils;
 import com.evsatix.ningxia.eyesight.util.ResponseParser;
 import com.evsatix.ningxia.eyesight.util.PrefsUtil;
+import com.evsatix.ningxia.eyesight.util.SchoolYearUtil;
 import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.entity.CheckResultDetailEntity;
 import com.evsatix.ningxia.eyesight.entity.Options;
@@ -231,10 +232,10 @@ public class VisionCheckActivity extends BaseActivity {
 
         }).
                 setTitleText("请选择学生")
-                .d(Color.BLACK)
-                .f(Color.BLACK)
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
                 .setSelectOptions(tvChooseStudent.getTag() != null ? (int) tvChooseStudent.getTag() : 0)
-                .b(18).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .setContentTextSize(18).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
 
         // 设置数据
@@ -250,10 +251,10 @@ public class VisionCheckActivity extends BaseActivity {
             // 返回的分别是三个级别的选中位置
             onYearSelected(options1, option2, options3, v);
         }).setTitleText("请选择时间")
-                .d(Color.BLACK)
-                .f(Color.BLACK)
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
                 .setSelectOptions(tvStudyYear.getTag() != null ? (int) tvStudyYear.getTag() : 0)
-                .b(18).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .setContentTextSize(18).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
 
         // 设置数据

@@ -27,6 +27,7 @@ import com.evsatix.ningxia.eyesight.ui.fragment.dialog.EmptyStudentDialog;
 import com.evsatix.ningxia.eyesight.util.DateUtils;
 import com.evsatix.ningxia.eyesight.util.ResponseParser;
 import com.evsatix.ningxia.eyesight.util.PrefsUtil;
+import com.evsatix.ningxia.eyesight.util.SchoolYearUtil;
 import com.evsatix.ningxia.eyesight.util.ToastUtil;
 
 import java.io.Serializable;
@@ -79,7 +80,7 @@ public class CheckResultFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
+    protected void initViews(View view, Bundle savedInstanceState) {
         // Only tip1 and tip3 start visible, so the tip2 and tip4 cases in onViewClicked are
         // reached only if these views are shown again.
         tv_tip2.setVisibility(View.GONE);
@@ -121,7 +122,7 @@ public class CheckResultFragment extends BaseFragment {
                 if (studyYearPicker == null) {
                     showStudyYearPicker();
                 }
-                studyYearPicker.u();
+                studyYearPicker.show();
                 break;
         }
     }
@@ -192,11 +193,11 @@ public class CheckResultFragment extends BaseFragment {
             // The tag, which is the index of the last chosen year or null (giving 0), is read only
             // here when the picker is first built.
             studyYearPicker = new OptionsPickerBuilder(getContext(), this::onStudyYearSelected)
-                    .g("请选择时间")//标题
-                    .d(0xFF000000)
-                    .f(0xFF000000)
-                    .e(tvStudyYear.getTag() != null ? (int) tvStudyYear.getTag() : 0)
-                    .b(18)
+                    .setTitleText("请选择时间")//标题
+                    .setSubmitColor(0xFF000000)
+                    .setCancelColor(0xFF000000)
+                    .setSelectOptions(tvStudyYear.getTag() != null ? (int) tvStudyYear.getTag() : 0)
+                    .setContentTextSize(18)
                     .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
                     .build();
             studyYearPicker.setPicker(studyYearOptions);
@@ -222,11 +223,11 @@ public class CheckResultFragment extends BaseFragment {
         // The lambda captures this call's data list, so the chosen index is resolved against the
         // same list the picker displays.
         studentPicker = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> onStudentSelected(data, options1, option2, options3, v))
-                .g("请选择学生")//标题
-                .d(0xFF000000)
-                .f(0xFF000000)
-                .e(tvChooseStudent.getTag() != null ? (int) tvChooseStudent.getTag() : 0)
-                .b(18)
+                .setTitleText("请选择学生")//标题
+                .setSubmitColor(0xFF000000)
+                .setCancelColor(0xFF000000)
+                .setSelectOptions(tvChooseStudent.getTag() != null ? (int) tvChooseStudent.getTag() : 0)
+                .setContentTextSize(18)
                 .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         studentPicker.setPicker(data);
@@ -293,7 +294,7 @@ public class CheckResultFragment extends BaseFragment {
                         studentDialog.show(getFragmentManager(), "");
                     } else {
                         showStudentPicker();
-                        studentPicker.u();
+                        studentPicker.show();
                     }
                 } else {
                     ToastUtil.showToast(activity, "学生消息请求失败");

@@ -42,20 +42,20 @@ public class DataProvidedFragment extends BaseFragment {
     public void onClickView(View view) {
         switch (view.getId()) {
             case R.id.ll_check_record:
-                startActivity(new Intent(e(), SightCheckRecordActivity.class));
+                startActivity(new Intent(getActivity(), SightCheckRecordActivity.class));
                 break;
             case R.id.ll_case_number:
-                startActivity(new Intent(e(), SightCheckFillInActivity.class));
+                startActivity(new Intent(getActivity(), SightCheckFillInActivity.class));
                 break;
             case R.id.ll_factor:
                 // Only these two entries pass an event carrying "1" to EventBus, and they do it
                 // before starting their screen. The other two entries start their screen directly.
-                EventBus.c().c(new Factors("1"));
-                startActivity(new Intent(e(), SightCheckFactorActivity.class));
+                EventBus.getDefault().postSticky(new Factors("1"));
+                startActivity(new Intent(getActivity(), SightCheckFactorActivity.class));
                 break;
             case R.id.ll_health_qs:
-                EventBus.c().c(new Healths("1"));
-                startActivity(new Intent(e(), SightCheckStuHealthyActivity.class));
+                EventBus.getDefault().postSticky(new Healths("1"));
+                startActivity(new Intent(getActivity(), SightCheckStuHealthyActivity.class));
                 break;
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.lzy.okgo.model.Response;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.MessageAdapter;
 import com.evsatix.ningxia.eyesight.api.EyesightApi;
@@ -63,8 +63,8 @@ public class MessageFragement extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                smartRefreshLayout.b();
-                smartRefreshLayout.a();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 MessageFragement.this.hideLoading();
             }
 
@@ -83,16 +83,16 @@ public class MessageFragement extends BaseFragment {
                         // shows it, and 20 items keeps it hidden.
                         if (messageList.size() != 0 && messageList.size() % 10 != 0) {
                             footerView.setVisibility(View.VISIBLE);
-                            smartRefreshLayout.f(false);
+                            smartRefreshLayout.setEnableLoadMore(false);
                         } else {
                             footerView.setVisibility(View.GONE);
-                            smartRefreshLayout.f(true);
+                            smartRefreshLayout.setEnableLoadMore(true);
                         }
                     } else {
-                        smartRefreshLayout.f(false);
+                        smartRefreshLayout.setEnableLoadMore(false);
                     }
                     if (responseList.getResult() == null) {
-                        smartRefreshLayout.f(false);
+                        smartRefreshLayout.setEnableLoadMore(false);
                     }
                     if (messageList.size() > 0) {
                         // The unread count is read from the first message's count field, not by
@@ -101,21 +101,21 @@ public class MessageFragement extends BaseFragment {
                     } else {
                         unreadCount = 0;
                     }
-                    EventBus.c().b(unreadCount);
+                    EventBus.getDefault().post(unreadCount);
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.showToast(MessageFragement.this.activity, "系统消息请求失败");
                 }
-                smartRefreshLayout.b();
-                smartRefreshLayout.a();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 MessageFragement.this.hideLoading();
             }
         });
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
         if (adapter != null) {
             //刷新未读消息的状态
             adapter.notifyDataSetChanged();
@@ -131,10 +131,10 @@ public class MessageFragement extends BaseFragment {
     protected void initData() {
         messageList = new ArrayList<>();
         lv = rootView.findViewById(R.id.lv);
-        adapter = new MessageAdapter(k(), messageList);
-        smartRefreshLayout.c(true);//是否启用下拉刷新功能
-        smartRefreshLayout.f(false);//是否启用上拉加载功能
-        footerView = (TextView) LayoutInflater.from(k()).inflate(R.layout.listview_footerview, null);
+        adapter = new MessageAdapter(getContext(), messageList);
+        smartRefreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
+        smartRefreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
+        footerView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.listview_footerview, null);
         // The footer is added before setAdapter, which older Android versions require.
         lv.addFooterView(footerView);
         footerView.setVisibility(View.GONE);
@@ -149,9 +149,9 @@ public class MessageFragement extends BaseFragment {
             if(messageList.get(position).getMsgType().equals("0")){
                 messageList.get(position).setMsgType("1");
                 unreadCount--;
-                EventBus.c().b(unreadCount);
+                EventBus.getDefault().post(unreadCount);
             }
-            Intent intent = new Intent(k(), MessageDetailActivity.class);
+            Intent intent = new Intent(getContext(), MessageDetailActivity.class);
             intent.putExtra("msgId", messageList.get(position).getMsgId());
             startActivity(intent);
         });
@@ -161,11 +161,11 @@ public class MessageFragement extends BaseFragment {
         layout_empty.setVisibility(View.GONE);
         // The cast type tells the two listeners apart: the first reloads page 1, the second loads
         // the next page.
-        smartRefreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) layout -> {
+        smartRefreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) layout -> {
             pageNumber = 1;
             requestMessages();
         });
-        smartRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) layout -> {
+        smartRefreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) layout -> {
             pageNumber += 1;
             requestMessages();
         });
@@ -184,8 +184,8 @@ public class MessageFragement extends BaseFragment {
     }
 
     @Override
-    public void a(boolean hidden) {
-        super.a(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // With hidden false, the list reloads from page 1.
         if (!hidden) {
             pageNumber = 1;

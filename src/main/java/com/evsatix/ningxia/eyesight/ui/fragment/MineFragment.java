@@ -75,13 +75,13 @@ public class MineFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_agreement:
-                startActivity(new Intent(k(), AgreementActivity.class));
+                startActivity(new Intent(getContext(), AgreementActivity.class));
                 break;
             case R.id.rl_update_password:
-                startActivity(new Intent(k(), UpdatePasswordActivity.class));
+                startActivity(new Intent(getContext(), UpdatePasswordActivity.class));
                 break;
             case R.id.rl_update_phone:
-                startActivity(new Intent(k(), UpdatePhoneActivity.class));
+                startActivity(new Intent(getContext(), UpdatePhoneActivity.class));
                 break;
             case R.id.tv_log_out:
                 // The stored JWT is overwritten before login opens. The activity is finished so
@@ -91,7 +91,7 @@ public class MineFragment extends BaseFragment {
                 activity.finish();
                 break;
             case R.id.rl_related_student:
-                startActivity(new Intent(k(), StudentInfoActivity.class));
+                startActivity(new Intent(getContext(), StudentInfoActivity.class));
                 break;
 
         }

@@ -71,8 +71,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_update_iphone, "field 'layoutUpdateIphone' and method 'onClick'");
-    target.layoutUpdateIphone = Utils.castView(view, R.id.layout_update_iphone, "field 'layoutUpdateIphone'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_update_phone, "field 'layoutUpdateIphone' and method 'onClick'");
+    target.layoutUpdateIphone = Utils.castView(view, R.id.rl_update_phone, "field 'layoutUpdateIphone'", RelativeLayout.class);
     viewLayoutUpdateIphone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_update_password, "field 'layoutUpdatePassword' and method 'onClick'");
-    target.layoutUpdatePassword = Utils.castView(view, R.id.layout_update_password, "field 'layoutUpdatePassword'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_update_password, "field 'layoutUpdatePassword' and method 'onClick'");
+    target.layoutUpdatePassword = Utils.castView(view, R.id.rl_update_password, "field 'layoutUpdatePassword'", RelativeLayout.class);
     viewLayoutUpdatePassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_agreement, "field 'layoutAgreement' and method 'onClick'");
-    target.layoutAgreement = Utils.castView(view, R.id.layout_agreement, "field 'layoutAgreement'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_agreement, "field 'layoutAgreement' and method 'onClick'");
+    target.layoutAgreement = Utils.castView(view, R.id.rl_agreement, "field 'layoutAgreement'", RelativeLayout.class);
     viewLayoutAgreement = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layout_related_student, "field 'layoutRelatedStudent' and method 'onClick'");
-    target.layoutRelatedStudent = Utils.castView(view, R.id.layout_related_student, "field 'layoutRelatedStudent'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_related_student, "field 'layoutRelatedStudent' and method 'onClick'");
+    target.layoutRelatedStudent = Utils.castView(view, R.id.rl_related_student, "field 'layoutRelatedStudent'", RelativeLayout.class);
     viewLayoutRelatedStudent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,9 +107,9 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // click_target has a listener but no field in MineFragment. Only this View ref makes it
+    // tv_log_out has a listener but no field in MineFragment. Only this View ref makes it
     // possible to clear that listener later.
-    view = Utils.findRequiredView(source, R.id.click_target, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_log_out, "method 'onClick'");
     viewClickTarget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.github.stuxuhai.jpinyin.PinyinException;
+import com.github.stuxuhai.jpinyin.PinyinFormat;
+import com.github.stuxuhai.jpinyin.PinyinHelper;
 import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.ProblemAdapter;
@@ -83,14 +86,14 @@ public class ProblemFragment extends BaseFragment {
         // refilled, never reassigned.
         allProblems = new ArrayList<>();
         filteredProblems = new ArrayList<>();
-        adapter = new ProblemAdapter(k(), filteredProblems);
+        adapter = new ProblemAdapter(getContext(), filteredProblems);
         lv.setAdapter(adapter);
         // position indexes filteredProblems, because that is the list the adapter shows.
         lv.setOnItemClickListener((parent, view, position, id) -> {
-            // The selected entity goes through EventBus.c before the detail screen starts. The
+            // The selected entity goes through EventBus.postSticky before the detail screen starts. The
             // Intent carries no extra.
-            EventBus.getDefault().c(filteredProblems.get(position));
-            startActivity(new Intent(k(), ProblemDetailActivity.class));
+            EventBus.getDefault().postSticky(filteredProblems.get(position));
+            startActivity(new Intent(getContext(), ProblemDetailActivity.class));
         });
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             // Only the keyboard's search action filters. Typing alone leaves the list unchanged.
@@ -99,14 +102,18 @@ public class ProblemFragment extends BaseFragment {
                 if (!etSearch.getText().toString().equals(keyword)) {
                     keyword = etSearch.getText().toString();
                     filteredProblems.clear();
+                    try {
                     for (ProblemEntity item : allProblems) {
                         // A title matches if it contains the keyword as typed. Otherwise a
-                        // non-empty title is passed through b.b.a.a.b_2.a and checked against the
+                        // non-empty title is converted to pinyin (upper case) and checked against the
                         // keyword in upper case.
                         if (item.getInfoTitle().contains(keyword) || (!TextUtils.isEmpty(item.getInfoTitle())
-                                && b.b.a.a.b_2.a(item.getInfoTitle(), "").contains(keyword.toUpperCase()))) {
+                                && PinyinHelper.convertToPinyinString(item.getInfoTitle(), "", PinyinFormat.WITHOUT_TONE).toUpperCase().contains(keyword.toUpperCase()))) {
                             filteredProblems.add(item);
                         }
+                    }
+                    } catch (PinyinException e) {
+                        throw new RuntimeException(e);
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -118,9 +125,9 @@ public class ProblemFragment extends BaseFragment {
     }
 
     @Override
-    public void a(boolean hidden) {
-        super.a(hidden);
-        // Runs when a(...) is called with hidden false, in addition to the first load from
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // Runs when onHiddenChanged(...) is called with hidden false, in addition to the first load from
         // initData.
         if (!hidden) loadProblems();
     }

@@ -35,7 +35,7 @@ public class ReportFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(View view, Bundle savedInstanceState) {
+    protected void initViews(View view, Bundle savedInstanceState) {
 
     }
 
@@ -94,10 +94,10 @@ public class ReportFragment extends BaseFragment {
                         studentDialog.show(activity.getSupportFragmentManager(), "");
                     } else {
                         if (info.getResult().size() == 1) {
-                            EventBus.getDefault().o(info.getResult().get(0));
+                            EventBus.getDefault().postSticky(info.getResult().get(0));
                             startActivity(new Intent(activity, MedicalReportSecondActivity.class).putExtra("type", reportType));
                         } else {
-                            EventBus.getDefault().o(info.getResult());
+                            EventBus.getDefault().postSticky(info.getResult());
                             startActivity(new Intent(getActivity(), MedicalReportFirstActivity.class).putExtra("type", reportType));
                         }
                     }

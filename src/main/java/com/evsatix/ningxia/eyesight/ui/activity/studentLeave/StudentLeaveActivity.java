@@ -696,9 +696,9 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
         gvDays.setAdapter(dayAdapter);
         gvDays.setOnItemClickListener((adapterView, view, position, l) -> onDayItemSelected(adapterView, view, position, l));
 
-        EasyPhotos.c(this);
+        EasyPhotos.preLoad(this);
         photos = new ArrayList<>();
-        photoAdapter = new PhotoGridAdapter(this, photos, maxPhotos, 2131100143);
+        photoAdapter = new PhotoGridAdapter(this, photos, maxPhotos, R.dimen.photo_size_leave);
         photoGrid.setAdapter(photoAdapter);
         photoAdapter.setOnItemClickListener(this);
     }
@@ -729,11 +729,11 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
                         // existing leave is shown.
                         hideLoading();
                         new AlertDialog.Builder(StudentLeaveActivity.this)
-                                .g("该学生已存在请假，可进行续假!")
-                                .j("去续假", (dialog, which) -> continueLeave(result, dialog, which))
-                                .h("取消", (dialog, which) -> dialog.dismiss())
-                                .d(false)
-                                .m();
+                                .setMessage("该学生已存在请假，可进行续假!")
+                                .setPositiveButton("去续假", (dialog, which) -> continueLeave(result, dialog, which))
+                                .setNegativeButton("取消", (dialog, which) -> dialog.dismiss())
+                                .setCancelable(false)
+                                .show();
                     } else {
                         if (submitNewLeave) {
                             submitNewLeave();
@@ -774,14 +774,14 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
         switch (view.getId()){
             case R.id.img_photo:
                 if(pos==-1) {
-                    EasyPhotos.a(this, true, false, PathUtil.getImageEngine())
-                            .f("com.evsatix.ningxia.eyesight.fileprovider")
-                            .e(maxPhotos - countNetPhotos(photos))
-                            .g(false)
-                            .h(getLocalPhotos(photos))
-                            .l(new com.huantansheng.easyphotos.c.b_2() {
+                    EasyPhotos.createAlbum(this, true, false, PathUtil.getImageEngine())
+                            .setFileProviderAuthority("com.evsatix.ningxia.eyesight.fileprovider")
+                            .setCount(maxPhotos - countNetPhotos(photos))
+                            .setGif(false)
+                            .setSelectedPhotos(getLocalPhotos(photos))
+                            .start(new com.huantansheng.easyphotos.callback.SelectCallback() {
                                 @Override
-                                public void b(ArrayList<Photo> resultPhotos, boolean isOriginal) {// 返回是否选中原图
+                                public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {// 返回是否选中原图
 
                                     // The picker result replaces all local photos. Server photos
                                     // stay in the list in front of them.
@@ -799,7 +799,7 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
                                 }
 
                                 @Override
-                                public void a() {
+                                public void onCancel() {
                                     //取消
 
                                 }
@@ -822,7 +822,7 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
         super.onActivityResult(requestCode, resultCode, data);
         Logger.log("onActivityResult");
         if(requestCode==13) {
-            ArrayList<Photo> resultPhotos = com.huantansheng.easyphotos.e.a_2.a;
+            ArrayList<Photo> resultPhotos = com.huantansheng.easyphotos.result.Result.photos;
             Logger.log(resultPhotos.toString());
             // Same replacement as the picker callback: local photos are dropped, the result is
             // appended, server photos stay.
@@ -916,16 +916,16 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
                 }
 
                 new TimePickerBuilder(this, (date, v) -> onAbsenceDatePicked(date, v))
-                        .i(new boolean[]{true, true, true, false, false, false})
-                        .h("请假日期选择")
-                        .e(Color.BLACK)
-                        .g(Color.BLACK)
-                        .c(selectedDate)
-                        .f(Calendar.getInstance(), DateUtils.getEndCalendar())
-                        .b(18)
-                        .d((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                        .a()
-                        .u();
+                        .setType(new boolean[]{true, true, true, false, false, false})
+                        .setTitleText("请假日期选择")
+                        .setSubmitColor(Color.BLACK)
+                        .setCancelColor(Color.BLACK)
+                        .setDate(selectedDate)
+                        .setRangDate(Calendar.getInstance(), DateUtils.getEndCalendar())
+                        .setContentTextSize(18)
+                        .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                        .build()
+                        .show();
                 break;
             case R.id.ll_add:
                 // The count stays between 0.5 and 180 in half-day steps. From 179.5, one more add

@@ -63,7 +63,7 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.studentName = Utils.findRequiredViewAsType(source, R.id.st_name, "field 'studentName'", TextView.class);
+    target.studentName = Utils.findRequiredViewAsType(source, R.id.student_name, "field 'studentName'", TextView.class);
     // One lookup serves both the tvTime field and the click handler, which is why the description
     // names both.
     view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onClick'");
@@ -76,9 +76,9 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.gvDays = Utils.findRequiredViewAsType(source, R.id.gv, "field 'gvDays'", NoScrollGridView.class);
+    target.gvDays = Utils.findRequiredViewAsType(source, R.id.gv_days, "field 'gvDays'", NoScrollGridView.class);
     target.tvDays = Utils.findRequiredViewAsType(source, R.id.tv_days, "field 'tvDays'", TextView.class);
-    target.tv5 = Utils.findRequiredViewAsType(source, R.id.label5, "field 'tv5'", TextView.class);
+    target.label5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'label5'", TextView.class);
     // All five radio buttons share one handler and pass the button itself. It is called with
     // isChecked false as well as true, so the handler has to check both the button and the flag.
     view = Utils.findRequiredView(source, R.id.rb_disease, "field 'rbDisease' and method 'OnCheckedChangeListener'");
@@ -100,8 +100,8 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
       }
     });
     target.rgReason = Utils.findRequiredViewAsType(source, R.id.rg_reason, "field 'rgReason'", RadioGroup.class);
-    target.tv6 = Utils.findRequiredViewAsType(source, R.id.label6, "field 'tv6'", TextView.class);
-    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.label6 = Utils.findRequiredViewAsType(source, R.id.tv6, "field 'label6'", TextView.class);
+    target.photoIcon = Utils.findRequiredViewAsType(source, R.id.iv, "field 'photoIcon'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_symptom, "field 'tvSymptom' and method 'onClick'");
     target.tvSymptom = Utils.castView(view, R.id.tv_symptom, "field 'tvSymptom'", TextView.class);
     viewTvSymptom = view;
@@ -112,10 +112,10 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
       }
     });
     target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
-    target.tvbodt = Utils.findRequiredViewAsType(source, R.id.tvbodt, "field 'tvbodt'", TextView.class);
+    target.bodyTempLabel = Utils.findRequiredViewAsType(source, R.id.tvbodt, "field 'bodyTempLabel'", TextView.class);
     target.edBodt = Utils.findRequiredViewAsType(source, R.id.ed_bodt, "field 'edBodt'", EditText.class);
     target.lineBodt = Utils.findRequiredView(source, R.id.line_bodt, "field 'lineBodt'");
-    target.tv8 = Utils.findRequiredViewAsType(source, R.id.label8, "field 'tv8'", TextView.class);
+    target.label8 = Utils.findRequiredViewAsType(source, R.id.tv8, "field 'label8'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rb_home, "field 'rbHome' and method 'OnCheckedChangeListener'");
     target.rbHome = Utils.castView(view, R.id.rb_home, "field 'rbHome'", RadioButton.class);
     viewRbHome = view;
@@ -144,10 +144,10 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
       }
     });
     target.rgDoctor = Utils.findRequiredViewAsType(source, R.id.rg_doctor, "field 'rgDoctor'", RadioGroup.class);
-    target.tv10 = Utils.findRequiredViewAsType(source, R.id.label10, "field 'tv10'", TextView.class);
+    target.hospitalLabel = Utils.findRequiredViewAsType(source, R.id.tv10, "field 'hospitalLabel'", TextView.class);
     target.etHospital = Utils.findRequiredViewAsType(source, R.id.et_hospital, "field 'etHospital'", EditText.class);
-    target.tv7 = Utils.findRequiredViewAsType(source, R.id.label7, "field 'tv7'", TextView.class);
-    target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv2, "field 'iv2'", ImageView.class);
+    target.label7 = Utils.findRequiredViewAsType(source, R.id.tv7, "field 'label7'", TextView.class);
+    target.photoIcon2 = Utils.findRequiredViewAsType(source, R.id.iv2, "field 'photoIcon2'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_disease, "field 'tvDisease' and method 'onClick'");
     target.tvDisease = Utils.castView(view, R.id.tv_disease, "field 'tvDisease'", TextView.class);
     viewTvDisease = view;
@@ -158,16 +158,16 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
       }
     });
     target.line3 = Utils.findRequiredView(source, R.id.line3, "field 'line3'");
-    target.tv11 = Utils.findRequiredViewAsType(source, R.id.label11, "field 'tv11'", TextView.class);
-    // gv is bound to R.id.gv5 while gvDays takes R.id.gv, so field names do not follow ids here.
-    target.gv = Utils.findRequiredViewAsType(source, R.id.gv5, "field 'gv'", NoScrollGridView.class);
+    target.label11 = Utils.findRequiredViewAsType(source, R.id.tv11, "field 'label11'", TextView.class);
+    // photoGrid is bound to R.id.gv while gvDays takes R.id.gv_days, so field names do not follow ids here.
+    target.photoGrid = Utils.findRequiredViewAsType(source, R.id.gv, "field 'photoGrid'", NoScrollGridView.class);
     target.layoutDisease = Utils.findRequiredViewAsType(source, R.id.layout_disease, "field 'layoutDisease'", ConstraintLayout.class);
-    target.tv9 = Utils.findRequiredViewAsType(source, R.id.label9, "field 'tv9'", TextView.class);
+    target.label9 = Utils.findRequiredViewAsType(source, R.id.tv9, "field 'label9'", TextView.class);
     target.leaveReason = Utils.findRequiredViewAsType(source, R.id.leave_reason, "field 'leaveReason'", EditText.class);
     target.layoutThings = Utils.findRequiredViewAsType(source, R.id.layout_things, "field 'layoutThings'", ConstraintLayout.class);
     target.auditState = Utils.findRequiredViewAsType(source, R.id.audit_state, "field 'auditState'", TextView.class);
     target.tvBackNot = Utils.findRequiredViewAsType(source, R.id.tv_back_not, "field 'tvBackNot'", TextView.class);
-    target.auditNotPassReason = Utils.findRequiredViewAsType(source, R.id.audit_not_pass_reason, "field 'auditNotPassReason'", TextView.class);
+    target.auditNotPassReason = Utils.findRequiredViewAsType(source, R.id.auditNotPassReason, "field 'auditNotPassReason'", TextView.class);
     target.llCommit = Utils.findRequiredViewAsType(source, R.id.ll_commit, "field 'llCommit'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onClick'");
     target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
@@ -180,7 +180,7 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
     });
     // These four views only trigger onClick and have no field on the target. They are kept just so
     // their listeners can be removed.
-    view = Utils.findRequiredView(source, R.id.tv_abnormal_bt, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_modify, "method 'onClick'");
     viewTvAbnormalBt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,7 +188,7 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.label8choose, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onClick'");
     viewLabel8Choose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,7 +196,7 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_out_days, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_reduce, "method 'onClick'");
     viewTvOutDays = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -204,7 +204,7 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_day_num, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_add, "method 'onClick'");
     viewTvDayNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -230,32 +230,32 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
     target.tvTime = null;
     target.gvDays = null;
     target.tvDays = null;
-    target.tv5 = null;
+    target.label5 = null;
     target.rbDisease = null;
     target.rbThings = null;
     target.rgReason = null;
-    target.tv6 = null;
-    target.iv = null;
+    target.label6 = null;
+    target.photoIcon = null;
     target.tvSymptom = null;
     target.line2 = null;
-    target.tvbodt = null;
+    target.bodyTempLabel = null;
     target.edBodt = null;
     target.lineBodt = null;
-    target.tv8 = null;
+    target.label8 = null;
     target.rbHome = null;
     target.rbOut = null;
     target.rbHospital = null;
     target.rgDoctor = null;
-    target.tv10 = null;
+    target.hospitalLabel = null;
     target.etHospital = null;
-    target.tv7 = null;
-    target.iv2 = null;
+    target.label7 = null;
+    target.photoIcon2 = null;
     target.tvDisease = null;
     target.line3 = null;
-    target.tv11 = null;
-    target.gv = null;
+    target.label11 = null;
+    target.photoGrid = null;
     target.layoutDisease = null;
-    target.tv9 = null;
+    target.label9 = null;
     target.leaveReason = null;
     target.layoutThings = null;
     target.auditState = null;

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lzy.okgo.model.Response;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.StudentLeaveInfoAdapter;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
@@ -69,8 +69,8 @@ public class StudentLeaveInfoActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 StudentLeaveInfoActivity.this.hideLoading();
-                smartRefreshLayout.t();
-                smartRefreshLayout.w();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
             }
 
             @Override
@@ -79,7 +79,7 @@ public class StudentLeaveInfoActivity extends BaseActivity {
                 // The empty view is set only once a response arrives, so until then emptyText
                 // keeps its layout visibility.
                 lv.setEmptyView(emptyText);
-                ResponseList<HolidayInfo> r = new ResponseParser(HolidayInfo.class, response.body()).parse();
+                ResponseList<HolidayInfo> r = new ResponseParser(HolidayInfo.class, response.body()).parseList();
                 // Code 0 is success. Any other code shows the server message and leaves the list
                 // as it was.
                 if (r.getCode() == 0) {
@@ -89,13 +89,13 @@ public class StudentLeaveInfoActivity extends BaseActivity {
                     holidayList.addAll(r.getResult());
                     adapter.notifyDataSetChanged();
                     // fewer than a full page of 10 means there is nothing more to load
-                    smartRefreshLayout.K(r.getResult().size() < 10 ? false : true);
+                    smartRefreshLayout.setEnableLoadMore(r.getResult().size() < 10 ? false : true);
                 } else
                     ToastUtil.showToast(StudentLeaveInfoActivity.this, r.getMessage());
                 // These trailing steps run on both branches, as in onError, so the loading dialog
                 // is dismissed however the call ends.
-                smartRefreshLayout.t();
-                smartRefreshLayout.w();
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 StudentLeaveInfoActivity.this.hideLoading();
             }
         });
@@ -111,7 +111,7 @@ public class StudentLeaveInfoActivity extends BaseActivity {
     /**
      * Resetting to page 1 makes the success handler clear the list before adding.
      */
-    private void onRefreshList(j refreshLayout) {
+    private void onRefreshList(RefreshLayout refreshLayout) {
         pageIndex = 1;
         loadHolidayInfo();
     }
@@ -119,7 +119,7 @@ public class StudentLeaveInfoActivity extends BaseActivity {
      * The page is advanced before the request, so the response is appended after the rows already
      * shown.
      */
-    private void onLoadMoreList(j refreshLayout) {
+    private void onLoadMoreList(RefreshLayout refreshLayout) {
             pageIndex++;
             loadHolidayInfo();
     }
@@ -151,8 +151,8 @@ public class StudentLeaveInfoActivity extends BaseActivity {
         holidayList=new ArrayList<>();
         adapter=new StudentLeaveInfoAdapter(this,holidayList);
         lv.setAdapter(adapter);
-        smartRefreshLayout.Q(refreshLayout -> onRefreshList(refreshLayout));
-        smartRefreshLayout.P(refreshLayout -> onLoadMoreList(refreshLayout));
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> onRefreshList(refreshLayout));
+        smartRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMoreList(refreshLayout));
         lv.setOnItemClickListener((parent, view, position, id) -> onHolidayItemClick(parent, view, position, id));
     }
 

@@ -225,7 +225,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                ResponseResult<HolidayInfo> responseResult = new ResponseParser<>(HolidayInfo.class, response.body())
-                        .parse();
+                        .parseResult();
                 // Only code 0 fills the form; otherwise the message is shown and the fields stay
                 // empty.
                 if (responseResult.getCode() == 0) {
@@ -568,11 +568,11 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
                     selectedDate.setTime(DateUtils.parseDate(holidayInfo.getAbsenceStart()));
                 }
 
-                new com.bigkoo.pickerview.b.b_2(this, (date, v) -> showStartDate(date, v))
-                        .i(new boolean[]{true, true, true, false, false, false})
-                        .h("请假日期选择").e(Color.BLACK).g(Color.BLACK).c(selectedDate)
-                        .f(Calendar.getInstance(), DateUtils.getEndCalendar()).b(18)
-                        .d((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content)).a().u();
+                new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> showStartDate(date, v))
+                        .setType(new boolean[]{true, true, true, false, false, false})
+                        .setTitleText("请假日期选择").setSubmitColor(Color.BLACK).setCancelColor(Color.BLACK).setDate(selectedDate)
+                        .setRangDate(Calendar.getInstance(), DateUtils.getEndCalendar()).setContentTextSize(18)
+                        .setDecorView((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content)).build().show();
                 break;
             case R.id.tv_reduce:
                 // Steps are 0.5 and the value never drops below 0.5; from the initial 0 this

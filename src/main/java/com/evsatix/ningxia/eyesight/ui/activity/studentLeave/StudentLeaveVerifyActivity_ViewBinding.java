@@ -62,8 +62,8 @@ public class StudentLeaveVerifyActivity_ViewBinding implements Unbinder {
     View view;
     // The description string only feeds the exception message thrown when the id is absent or the
     // view has the wrong type.
-    view = Utils.findRequiredView(source, R.id.tvTime, "field 'tvTime' and method 'onClick'");
-    target.tvTime = Utils.castView(view, R.id.tvTime, "field 'tvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'onClick'");
+    target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
     viewTvTime = view;
     // ButterKnife drops a click that arrives before the main thread re-enables clicks, and that
     // flag is shared by all debounced listeners. Every click target goes to the one onClick(v),
@@ -75,8 +75,8 @@ public class StudentLeaveVerifyActivity_ViewBinding implements Unbinder {
       }
     });
     target.gvDays = Utils.findRequiredViewAsType(source, R.id.gv_days, "field 'gvDays'", NoScrollGridView.class);
-    view = Utils.findRequiredView(source, R.id.tvReduce, "field 'tvReduce' and method 'onClick'");
-    target.tvReduce = Utils.castView(view, R.id.tvReduce, "field 'tvReduce'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_reduce, "field 'tvReduce' and method 'onClick'");
+    target.tvReduce = Utils.castView(view, R.id.tv_reduce, "field 'tvReduce'", TextView.class);
     viewTvReduce = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class StudentLeaveVerifyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvAdd, "field 'tvAdd' and method 'onClick'");
-    target.tvAdd = Utils.castView(view, R.id.tvAdd, "field 'tvAdd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'onClick'");
+    target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
     viewTvAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class StudentLeaveVerifyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvDays = Utils.findRequiredViewAsType(source, R.id.tvDays, "field 'tvDays'", TextView.class);
+    target.tvDays = Utils.findRequiredViewAsType(source, R.id.tv_days, "field 'tvDays'", TextView.class);
     // rbDisease, rbThings and the other radio buttons share one handler, which must tell them
     // apart from buttonView.
     view = Utils.findRequiredView(source, R.id.rb_disease, "field 'rbDisease' and method 'OnCheckedChangeListener'");
@@ -114,9 +114,9 @@ public class StudentLeaveVerifyActivity_ViewBinding implements Unbinder {
         target.OnCheckedChangeListener(buttonView, isChecked);
       }
     });
-    target.rgReason = Utils.findRequiredViewAsType(source, R.id.rgReason, "field 'rgReason'", RadioGroup.class);
-    view = Utils.findRequiredView(source, R.id.tvSymptom, "field 'tvSymptom' and method 'onClick'");
-    target.tvSymptom = Utils.castView(view, R.id.tvSymptom, "field 'tvSymptom'", TextView.class);
+    target.rgReason = Utils.findRequiredViewAsType(source, R.id.rg_reason, "field 'rgReason'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.tv_symptom, "field 'tvSymptom' and method 'onClick'");
+    target.tvSymptom = Utils.castView(view, R.id.tv_symptom, "field 'tvSymptom'", TextView.class);
     viewTvSymptom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,8 +124,8 @@ public class StudentLeaveVerifyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvDisease, "field 'tvDisease' and method 'onClick'");
-    target.tvDisease = Utils.castView(view, R.id.tvDisease, "field 'tvDisease'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_disease, "field 'tvDisease' and method 'onClick'");
+    target.tvDisease = Utils.castView(view, R.id.tv_disease, "field 'tvDisease'", TextView.class);
     viewTvDisease = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,8 +133,8 @@ public class StudentLeaveVerifyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rbHome, "field 'rbHome' and method 'OnCheckedChangeListener'");
-    target.rbHome = Utils.castView(view, R.id.rbHome, "field 'rbHome'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_home, "field 'rbHome' and method 'OnCheckedChangeListener'");
+    target.rbHome = Utils.castView(view, R.id.rb_home, "field 'rbHome'", RadioButton.class);
     viewRbHome = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -142,8 +142,8 @@ public class StudentLeaveVerifyActivity_ViewBinding implements Unbinder {
         target.OnCheckedChangeListener(buttonView, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rbOut, "field 'rbOut' and method 'OnCheckedChangeListener'");
-    target.rbOut = Utils.castView(view, R.id.rbOut, "field 'rbOut'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_out, "field 'rbOut' and method 'OnCheckedChangeListener'");
+    target.rbOut = Utils.castView(view, R.id.rb_out, "field 'rbOut'", RadioButton.class);
     viewRbOut = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -151,8 +151,8 @@ public class StudentLeaveVerifyActivity_ViewBinding implements Unbinder {
         target.OnCheckedChangeListener(buttonView, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.rbHospital, "field 'rbHospital' and method 'OnCheckedChangeListener'");
-    target.rbHospital = Utils.castView(view, R.id.rbHospital, "field 'rbHospital'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_hospital, "field 'rbHospital' and method 'OnCheckedChangeListener'");
+    target.rbHospital = Utils.castView(view, R.id.rb_hospital, "field 'rbHospital'", RadioButton.class);
     viewRbHospital = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -160,9 +160,9 @@ public class StudentLeaveVerifyActivity_ViewBinding implements Unbinder {
         target.OnCheckedChangeListener(buttonView, isChecked);
       }
     });
-    target.rgDoctor = Utils.findRequiredViewAsType(source, R.id.rgDoctor, "field 'rgDoctor'", RadioGroup.class);
-    view = Utils.findRequiredView(source, R.id.tvCommit, "field 'tvCommit' and method 'onClick'");
-    target.tvCommit = Utils.castView(view, R.id.tvCommit, "field 'tvCommit'", TextView.class);
+    target.rgDoctor = Utils.findRequiredViewAsType(source, R.id.rg_doctor, "field 'rgDoctor'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.tv_comment, "field 'tvCommit' and method 'onClick'");
+    target.tvCommit = Utils.castView(view, R.id.tv_comment, "field 'tvCommit'", TextView.class);
     viewTvCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,20 +173,20 @@ public class StudentLeaveVerifyActivity_ViewBinding implements Unbinder {
     target.layoutDisease = Utils.findRequiredViewAsType(source, R.id.layout_disease, "field 'layoutDisease'", ConstraintLayout.class);
     target.layoutThings = Utils.findRequiredViewAsType(source, R.id.layout_things, "field 'layoutThings'", ConstraintLayout.class);
     target.tv10 = Utils.findRequiredViewAsType(source, R.id.tv_10, "field 'tv10'", TextView.class);
-    // The field etHospital is read from R.id.et, not from an id named after the field.
-    target.etHospital = Utils.findRequiredViewAsType(source, R.id.et, "field 'etHospital'", EditText.class);
+    // The field etHospital is read from R.id.et_hospital.
+    target.etHospital = Utils.findRequiredViewAsType(source, R.id.et_hospital, "field 'etHospital'", EditText.class);
     target.leave_reason = Utils.findRequiredViewAsType(source, R.id.leave_reason, "field 'leave_reason'", EditText.class);
-    target.llCommit = Utils.findRequiredViewAsType(source, R.id.llCommit, "field 'llCommit'", LinearLayout.class);
+    target.llCommit = Utils.findRequiredViewAsType(source, R.id.ll_commit, "field 'llCommit'", LinearLayout.class);
     target.auditState = Utils.findRequiredViewAsType(source, R.id.auditState, "field 'auditState'", TextView.class);
     target.studentName = Utils.findRequiredViewAsType(source, R.id.student_name, "field 'studentName'", TextView.class);
     target.auditNotPassReason = Utils.findRequiredViewAsType(source, R.id.auditNotPassReason, "field 'auditNotPassReason'", TextView.class);
     target.tvbodt = Utils.findRequiredViewAsType(source, R.id.tvbodt, "field 'tvbodt'", TextView.class);
-    target.edBodt = Utils.findRequiredViewAsType(source, R.id.etBodt, "field 'edBodt'", EditText.class);
-    // This is bound as a plain View with no cast, so any view type under R.id.line_bdot is
+    target.edBodt = Utils.findRequiredViewAsType(source, R.id.edBodt, "field 'edBodt'", EditText.class);
+    // This is bound as a plain View with no cast, so any view type under R.id.lineBodt is
     // accepted.
-    target.lineBodt = Utils.findRequiredView(source, R.id.line_bdot, "field 'lineBodt'");
-    view = Utils.findRequiredView(source, R.id.tvDelete, "field 'tvDelete' and method 'onClick'");
-    target.tvDelete = Utils.castView(view, R.id.tvDelete, "field 'tvDelete'", TextView.class);
+    target.lineBodt = Utils.findRequiredView(source, R.id.lineBodt, "field 'lineBodt'");
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onClick'");
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     viewTvDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -194,8 +194,8 @@ public class StudentLeaveVerifyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tvNewCommet, "field 'tvNewCommet' and method 'onClick'");
-    target.tvNewCommet = Utils.castView(view, R.id.tvNewCommet, "field 'tvNewCommet'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_newCommet, "field 'tvNewCommet' and method 'onClick'");
+    target.tvNewCommet = Utils.castView(view, R.id.tv_newCommet, "field 'tvNewCommet'", TextView.class);
     viewTvNewCommet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

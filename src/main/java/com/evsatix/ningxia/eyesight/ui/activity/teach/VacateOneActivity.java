@@ -37,7 +37,7 @@ public class VacateOneActivity extends BaseActivity {
         setContentView(R.layout.activity_vacate_two);
         ButterKnife.bind(this);
         titleText.setText("学生请假");
-        // Unlike the other teach screens, which hide A, this one shows it and routes its clicks to
+        // Unlike the other teach screens, which hide rightText, this one shows it and routes its clicks to
         // openStudentLeave.
         rightText.setVisibility(View.VISIBLE);
         rightText.setOnClickListener(this::openStudentLeave);

@@ -39,12 +39,12 @@ public class AgreementDialog extends DialogFragment {
      * 47–52 are red, leaving character 46 clickable but not red.
      */
     private SpannableString buildAgreementText() {
-        String count = k().getString(R.string.agreement);
+        String count = getContext().getString(R.string.agreement);
         SpannableString ss = new SpannableString(count);
         ss.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                startActivity(new Intent(k(), AgreementActivity.class));
+                startActivity(new Intent(getContext(), AgreementActivity.class));
             }
 
             @Override
@@ -59,12 +59,12 @@ public class AgreementDialog extends DialogFragment {
     }
 
     @Override
-    public void Q() {
-        super.Q();
-        Dialog dialog = e0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics metrics = new DisplayMetrics();
-            e().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             // Width is 80% of the screen, truncated. For example, 1080 px gives 864 px.
             dialog.getWindow().setLayout((int) (0.8 * metrics.widthPixels), WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setGravity(Gravity.CENTER);
@@ -77,8 +77,8 @@ public class AgreementDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The window feature has to be requested before content is set, so this stays ahead of
         // inflation.
-        e0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        e0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.fragment_dialog_agreement, container, false);
         TextView tv_description = view.findViewById(R.id.tv_description);
         tv_description.setText(buildAgreementText());

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import com.evsatix.ningxia.eyesight.R;
 
 /**
- * Two-button dialog. Cancel only calls d0(). Confirm calls d0() and then the listener.
+ * Two-button dialog. Cancel only calls dismiss(). Confirm calls dismiss() and then the listener.
  */
 public class ConfirmDialog extends DialogFragment {
 
@@ -27,12 +27,12 @@ public class ConfirmDialog extends DialogFragment {
     private ConfirmListener listener;
 
     @Override
-    public void Q() {
-        super.Q();
-        Dialog dialog = e0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics metrics = new DisplayMetrics();
-            e().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             // Width is 75% of the screen, truncated. For example, 1080 px gives 810 px.
             dialog.getWindow().setLayout((int) (0.75 * metrics.widthPixels), WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setGravity(Gravity.CENTER);
@@ -50,21 +50,21 @@ public class ConfirmDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The window feature has to be requested before content is set, so this stays ahead of
         // inflation.
-        e0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        e0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rootView = inflater.inflate(R.layout.fragment_dialog_confirm_cancel, container, false);
         cancelView = rootView.findViewById(R.id.btn_cancel);
         confirmView = rootView.findViewById(R.id.btn_confirm);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d0();
+                dismiss();
             }
         });
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d0();
+                dismiss();
                 listener.onConfirm();
             }
         });

@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import com.evsatix.ningxia.eyesight.R;
 
 /**
- * Single-button dialog with no callback. The button only calls d0().
+ * Single-button dialog with no callback. The button only calls dismiss().
  */
 public class InfoDialog extends DialogFragment {
 
@@ -26,12 +26,12 @@ public class InfoDialog extends DialogFragment {
     private TextView closeView;
 
     @Override
-    public void Q() {
-        super.Q();
-        Dialog dialog = e0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics metrics = new DisplayMetrics();
-            e().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             // Width is 75% of the screen, truncated. For example, 1080 px gives 810 px.
             dialog.getWindow().setLayout((int) (0.75 * metrics.widthPixels), WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setGravity(Gravity.CENTER);
@@ -42,14 +42,14 @@ public class InfoDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The window feature has to be requested before content is set, so this stays ahead of
         // inflation.
-        e0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        e0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rootView = inflater.inflate(R.layout.fragment_dialog_info, container, false);
         closeView = rootView.findViewById(R.id.btn_confirm);
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d0();
+                dismiss();
             }
         });
         return rootView;

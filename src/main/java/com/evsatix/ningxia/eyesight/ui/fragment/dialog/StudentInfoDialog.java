@@ -56,12 +56,12 @@ public class StudentInfoDialog extends DialogFragment {
     }
 
     @Override
-    public void Q() {
-        super.Q();
-        Dialog dialog = e0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics metrics = new DisplayMetrics();
-            e().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             dialog.getWindow().setLayout((int) (0.8 * metrics.widthPixels), WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setGravity(Gravity.CENTER);
         }
@@ -80,8 +80,8 @@ public class StudentInfoDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        e0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rootView = inflater.inflate(R.layout.fragment_dialog_student_info, container, false);
         nameView = rootView.findViewById(R.id.tv_name);
         sexView = rootView.findViewById(R.id.tv_sex);
@@ -91,9 +91,9 @@ public class StudentInfoDialog extends DialogFragment {
         // Runs after every view lookup, since it writes to all four text views.
         fillStudentInfo();
         confirmButton.setOnClickListener(v -> {
-            // The listener runs before d0() here, the reverse of TipDialog and ConfirmDialog.
+            // The listener runs before dismiss() here, the reverse of TipDialog and ConfirmDialog.
             listener.onConfirm();
-            d0();
+            dismiss();
         });
         return rootView;
     }

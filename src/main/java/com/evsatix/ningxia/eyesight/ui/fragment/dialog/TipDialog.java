@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import com.evsatix.ningxia.eyesight.R;
 
 /**
- * Tip dialog whose message comes from messageType. The button calls d0() and then the listener.
+ * Tip dialog whose message comes from messageType. The button calls dismiss() and then the listener.
  */
 public class TipDialog extends DialogFragment {
 
@@ -30,12 +30,12 @@ public class TipDialog extends DialogFragment {
     private int messageType;
 
     @Override
-    public void Q() {
-        super.Q();
-        Dialog dialog = e0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             DisplayMetrics metrics = new DisplayMetrics();
-            e().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             // Width is 80% of the screen, truncated. For example, 1080 px gives 864 px.
             dialog.getWindow().setLayout((int) (0.8 * metrics.widthPixels), WindowManager.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setGravity(Gravity.CENTER);
@@ -52,8 +52,8 @@ public class TipDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e0().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        e0().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rootView = inflater.inflate(R.layout.fragment_dialog_tip, container, false);
         confirmButton = rootView.findViewById(R.id.btn_know);
         messageView = rootView.findViewById(R.id.tv_message);
@@ -65,8 +65,8 @@ public class TipDialog extends DialogFragment {
             messageView.setText(R.string.tip_eyesight_over5min);
         }
         confirmButton.setOnClickListener(v -> {
-            d0();
-            // Called after d0(). There is no null check, so configure must have supplied a
+            dismiss();
+            // Called after dismiss(). There is no null check, so configure must have supplied a
             // listener.
             listener.onFinish();
         });

@@ -63,8 +63,8 @@ public class CloseRangeFragment extends BaseFragment {
      * made here.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         listener = (IntCallback) context;
         factors = ((SightCheckFactorActivity) context).factors;
     }
@@ -178,7 +178,7 @@ public class CloseRangeFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
-                activity.e().e();
+                activity.getSupportFragmentManager().popBackStack();
                 break;
             case R.id.btn_submit:
                 factors.setfSun(sunAdapter.getSelectedValues());
@@ -206,54 +206,54 @@ public class CloseRangeFragment extends BaseFragment {
                 // Checks run in question order and stop at the first gap, so each toast names only
                 // one item code.
                 if (isEmptyText(factors.getfSun())) {
-                    ToastUtil.showToast(activity, a(R.string.box_empty_format, "F01"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "F01"));
                     return;
                 }
                 if (isEmptyText(factors.getfDark())) {
-                    ToastUtil.showToast(activity, a(R.string.box_empty_format, "F02"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "F02"));
                     return;
                 }
 
                 if (isEmptyText(factors.getfLie())) {
-                    ToastUtil.showToast(activity, a(R.string.box_empty_format, "F03"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "F03"));
                     return;
                 }
 
                 if (isEmptyText(factors.getfWalk())) {
-                    ToastUtil.showToast(activity, a(R.string.box_empty_format, "F04"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "F04"));
                     return;
                 }
                 if (isEmptyText(factors.getfLighttype())) {
-                    ToastUtil.showToast(activity, a(R.string.box_empty_format, "F05"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "F05"));
                     return;
                 }
 
                 // Light type "4" also needs non-empty free text, and that failure uses the input
                 // message instead of the selection one.
                 if ("4".equals(factors.getfLighttype()) && isEmptyText(factors.getfOther())) {
-                    ToastUtil.showToast(activity, a(R.string.box_empty_input, "F05"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_input, "F05"));
 
                     return;
                 }
                 if (isEmptyText(factors.getfGt66())) {
-                    ToastUtil.showToast(activity, a(R.string.box_empty_format, "F06"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "F06"));
                     return;
                 }
                 if (isEmptyText(factors.getfGt3())) {
-                    ToastUtil.showToast(activity, a(R.string.box_empty_format, "F07"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "F07"));
                     return;
                 }
                 if (isEmptyText(factors.getfRest())) {
-                    ToastUtil.showToast(activity, a(R.string.box_empty_format, "F08"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "F08"));
                     return;
                 }
 
                 if (isEmptyText(factors.getgPlay())) {
-                    ToastUtil.showToast(activity, a(R.string.box_empty_format, "G01"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "G01"));
                     return;
                 }
                 if (isEmptyText(factors.getgSleep())) {
-                    ToastUtil.showToast(activity, a(R.string.box_empty_input, "G02"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_input, "G02"));
                     return;
                 }
                 // Reached only when every check above has passed.

@@ -46,8 +46,8 @@ public class ElectronicFragment extends BaseFragment {
      * throw. Factors is shared by reference with the activity.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         listener = (IntCallback) context;
         factors = ((SightCheckFactorActivity) context).factors;
     }
@@ -93,7 +93,7 @@ public class ElectronicFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
-                activity.e().e();
+                activity.getSupportFragmentManager().popBackStack();
                 break;
             case R.id.btn_submit:
                 factors.seteTv(tvAdapter.getSelectedValues());
@@ -106,21 +106,21 @@ public class ElectronicFragment extends BaseFragment {
                     factors.seteUsetime("");
                 }
                 if (isEmptyText(factors.geteTv())) {
-                    ToastUtil.showToast(activity, a(R.string.box_empty_format, "E01"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "E01"));
                     return;
                 }
                 if (isEmptyText(factors.getePc())) {
-                    ToastUtil.showToast(activity, a(R.string.box_empty_format, "E02"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "E02"));
                     return;
                 }
 
                 // This is empty when neither yes nor no has been tapped and no saved value exists.
                 if (isEmptyText(factors.geteIfuseEp())) {
-                    ToastUtil.showToast(activity, a(R.string.box_empty_format, "E03"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "E03"));
                     return;
                 }
                 if ("2".equals(factors.geteIfuseEp()) && isEmptyText(factors.geteUsetime())) {
-                    ToastUtil.showToast(activity, a(R.string.box_empty_input, "E03"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_input, "E03"));
                     return;
                 }
                 listener.onResult(6);

@@ -18,7 +18,7 @@ import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.api.EyesightApi;
 import com.evsatix.ningxia.eyesight.base.BaseFragment;
 import com.evsatix.ningxia.eyesight.callback.IntCallback;
-import com.evsatix.ningxia.eyesight.entity.ChangeStudentEvent;
+import com.evsatix.ningxia.eyesight.entity.event.ChangeStudentEvent;
 import com.evsatix.ningxia.eyesight.entity.Factors;
 import com.evsatix.ningxia.eyesight.entity.Options;
 import com.evsatix.ningxia.eyesight.entity.ResponseList;
@@ -79,17 +79,17 @@ public class FactorFragment extends BaseFragment implements ConfirmDialog.Confir
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Registered here and unregistered in K; the isRegistered guard there skips unregistering
         // when registration never happened.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void K() {
+    public void onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
-        super.K();
+        super.onDestroy();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class FactorFragment extends BaseFragment implements ConfirmDialog.Confir
                     // An empty or null list counts as no students, and an info dialog is shown
                     // instead of a picker.
                     if (students==null||students.size() == 0) {
-                        new InfoDialog().a(FactorFragment.this.p(), "");
+                        new InfoDialog().show(FactorFragment.this.getParentFragmentManager(), "");
                     }
                 } else {
                     ToastUtil.showToast(activity, "学生消息请求失败");
@@ -162,7 +162,7 @@ public class FactorFragment extends BaseFragment implements ConfirmDialog.Confir
                     if (optionsPicker == null) {
                         showStudentPicker();
                     }
-                    optionsPicker.j();
+                    optionsPicker.show();
                 } else {
                     ToastUtil.showToast(activity, "学生信息加载失败");
                 }
@@ -172,7 +172,7 @@ public class FactorFragment extends BaseFragment implements ConfirmDialog.Confir
                 // The student text and selectedStudentId are set together in the picker callback,
                 // so non-empty text means an id was chosen.
                 if (TextUtils.isEmpty(tvChooseStudent.getText().toString())) {
-                    ToastUtil.showToast(k(), "请选择学生");
+                    ToastUtil.showToast(getContext(), "请选择学生");
                 } else {
                     checkStudentInfo(selectedStudentId);
                 }
@@ -186,7 +186,7 @@ public class FactorFragment extends BaseFragment implements ConfirmDialog.Confir
      * result is an existing record id, and the confirm dialog asks before onConfirm loads it.
      */
     private void checkStudentInfo(String studentId) {
-        EyesightApi.checkIfBindStudents(studentId, "1", activity, new EyesightApi.ErrorHandlingCallback(activity) {
+        EyesightApi.getReportByStudentIdAndSchoolYear(studentId, "1", activity, new EyesightApi.ErrorHandlingCallback(activity) {
             @Override
             public void onSuccess(Response<String> response) {
                 ResponseResult<String> result = new ResponseParser<>(String.class,response.body()).parseResult();
@@ -196,7 +196,7 @@ public class FactorFragment extends BaseFragment implements ConfirmDialog.Confir
                         EventBus.getDefault().post(new ChangeStudentEvent());
                         stepCallback.onResult(1);
                     } else {
-                        presenter.a(FactorFragment.this.p(), "");
+                        presenter.show(FactorFragment.this.getParentFragmentManager(), "");
                     }
                 } else {
                     ToastUtil.showToast(activity, "查询学生信息失败");
@@ -253,7 +253,7 @@ public class FactorFragment extends BaseFragment implements ConfirmDialog.Confir
      * Opens the stored record in a new SightCheckFactorActivity with mode "3" and closes this one.
      */
     private void loadHistoryRecord(String recordId) {
-        EyesightApi.getReportsBySchoolYear(recordId, "1", activity, new EyesightApi.ErrorHandlingCallback(activity) {
+        EyesightApi.updateReportView(recordId, "1", activity, new EyesightApi.ErrorHandlingCallback(activity) {
             @Override
             public void onSuccess(Response<String> response) {
                 ResponseResult<Factors> result = new ResponseParser<>(Factors.class,response.body()).parseResult();
@@ -294,14 +294,14 @@ public class FactorFragment extends BaseFragment implements ConfirmDialog.Confir
                     selectedStudentId = options.get(index).getValue();
                     loadStudentDetail(selectedStudentId);
                 });
-                builder.a("请选择学生");
-                builder.b(0xff000000);
-                builder.d(0xff000000);
-                builder.c(tvChooseStudent.getTag() != null ? (int) tvChooseStudent.getTag() : 0);
-                builder.a(18);
-                builder.a((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
-                optionsPicker = builder.a();
-                optionsPicker.a(options);
+                builder.setTitleText("请选择学生");
+                builder.setSubmitColor(0xff000000);
+                builder.setCancelColor(0xff000000);
+                builder.setSelectOptions(tvChooseStudent.getTag() != null ? (int) tvChooseStudent.getTag() : 0);
+                builder.setContentTextSize(18);
+                builder.setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
+                optionsPicker = builder.build();
+                optionsPicker.setPicker(options);
             }
             return;
         }

@@ -19,7 +19,7 @@ import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.SightCheckStuAdapter;
 import com.evsatix.ningxia.eyesight.base.BaseFragment;
 import com.evsatix.ningxia.eyesight.callback.IntCallback;
-import com.evsatix.ningxia.eyesight.entity.ChangeStudentEvent;
+import com.evsatix.ningxia.eyesight.entity.event.ChangeStudentEvent;
 import com.evsatix.ningxia.eyesight.entity.Factors;
 import com.evsatix.ningxia.eyesight.ui.activity.SightCheckFactorActivity;
 import com.evsatix.ningxia.eyesight.util.ToastUtil;
@@ -80,15 +80,15 @@ public class FactorStudentInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void K() {
+    public void onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
-        super.K();
+        super.onDestroy();
 
     }
 
@@ -192,7 +192,7 @@ public class FactorStudentInfoFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tb_back:
                 if (factors.getMode().equals("1")) {
-                    activity.e().e();
+                    activity.getSupportFragmentManager().popBackStack();
                 } else {
                     activity.finish();
                 }
@@ -201,19 +201,19 @@ public class FactorStudentInfoFragment extends BaseFragment {
                 // The code must be exactly 4 characters after trimming; for example, " 12a4 "
                 // passes as "12a4".
                 if (isEmptyText(etCode.getText().toString().trim())||etCode.getText().toString().trim().length()!=4) {
-                    ToastUtil.showToast(k(), "请输入4位编码");
+                    ToastUtil.showToast(getContext(), "请输入4位编码");
                     return;
                 }
                 if (factors.getSex() == null) {
-                    ToastUtil.showToast(k(), "请选择性别");
+                    ToastUtil.showToast(getContext(), "请选择性别");
                     return;
                 }
                 if (factors.getIfResident() == null) {
-                    ToastUtil.showToast(k(), "请选择是否住校");
+                    ToastUtil.showToast(getContext(), "请选择是否住校");
                     return;
                 }
                 if (nationAdapter.getSelectedValues().length() == 0) {
-                    ToastUtil.showToast(k(), "请选择你的民族");
+                    ToastUtil.showToast(getContext(), "请选择你的民族");
                     return;
                 }
                 // Fields are written only after every check passes, and then the flow moves on to

@@ -116,7 +116,7 @@ public class InSchoolFragment extends BaseFragment {
             case R.id.tv_previous:
                 // Going back leaves factors unchanged, so selections made on this page are not
                 // saved.
-                activity.e().e();
+                activity.getSupportFragmentManager().popBackStack();
                 break;
             case R.id.tv_next:
                 // All four values are stored before validation. An incomplete page still leaves

@@ -188,10 +188,10 @@ public class MyopiaCheckFragment extends BaseFragment {
     }
 
     @Override
-    public void K() {
+    public void onDestroy() {
         // Only unregisters when registered, so calling this without a prior registration does not
         // throw.
-        super.K();
+        super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -437,7 +437,7 @@ public class MyopiaCheckFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
-                activity.e().e();
+                activity.getSupportFragmentManager().popBackStack();
                 break;
 
             case R.id.tv_next:

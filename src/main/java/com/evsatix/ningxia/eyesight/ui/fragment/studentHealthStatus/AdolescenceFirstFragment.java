@@ -95,12 +95,12 @@ public class AdolescenceFirstFragment extends BaseFragment {
     }
 
     @Override
-    public void K() {
+    public void onDestroy() {
         // Guarded so unregistering is skipped when this instance is not on the bus.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.K();
+        super.onDestroy();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class AdolescenceFirstFragment extends BaseFragment {
     public void changeStudents(Healths healths) {
         this.healths = healths;
         mode = this.healths.getMode();
-        if (D())
+        if (isAdded())
             bindSelections();
     }
 
@@ -140,7 +140,7 @@ public class AdolescenceFirstFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_back:
-                activity.e().e();
+                activity.getSupportFragmentManager().popBackStack();
                 break;
             case R.id.tv_next:
                 submitSelections();
@@ -149,18 +149,18 @@ public class AdolescenceFirstFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Both casts throw ClassCastException unless the host implements IntCallback and is a
         // SightCheckStuHealthyActivity.
         stepHost = (IntCallback) context;
-        healths = ((SightCheckStuHealthyActivity) context).titleText;
+        healths = ((SightCheckStuHealthyActivity) context).healths;
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        // Paired with the guarded unregister in K().
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        // Paired with the guarded unregister in onDestroy().
         EventBus.getDefault().register(this);
     }
 }

@@ -117,12 +117,12 @@ public class AdolescenceSecondFragment extends BaseFragment {
     private Healths healths;
 
     @Override
-    public void K() {
+    public void onDestroy() {
         // Guarded so unregistering is skipped when this instance is not on the bus.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.K();
+        super.onDestroy();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class AdolescenceSecondFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_back:
-                activity.e().e();
+                activity.getSupportFragmentManager().popBackStack();
                 break;
             case R.id.tv_next:
                 submitAnswers();
@@ -148,15 +148,15 @@ public class AdolescenceSecondFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Throws ClassCastException unless the host is a SightCheckStuHealthyActivity.
-        healths = ((SightCheckStuHealthyActivity) context).titleText;
+        healths = ((SightCheckStuHealthyActivity) context).healths;
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         EventBus.getDefault().register(this);
     }
 
@@ -165,7 +165,7 @@ public class AdolescenceSecondFragment extends BaseFragment {
     public void changeStudents(Healths healths) {
         this.healths = healths;
         mode = this.healths.getMode();
-        if (D())
+        if (isAdded())
             bindAnswers();
     }
 
@@ -404,102 +404,102 @@ public class AdolescenceSecondFragment extends BaseFragment {
         // Questions are checked in order, and only the first unanswered one is reported by its
         // number. For example, leaving 3 and 7 blank shows "第3题没有选择" and stops there.
         if (isEmptyText(q1Adapter.getSelectedValues())) {
-            ToastUtil.showToast(k(), "第1题没有选择");
+            ToastUtil.showToast(getContext(), "第1题没有选择");
             return;
         }
 
         if (isEmptyText(q2Adapter.getSelectedValues())) {
-            ToastUtil.showToast(k(), "第2题没有选择");
+            ToastUtil.showToast(getContext(), "第2题没有选择");
             return;
         }
 
         if (isEmptyText(q3Adapter.getSelectedValues())) {
-            ToastUtil.showToast(k(), "第3题没有选择");
+            ToastUtil.showToast(getContext(), "第3题没有选择");
             return;
         }
 
         if (isEmptyText(q4Adapter.getSelectedValues())) {
-            ToastUtil.showToast(k(), "第4题没有选择");
+            ToastUtil.showToast(getContext(), "第4题没有选择");
             return;
         }
 
         if (isEmptyText(q5Adapter.getSelectedValues())) {
-            ToastUtil.showToast(k(), "第5题没有选择");
+            ToastUtil.showToast(getContext(), "第5题没有选择");
             return;
         }
 
         if (isEmptyText(q6Adapter.getSelectedValues())) {
-            ToastUtil.showToast(k(), "第6题没有选择");
+            ToastUtil.showToast(getContext(), "第6题没有选择");
             return;
         }
 
         if (isEmptyText(q7Adapter.getSelectedValues())) {
-            ToastUtil.showToast(k(), "第7题没有选择");
+            ToastUtil.showToast(getContext(), "第7题没有选择");
             return;
         }
 
         if (isEmptyText(q8Adapter.getSelectedValues())) {
-            ToastUtil.showToast(k(), "第8题没有选择");
+            ToastUtil.showToast(getContext(), "第8题没有选择");
             return;
         }
 
         if (isEmptyText(q9Adapter.getSelectedValues())) {
-            ToastUtil.showToast(k(), "第9题没有选择");
+            ToastUtil.showToast(getContext(), "第9题没有选择");
             return;
         }
 
         if (isEmptyText(q10Adapter.getSelectedValues())) {
-            ToastUtil.showToast(k(), "第10题没有选择");
+            ToastUtil.showToast(getContext(), "第10题没有选择");
             return;
         }
 
         if (isEmptyText(q11Adapter.getSelectedValues())) {
-            ToastUtil.showToast(k(), "第11题没有选择");
+            ToastUtil.showToast(getContext(), "第11题没有选择");
             return;
         }
 
         if (isEmptyText(q12Adapter.getSelectedValues())) {
-            ToastUtil.showToast(k(), "第12题没有选择");
+            ToastUtil.showToast(getContext(), "第12题没有选择");
             return;
         }
 
         if (isEmptyText(q13Adapter.getSelectedValues())) {
-            ToastUtil.showToast(k(), "第13题没有选择");
+            ToastUtil.showToast(getContext(), "第13题没有选择");
             return;
         }
 
         if (isEmptyText(q14Adapter.getSelectedValues())) {
-            ToastUtil.showToast(k(), "第14题没有选择");
+            ToastUtil.showToast(getContext(), "第14题没有选择");
             return;
         }
 
         if (isEmptyText(q15Adapter.getSelectedValues())) {
-            ToastUtil.showToast(k(), "第15题没有选择");
+            ToastUtil.showToast(getContext(), "第15题没有选择");
             return;
         }
 
         if (isEmptyText(q16Adapter.getSelectedValues())) {
-            ToastUtil.showToast(k(), "第16题没有选择");
+            ToastUtil.showToast(getContext(), "第16题没有选择");
             return;
         }
 
         if (isEmptyText(q17Adapter.getSelectedValues())) {
-            ToastUtil.showToast(k(), "第17题没有选择");
+            ToastUtil.showToast(getContext(), "第17题没有选择");
             return;
         }
 
         if (isEmptyText(q18Adapter.getSelectedValues())) {
-            ToastUtil.showToast(k(), "第18题没有选择");
+            ToastUtil.showToast(getContext(), "第18题没有选择");
             return;
         }
 
         if (isEmptyText(q19Adapter.getSelectedValues())) {
-            ToastUtil.showToast(k(), "第19题没有选择");
+            ToastUtil.showToast(getContext(), "第19题没有选择");
             return;
         }
 
         if (isEmptyText(q20Adapter.getSelectedValues())) {
-            ToastUtil.showToast(k(), "第20题没有选择");
+            ToastUtil.showToast(getContext(), "第20题没有选择");
             return;
         }
 
@@ -527,13 +527,13 @@ public class AdolescenceSecondFragment extends BaseFragment {
         healths.sethSlow(q20Adapter.getSelectedValues());
 
         // Logs the full record as JSON before it is sent.
-        Logger.logLong("结束=", JsonHelper.toJson(healths));
+        Logger.logLong("结束=" + JsonHelper.toJson(healths));
 
         // The loading indicator is cleared in both the success and error callbacks below.
         showLoading();
         // Mode "1" creates the record on the server; mode "3" updates it.
         if (mode.equals("1")) {
-            EyesightApi.addHealthInfo(healths, k(), new RequestHelper.ResultCallback() {
+            EyesightApi.addHealthInfo(healths, getContext(), new RequestHelper.ResultCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     hideLoading();
@@ -548,7 +548,7 @@ public class AdolescenceSecondFragment extends BaseFragment {
                         ToastUtil.showToast(activity, "提交成功");
                         Intent intent = new Intent(activity, SightCheckResultActivity.class);
                         intent.putExtra("type", "health");
-                        a(intent);
+                        startActivity(intent);
                         activity.finish();
                     } else if (rr.getCode() == 70001) {
                         ToastUtil.showToast(activity, "该学生已上报");
@@ -566,7 +566,7 @@ public class AdolescenceSecondFragment extends BaseFragment {
                 }
             });
         } else if (mode.equals("3")) {
-            EyesightApi.updateHealthInfo(healths, k(), new RequestHelper.ResultCallback() {
+            EyesightApi.updateHealthInfo(healths, getContext(), new RequestHelper.ResultCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     hideLoading();
@@ -579,7 +579,7 @@ public class AdolescenceSecondFragment extends BaseFragment {
                         ToastUtil.showToast(activity, "修改成功");
                         Intent intent = new Intent(activity, SightCheckResultActivity.class);
                         intent.putExtra("type", "health");
-                        a(intent);
+                        startActivity(intent);
                         activity.finish();
                     } else {
                         ToastUtil.showToast(activity, "修改失败");

@@ -26,28 +26,28 @@ public class AdolescenceSecondFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Each lookup is required, so a layout without gv_1..gv_20 throws here instead of leaving a
+    // Each lookup is required, so a layout without gv1..gv20 throws here instead of leaving a
     // null field.
-    target.gv1 = Utils.findRequiredViewAsType(source, R.id.gv_1, "field 'gv1'", NoScrollGridView.class);
-    target.gv2 = Utils.findRequiredViewAsType(source, R.id.gv_2, "field 'gv2'", NoScrollGridView.class);
-    target.gv3 = Utils.findRequiredViewAsType(source, R.id.gv_3, "field 'gv3'", NoScrollGridView.class);
-    target.gv4 = Utils.findRequiredViewAsType(source, R.id.gv_4, "field 'gv4'", NoScrollGridView.class);
-    target.gv5 = Utils.findRequiredViewAsType(source, R.id.gv_5, "field 'gv5'", NoScrollGridView.class);
-    target.gv6 = Utils.findRequiredViewAsType(source, R.id.gv_6, "field 'gv6'", NoScrollGridView.class);
-    target.gv7 = Utils.findRequiredViewAsType(source, R.id.gv_7, "field 'gv7'", NoScrollGridView.class);
-    target.gv8 = Utils.findRequiredViewAsType(source, R.id.gv_8, "field 'gv8'", NoScrollGridView.class);
-    target.gv9 = Utils.findRequiredViewAsType(source, R.id.gv_9, "field 'gv9'", NoScrollGridView.class);
-    target.gv10 = Utils.findRequiredViewAsType(source, R.id.gv_10, "field 'gv10'", NoScrollGridView.class);
-    target.gv11 = Utils.findRequiredViewAsType(source, R.id.gv_11, "field 'gv11'", NoScrollGridView.class);
-    target.gv12 = Utils.findRequiredViewAsType(source, R.id.gv_12, "field 'gv12'", NoScrollGridView.class);
-    target.gv13 = Utils.findRequiredViewAsType(source, R.id.gv_13, "field 'gv13'", NoScrollGridView.class);
-    target.gv14 = Utils.findRequiredViewAsType(source, R.id.gv_14, "field 'gv14'", NoScrollGridView.class);
-    target.gv15 = Utils.findRequiredViewAsType(source, R.id.gv_15, "field 'gv15'", NoScrollGridView.class);
-    target.gv16 = Utils.findRequiredViewAsType(source, R.id.gv_16, "field 'gv16'", NoScrollGridView.class);
-    target.gv17 = Utils.findRequiredViewAsType(source, R.id.gv_17, "field 'gv17'", NoScrollGridView.class);
-    target.gv18 = Utils.findRequiredViewAsType(source, R.id.gv_18, "field 'gv18'", NoScrollGridView.class);
-    target.gv19 = Utils.findRequiredViewAsType(source, R.id.gv_19, "field 'gv19'", NoScrollGridView.class);
-    target.gv20 = Utils.findRequiredViewAsType(source, R.id.gv_20, "field 'gv20'", NoScrollGridView.class);
+    target.gv1 = Utils.findRequiredViewAsType(source, R.id.gv1, "field 'gv1'", NoScrollGridView.class);
+    target.gv2 = Utils.findRequiredViewAsType(source, R.id.gv2, "field 'gv2'", NoScrollGridView.class);
+    target.gv3 = Utils.findRequiredViewAsType(source, R.id.gv3, "field 'gv3'", NoScrollGridView.class);
+    target.gv4 = Utils.findRequiredViewAsType(source, R.id.gv4, "field 'gv4'", NoScrollGridView.class);
+    target.gv5 = Utils.findRequiredViewAsType(source, R.id.gv5, "field 'gv5'", NoScrollGridView.class);
+    target.gv6 = Utils.findRequiredViewAsType(source, R.id.gv6, "field 'gv6'", NoScrollGridView.class);
+    target.gv7 = Utils.findRequiredViewAsType(source, R.id.gv7, "field 'gv7'", NoScrollGridView.class);
+    target.gv8 = Utils.findRequiredViewAsType(source, R.id.gv8, "field 'gv8'", NoScrollGridView.class);
+    target.gv9 = Utils.findRequiredViewAsType(source, R.id.gv9, "field 'gv9'", NoScrollGridView.class);
+    target.gv10 = Utils.findRequiredViewAsType(source, R.id.gv10, "field 'gv10'", NoScrollGridView.class);
+    target.gv11 = Utils.findRequiredViewAsType(source, R.id.gv11, "field 'gv11'", NoScrollGridView.class);
+    target.gv12 = Utils.findRequiredViewAsType(source, R.id.gv12, "field 'gv12'", NoScrollGridView.class);
+    target.gv13 = Utils.findRequiredViewAsType(source, R.id.gv13, "field 'gv13'", NoScrollGridView.class);
+    target.gv14 = Utils.findRequiredViewAsType(source, R.id.gv14, "field 'gv14'", NoScrollGridView.class);
+    target.gv15 = Utils.findRequiredViewAsType(source, R.id.gv15, "field 'gv15'", NoScrollGridView.class);
+    target.gv16 = Utils.findRequiredViewAsType(source, R.id.gv16, "field 'gv16'", NoScrollGridView.class);
+    target.gv17 = Utils.findRequiredViewAsType(source, R.id.gv17, "field 'gv17'", NoScrollGridView.class);
+    target.gv18 = Utils.findRequiredViewAsType(source, R.id.gv18, "field 'gv18'", NoScrollGridView.class);
+    target.gv19 = Utils.findRequiredViewAsType(source, R.id.gv19, "field 'gv19'", NoScrollGridView.class);
+    target.gv20 = Utils.findRequiredViewAsType(source, R.id.gv20, "field 'gv20'", NoScrollGridView.class);
     // tv_next is needed both as a field and as a click target. It is looked up untyped, then cast
     // for the field. It is also kept in view2131231232 so unbind() can detach its listener.
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onClick'");

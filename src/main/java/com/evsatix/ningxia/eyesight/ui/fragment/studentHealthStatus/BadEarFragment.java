@@ -108,8 +108,8 @@ public class BadEarFragment extends BaseFragment {
         // eEarphone is "" when nothing is chosen and "2" for yes. Any other value, which the "no"
         // button sets as "1", hides the age field and the follow-up block.
         if(TextUtils.isEmpty(healths.geteEarphone())){
-            tvEarphone.setBackground(v().getDrawable(R.drawable.radio_button_unchecked));
-            tvEarphoneNo.setBackground(v().getDrawable(R.drawable.radio_button_unchecked));
+            tvEarphone.setBackground(getResources().getDrawable(R.drawable.radio_button_unchecked));
+            tvEarphoneNo.setBackground(getResources().getDrawable(R.drawable.radio_button_unchecked));
             layUseAge.setVisibility(View.GONE);
             edUseAge.setText("");
             layNo.setVisibility(View.VISIBLE);
@@ -189,18 +189,18 @@ public class BadEarFragment extends BaseFragment {
         // method returns.
         if (isEmptyText(healths.geteEarphone())) {
             if("1".equals(healths.getVersionType())){
-                ToastUtil.showToast(k(), "E01没有选择");
+                ToastUtil.showToast(getContext(), "E01没有选择");
             }else{
-                ToastUtil.showToast(k(), "F01没有选择");
+                ToastUtil.showToast(getContext(), "F01没有选择");
             }
             return;
         }
         if ("2".equals(healths.geteEarphone())) {
             if(TextUtils.isEmpty(edUseAge.getText())){
                 if("1".equals(healths.getVersionType())){
-                    ToastUtil.showToast(k(), "E01没有填写");
+                    ToastUtil.showToast(getContext(), "E01没有填写");
                 }else{
-                    ToastUtil.showToast(k(), "F01没有填写");
+                    ToastUtil.showToast(getContext(), "F01没有填写");
                 }
                 return;
             }else {
@@ -215,9 +215,9 @@ public class BadEarFragment extends BaseFragment {
             // The text is trimmed here, so input of only spaces counts as empty.
             if (isEmptyText(edUseNetWorkTime.getText().toString().trim())) {
                 if("1".equals(healths.getVersionType())){
-                    ToastUtil.showToast(k(), "E02没有填写");
+                    ToastUtil.showToast(getContext(), "E02没有填写");
                 }else{
-                    ToastUtil.showToast(k(), "F02没有填写");
+                    ToastUtil.showToast(getContext(), "F02没有填写");
                 }
                 return;
             }
@@ -229,25 +229,25 @@ public class BadEarFragment extends BaseFragment {
             healths.seteHearing(hearingAdapter.getSelectedValues());
             if (isEmptyText(use60Adapter.getSelectedValues())) {
                 if("1".equals(healths.getVersionType())){
-                    ToastUtil.showToast(k(), "E03没有选择");
+                    ToastUtil.showToast(getContext(), "E03没有选择");
                 }else{
-                    ToastUtil.showToast(k(), "F03没有选择");
+                    ToastUtil.showToast(getContext(), "F03没有选择");
                 }
                 return;
             }
             if (isEmptyText(use30Adapter.getSelectedValues())) {
                 if("1".equals(healths.getVersionType())){
-                    ToastUtil.showToast(k(), "E04没有选择");
+                    ToastUtil.showToast(getContext(), "E04没有选择");
                 }else{
-                    ToastUtil.showToast(k(), "F04没有选择");
+                    ToastUtil.showToast(getContext(), "F04没有选择");
                 }
                 return;
             }
             if (isEmptyText(hearingAdapter.getSelectedValues())) {
                 if("1".equals(healths.getVersionType())){
-                    ToastUtil.showToast(k(), "E05没有选择");
+                    ToastUtil.showToast(getContext(), "E05没有选择");
                 }else{
-                    ToastUtil.showToast(k(), "F05没有选择");
+                    ToastUtil.showToast(getContext(), "F05没有选择");
                 }
                 return;
             }
@@ -265,7 +265,7 @@ public class BadEarFragment extends BaseFragment {
             if (mode.equals("1")) {
                 // Code 0 opens the result page and closes the activity. Code 70001 means this
                 // student was already reported, and any other code is a failure.
-                EyesightApi.addHealthInfo(healths, k(), new RequestHelper.ResultCallback() {
+                EyesightApi.addHealthInfo(healths, getContext(), new RequestHelper.ResultCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         // On a network error only the loading indicator is hidden. No toast is
@@ -281,7 +281,7 @@ public class BadEarFragment extends BaseFragment {
                             ToastUtil.showToast(activity, "提交成功");
                             Intent intent = new Intent(activity, SightCheckResultActivity.class);
                             intent.putExtra("type", "health");
-                            BadEarFragment.this.a(intent);
+                            BadEarFragment.this.startActivity(intent);
                             activity.finish();
                         } else if (result.getCode() == 70001) {
                             ToastUtil.showToast(activity, "该学生已上报");
@@ -291,7 +291,7 @@ public class BadEarFragment extends BaseFragment {
                     }
                 });
             } else if(mode.equals("3")){
-                EyesightApi.updateHealthInfo(healths, k(), new RequestHelper.ResultCallback() {
+                EyesightApi.updateHealthInfo(healths, getContext(), new RequestHelper.ResultCallback() {
                     @Override
                     public void onError(Response<String> response) {
                         BadEarFragment.this.hideLoading();
@@ -305,7 +305,7 @@ public class BadEarFragment extends BaseFragment {
                             ToastUtil.showToast(activity, "修改成功");
                             Intent intent = new Intent(activity, SightCheckResultActivity.class);
                             intent.putExtra("type", "health");
-                            BadEarFragment.this.a(intent);
+                            BadEarFragment.this.startActivity(intent);
                             activity.finish();
                         } else {
                             ToastUtil.showToast(activity, "修改失败");
@@ -323,7 +323,7 @@ public class BadEarFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_back:
-                activity.e().e();
+                activity.getSupportFragmentManager().popBackStack();
                 break;
             case R.id.tv_next:
                 submitForm();
@@ -344,20 +344,20 @@ public class BadEarFragment extends BaseFragment {
     }
 
     @Override
-    public void K() {
-        // Registration happens in c(). The check skips unregistering a subscriber that was never
+    public void onDestroy() {
+        // Registration happens in onActivityCreated(). The check skips unregistering a subscriber that was never
         // registered.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.K();
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeStudents(Healths students) {
         healths = students;
         mode = healths.getMode();
-        if (D()) {
+        if (isAdded()) {
             renderPage();
         }
     }
@@ -372,8 +372,8 @@ public class BadEarFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         EventBus.getDefault().register(this);
     }
 
@@ -414,8 +414,8 @@ public class BadEarFragment extends BaseFragment {
      * uselected is visible only when select is true.
      */
     private void updateEarphoneState(View selected, View unselected, View uselected, boolean select) {
-        selected.setBackground(v().getDrawable(R.drawable.radio_button_checked));
-        unselected.setBackground(v().getDrawable(R.drawable.radio_button_unchecked));
+        selected.setBackground(getResources().getDrawable(R.drawable.radio_button_checked));
+        unselected.setBackground(getResources().getDrawable(R.drawable.radio_button_unchecked));
         uselected.setVisibility(select ? View.VISIBLE : View.GONE);
     }
 }

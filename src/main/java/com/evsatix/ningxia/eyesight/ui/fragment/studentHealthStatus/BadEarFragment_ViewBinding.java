@@ -32,7 +32,7 @@ public class BadEarFragment_ViewBinding implements Unbinder {
   private View viewTvNext;
 
   /**
-   * tv_previous has no field on the target, so this reference is the only handle the binding keeps
+   * tv_back has no field on the target, so this reference is the only handle the binding keeps
    * for it.
    */
   private View viewTvPrevious;
@@ -62,13 +62,13 @@ public class BadEarFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.layUseNetWork = Utils.findRequiredViewAsType(source, R.id.lay_use_net_work, "field 'layUseNetWork'", RelativeLayout.class);
+    target.layUseNetWork = Utils.findRequiredViewAsType(source, R.id.lay_use_networkTime, "field 'layUseNetWork'", RelativeLayout.class);
     target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
     target.edUseAge = Utils.findRequiredViewAsType(source, R.id.ed_use_age, "field 'edUseAge'", EditText.class);
-    target.edUseNetWorkTime = Utils.findRequiredViewAsType(source, R.id.ed_use_net_work_time, "field 'edUseNetWorkTime'", EditText.class);
-    target.gv1 = Utils.findRequiredViewAsType(source, R.id.gv1, "field 'gv1'", NoScrollGridView.class);
-    target.gv2 = Utils.findRequiredViewAsType(source, R.id.gv2, "field 'gv2'", NoScrollGridView.class);
-    target.gv3 = Utils.findRequiredViewAsType(source, R.id.gv3, "field 'gv3'", NoScrollGridView.class);
+    target.edUseNetWorkTime = Utils.findRequiredViewAsType(source, R.id.ed_use_networkTime, "field 'edUseNetWorkTime'", EditText.class);
+    target.gv1 = Utils.findRequiredViewAsType(source, R.id.gv_1, "field 'gv1'", NoScrollGridView.class);
+    target.gv2 = Utils.findRequiredViewAsType(source, R.id.gv_2, "field 'gv2'", NoScrollGridView.class);
+    target.gv3 = Utils.findRequiredViewAsType(source, R.id.gv_3, "field 'gv3'", NoScrollGridView.class);
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onClick'");
     target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
     viewTvNext = view;
@@ -84,7 +84,7 @@ public class BadEarFragment_ViewBinding implements Unbinder {
     target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv3'", TextView.class);
     target.tv4 = Utils.findRequiredViewAsType(source, R.id.tv_4, "field 'tv4'", TextView.class);
     target.tv5 = Utils.findRequiredViewAsType(source, R.id.tv_5, "field 'tv5'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_previous, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
     viewTvPrevious = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

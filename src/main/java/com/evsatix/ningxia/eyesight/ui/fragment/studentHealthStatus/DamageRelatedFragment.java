@@ -104,8 +104,8 @@ public class DamageRelatedFragment extends BaseFragment {
         if(healths == null) return;
         //CO1
         if(isEmptyText(healths.getcHurt())){
-            tvHuirt.setBackground(v().getDrawable(R.drawable.shape_select_button));
-            tvHurtNo.setBackground(v().getDrawable(R.drawable.shape_select_button));
+            tvHuirt.setBackground(getResources().getDrawable(R.drawable.shape_select_button));
+            tvHurtNo.setBackground(getResources().getDrawable(R.drawable.shape_select_button));
             layHuirtNumber.setVisibility(View.GONE);
             edHuirtNumber.setText("");
         }else{
@@ -175,8 +175,8 @@ public class DamageRelatedFragment extends BaseFragment {
         }
         //CO5
         if(isEmptyText(healths.getcHurt())){
-            tvSafeSwim.setBackground(v().getDrawable(R.drawable.shape_select_button));
-            tvSafeSwimNo.setBackground(v().getDrawable(R.drawable.shape_select_button));
+            tvSafeSwim.setBackground(getResources().getDrawable(R.drawable.shape_select_button));
+            tvSafeSwimNo.setBackground(getResources().getDrawable(R.drawable.shape_select_button));
             laySafeSwim.setVisibility(View.GONE);
             edBedEnvirTimes.setText("");
         }else{
@@ -196,8 +196,8 @@ public class DamageRelatedFragment extends BaseFragment {
         }
         //CO6
         if(isEmptyText(healths.getcHurt())){
-            tvBeatNo.setBackground(v().getDrawable(R.drawable.shape_select_button));
-            tvBeat.setBackground(v().getDrawable(R.drawable.shape_select_button));
+            tvBeatNo.setBackground(getResources().getDrawable(R.drawable.shape_select_button));
+            tvBeat.setBackground(getResources().getDrawable(R.drawable.shape_select_button));
             layBeat.setVisibility(View.GONE);
             edBeatTimes.setText("");
         }else{
@@ -244,12 +244,12 @@ public class DamageRelatedFragment extends BaseFragment {
         }
         //CO1
         if (isEmptyText(healths.getcHurt())) {
-            ToastUtil.showToast(k(), "CO1没有选择");
+            ToastUtil.showToast(getContext(), "CO1没有选择");
             return;
         }
         // A count is required only when CO1 is yes ("1").
         if ("1".equals(healths.getcHurt()) && isEmptyText(edHuirtNumber.getText().toString())) {
-            ToastUtil.showToast(k(), "CO1没有填写");
+            ToastUtil.showToast(getContext(), "CO1没有填写");
             return;
         }
         if(!isEmptyText(edHuirtNumber.getText().toString())) {
@@ -257,52 +257,52 @@ public class DamageRelatedFragment extends BaseFragment {
         }
         //CO21
         if(isEmptyText(makeFunAdapter.getSelectedValues())){
-            ToastUtil.showToast(k(), "CO21没有选择");
+            ToastUtil.showToast(getContext(), "CO21没有选择");
             return;
         }
         //CO22
         if(isEmptyText(extortAdapter.getSelectedValues())){
-            ToastUtil.showToast(k(), "CO22没有选择");
+            ToastUtil.showToast(getContext(), "CO22没有选择");
             return;
         }
         //CO23
         if(isEmptyText(isolatedAdapter.getSelectedValues())){
-            ToastUtil.showToast(k(), "CO23没有选择");
+            ToastUtil.showToast(getContext(), "CO23没有选择");
             return;
         }
         //CO24
         if(isEmptyText(threatenAdapter.getSelectedValues())){
-            ToastUtil.showToast(k(), "CO24没有选择");
+            ToastUtil.showToast(getContext(), "CO24没有选择");
             return;
         }
         //CO25
         if(isEmptyText(closeAdapter.getSelectedValues())){
-            ToastUtil.showToast(k(), "CO25没有选择");
+            ToastUtil.showToast(getContext(), "CO25没有选择");
             return;
         }
         //CO26
         if(isEmptyText(defectAdapter.getSelectedValues())){
-            ToastUtil.showToast(k(), "CO26没有选择");
+            ToastUtil.showToast(getContext(), "CO26没有选择");
             return;
         }
         //CO3
         if(isEmptyText(beatAdapter.getSelectedValues())){
-            ToastUtil.showToast(k(), "CO3没有选择");
+            ToastUtil.showToast(getContext(), "CO3没有选择");
             return;
         }
         //CO4
         if(isEmptyText(sidewalkAdapter.getSelectedValues())){
-            ToastUtil.showToast(k(), "CO4没有选择");
+            ToastUtil.showToast(getContext(), "CO4没有选择");
             return;
         }
         //CO5
         if (isEmptyText(healths.getcSwimming())) {
-            ToastUtil.showToast(k(), "CO5没有选择");
+            ToastUtil.showToast(getContext(), "CO5没有选择");
             return;
         }
         // For CO5 the count is required only on "2", because "2" is the yes value.
         if ("2".equals(healths.getcSwimming()) && isEmptyText(edBedEnvirTimes.getText().toString())) {
-            ToastUtil.showToast(k(), "CO5没有填写");
+            ToastUtil.showToast(getContext(), "CO5没有填写");
             return;
         }
         if(!isEmptyText(edBedEnvirTimes.getText().toString())) {
@@ -310,12 +310,12 @@ public class DamageRelatedFragment extends BaseFragment {
         }
         //CO6
         if (isEmptyText(healths.getcParentHurt())) {
-            ToastUtil.showToast(k(), "CO6没有选择");
+            ToastUtil.showToast(getContext(), "CO6没有选择");
             return;
         }
         // For CO6 the count is required only on "2", because "2" is the yes value.
         if ("2".equals(healths.getcParentHurt()) && isEmptyText(edBeatTimes.getText().toString())) {
-            ToastUtil.showToast(k(), "CO6没有填写");
+            ToastUtil.showToast(getContext(), "CO6没有填写");
             return;
         }
         if(!isEmptyText(edBeatTimes.getText().toString().trim())) {
@@ -343,11 +343,11 @@ public class DamageRelatedFragment extends BaseFragment {
     }
 
     @Override
-    public void K() {
-        if (EventBus.c().a(this)) {
-            EventBus.c().e(this);
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        super.K();
+        super.onDestroy();
     }
 
     /**
@@ -356,27 +356,27 @@ public class DamageRelatedFragment extends BaseFragment {
      * initData reads it.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         navigator = (IntCallback) context;
         healths = ((SightCheckStuHealthyActivity)context).healths;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        EventBus.c().d(this);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     /**
      * Runs on the main thread when a new Healths is posted. It replaces both healths and mode, and
-     * redraws only when D() returns true.
+     * redraws only when isAdded() returns true.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeStudents(Healths event) {
         healths = event;
         mode = healths.getMode();
-        if(D()) showHealths();
+        if(isAdded()) showHealths();
     }
 
     @Override
@@ -451,14 +451,14 @@ public class DamageRelatedFragment extends BaseFragment {
             case R.id.tv_huirt:
                 healths.setcHurt("1");
                 layHuirtNumber.setVisibility(View.VISIBLE);
-                tvHuirt.setBackground(v().getDrawable(R.drawable.shape_select_button_no));
-                tvHurtNo.setBackground(v().getDrawable(R.drawable.shape_select_button));
+                tvHuirt.setBackground(getResources().getDrawable(R.drawable.shape_select_button_no));
+                tvHurtNo.setBackground(getResources().getDrawable(R.drawable.shape_select_button));
                 break;
             case R.id.tv_hurt_no:
                 healths.setcHurt("2");
                 layHuirtNumber.setVisibility(View.GONE);
-                tvHuirt.setBackground(v().getDrawable(R.drawable.shape_select_button));
-                tvHurtNo.setBackground(v().getDrawable(R.drawable.shape_select_button_no));
+                tvHuirt.setBackground(getResources().getDrawable(R.drawable.shape_select_button));
+                tvHurtNo.setBackground(getResources().getDrawable(R.drawable.shape_select_button_no));
                 break;
             case R.id.tv_safe_swim:
                 healths.setcSwimming("2");
@@ -477,7 +477,7 @@ public class DamageRelatedFragment extends BaseFragment {
                 updateOptionButtons(tvBeatNo, tvBeat, layBeat, false);
                 break;
             case R.id.tv_previous:
-                activity.e().e();
+                activity.getSupportFragmentManager().popBackStack();
                 break;
             case R.id.tv_next:
                 submit();
@@ -492,8 +492,8 @@ public class DamageRelatedFragment extends BaseFragment {
      * The quantity layout is shown only when showQuantity is true.
      */
     private void updateOptionButtons(View selectedButton, View unselectedButton, View quantityLayout, boolean showQuantity) {
-        selectedButton.setBackground(v().getDrawable(R.drawable.shape_select_button_no));
-        unselectedButton.setBackground(v().getDrawable(R.drawable.shape_select_button));
+        selectedButton.setBackground(getResources().getDrawable(R.drawable.shape_select_button_no));
+        unselectedButton.setBackground(getResources().getDrawable(R.drawable.shape_select_button));
         quantityLayout.setVisibility(showQuantity ? View.VISIBLE : View.GONE);
     }
 

@@ -51,8 +51,8 @@ public class DamageRelatedFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lay_huirtNumber, "field 'layHuirtNumber' and method 'onClick'");
-    target.layHuirtNumber = Utils.castView(view, R.id.lay_huirtNumber, "field 'layHuirtNumber'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.lay_huirt_number, "field 'layHuirtNumber' and method 'onClick'");
+    target.layHuirtNumber = Utils.castView(view, R.id.lay_huirt_number, "field 'layHuirtNumber'", RelativeLayout.class);
     layHuirtNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class DamageRelatedFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_safeSwim, "field 'tvSafeSwim' and method 'onClick'");
-    target.tvSafeSwim = Utils.castView(view, R.id.tv_safeSwim, "field 'tvSafeSwim'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_safe_swim, "field 'tvSafeSwim' and method 'onClick'");
+    target.tvSafeSwim = Utils.castView(view, R.id.tv_safe_swim, "field 'tvSafeSwim'", TextView.class);
     tvSafeSwimView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class DamageRelatedFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lay_safeSwim, "field 'laySafeSwim' and method 'onClick'");
-    target.laySafeSwim = Utils.castView(view, R.id.lay_safeSwim, "field 'laySafeSwim'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.lay_safe_swim, "field 'laySafeSwim' and method 'onClick'");
+    target.laySafeSwim = Utils.castView(view, R.id.lay_safe_swim, "field 'laySafeSwim'", RelativeLayout.class);
     laySafeSwimView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class DamageRelatedFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_safeSwim_no, "field 'tvSafeSwimNo' and method 'onClick'");
-    target.tvSafeSwimNo = Utils.castView(view, R.id.tv_safeSwim_no, "field 'tvSafeSwimNo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_safe_swim_no, "field 'tvSafeSwimNo' and method 'onClick'");
+    target.tvSafeSwimNo = Utils.castView(view, R.id.tv_safe_swim_no, "field 'tvSafeSwimNo'", TextView.class);
     tvSafeSwimNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,14 +118,14 @@ public class DamageRelatedFragment_ViewBinding implements Unbinder {
       }
     });
     // The grid views are looked up and typed only; they get no listener here.
-    target.GV1 = Utils.findRequiredViewAsType(source, R.id.GV_1, "field 'GV1'", NoScrollGridView.class);
-    target.GV2 = Utils.findRequiredViewAsType(source, R.id.GV_2, "field 'GV2'", NoScrollGridView.class);
-    target.GV3 = Utils.findRequiredViewAsType(source, R.id.GV_3, "field 'GV3'", NoScrollGridView.class);
-    target.GV4 = Utils.findRequiredViewAsType(source, R.id.GV_4, "field 'GV4'", NoScrollGridView.class);
-    target.GV5 = Utils.findRequiredViewAsType(source, R.id.GV_5, "field 'GV5'", NoScrollGridView.class);
-    target.GV6 = Utils.findRequiredViewAsType(source, R.id.GV_6, "field 'GV6'", NoScrollGridView.class);
-    target.GV7 = Utils.findRequiredViewAsType(source, R.id.GV_7, "field 'GV7'", NoScrollGridView.class);
-    target.GV8 = Utils.findRequiredViewAsType(source, R.id.GV_8, "field 'GV8'", NoScrollGridView.class);
+    target.GV1 = Utils.findRequiredViewAsType(source, R.id.GV1, "field 'GV1'", NoScrollGridView.class);
+    target.GV2 = Utils.findRequiredViewAsType(source, R.id.GV2, "field 'GV2'", NoScrollGridView.class);
+    target.GV3 = Utils.findRequiredViewAsType(source, R.id.GV3, "field 'GV3'", NoScrollGridView.class);
+    target.GV4 = Utils.findRequiredViewAsType(source, R.id.GV4, "field 'GV4'", NoScrollGridView.class);
+    target.GV5 = Utils.findRequiredViewAsType(source, R.id.GV5, "field 'GV5'", NoScrollGridView.class);
+    target.GV6 = Utils.findRequiredViewAsType(source, R.id.GV6, "field 'GV6'", NoScrollGridView.class);
+    target.GV7 = Utils.findRequiredViewAsType(source, R.id.GV7, "field 'GV7'", NoScrollGridView.class);
+    target.GV8 = Utils.findRequiredViewAsType(source, R.id.GV8, "field 'GV8'", NoScrollGridView.class);
     view = Utils.findRequiredView(source, R.id.tv_previous, "field 'tvPrevious' and method 'onClick'");
     target.tvPrevious = Utils.castView(view, R.id.tv_previous, "field 'tvPrevious'", TextView.class);
     tvPreviousView = view;
@@ -145,9 +145,9 @@ public class DamageRelatedFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.edHuirtNumber = Utils.findRequiredViewAsType(source, R.id.ed_huirtNumber, "field 'edHuirtNumber'", EditText.class);
-    target.edBedEnvirTimes = Utils.findRequiredViewAsType(source, R.id.ed_bedEnvirTimes, "field 'edBedEnvirTimes'", EditText.class);
-    target.edBeatTimes = Utils.findRequiredViewAsType(source, R.id.ed_beatTimes, "field 'edBeatTimes'", EditText.class);
+    target.edHuirtNumber = Utils.findRequiredViewAsType(source, R.id.ed_huirt_number, "field 'edHuirtNumber'", EditText.class);
+    target.edBedEnvirTimes = Utils.findRequiredViewAsType(source, R.id.ed_bed_envir_times, "field 'edBedEnvirTimes'", EditText.class);
+    target.edBeatTimes = Utils.findRequiredViewAsType(source, R.id.ed_beat_times, "field 'edBeatTimes'", EditText.class);
   }
 
   @Override

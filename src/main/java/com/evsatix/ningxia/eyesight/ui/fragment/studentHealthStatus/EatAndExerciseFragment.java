@@ -145,7 +145,7 @@ public class EatAndExerciseFragment extends BaseFragment {
         edSitdownTime.setOnTouchListener((v, event) -> {// B08
             edSitdownTime.setFocusable(true);
             edSitdownTime.setFocusableInTouchMode(true);
-            tvNoSitDown.setBackground(v().getDrawable(R.drawable.textview_sel_green));
+            tvNoSitDown.setBackground(getResources().getDrawable(R.drawable.textview_sel_green));
             healths.setbSit("1");// 父数据改变
             return false;
         });
@@ -206,14 +206,14 @@ public class EatAndExerciseFragment extends BaseFragment {
         // other or missing value shows green with the stored minutes, if any.
         if (!TextUtils.isEmpty(healths.getbSit())) {
             if ("2".equals(healths.getbSit())) {
-                tvNoSitDown.setBackground(v().getDrawable(R.drawable.textview_sel_gray));
+                tvNoSitDown.setBackground(getResources().getDrawable(R.drawable.textview_sel_gray));
                 edSitdownTime.setText("");// 置空内容
             } else {
-                tvNoSitDown.setBackground(v().getDrawable(R.drawable.textview_sel_green));
+                tvNoSitDown.setBackground(getResources().getDrawable(R.drawable.textview_sel_green));
                 edSitdownTime.setText(healths.getbSitMm());
             }
         } else {
-            tvNoSitDown.setBackground(v().getDrawable(R.drawable.textview_sel_green));
+            tvNoSitDown.setBackground(getResources().getDrawable(R.drawable.textview_sel_green));
             edSitdownTime.setText("");
         }
         if (!isEmptyText(healths.getbGymclass())) {
@@ -244,7 +244,7 @@ public class EatAndExerciseFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_previous:// 上一页
-                activity.e().e();
+                activity.getSupportFragmentManager().popBackStack();
                 break;
             case R.id.tv_next:// 下一页
                 // 判断当前数据是否完整，完整则保存父数据，通知保存数据并跳转到目的页面
@@ -255,7 +255,7 @@ public class EatAndExerciseFragment extends BaseFragment {
             case R.id.tv_noSitDown:// 清空时间
                 KeyboardUtil.hideKeyboardViews(activity, edSitdownTime);
                 healths.setbSit("2");
-                tvNoSitDown.setBackground(v().getDrawable(R.drawable.textview_sel_gray));
+                tvNoSitDown.setBackground(getResources().getDrawable(R.drawable.textview_sel_gray));
                 edSitdownTime.setText("");
                 healths.setbSitMm("");// 该值置空
                 break;
@@ -303,12 +303,12 @@ public class EatAndExerciseFragment extends BaseFragment {
         }
         if ("2".equals(healths.getVersionType())) {//1：小学，2：初中
             if (isEmptyText(healths.getbSit())) {
-                ToastUtil.showToast(k(), "B08没有选择");
+                ToastUtil.showToast(getContext(), "B08没有选择");
                 return;
             }
             // Unless "none" was chosen, the minutes field must be filled.
             if (!"2".equals(healths.getbSit()) && isEmptyText(edSitdownTime.getText().toString())) {
-                ToastUtil.showToast(k(), "B08没有填写");
+                ToastUtil.showToast(getContext(), "B08没有填写");
                 return;
             }
             // The stored bSit follows the text in the field, not the touch flag. These writes
@@ -316,7 +316,7 @@ public class EatAndExerciseFragment extends BaseFragment {
             if (!isEmptyText(edSitdownTime.getText().toString())) {
                 healths.setbSit("1");
                 healths.setbSitMm(edSitdownTime.getText().toString());
-                Logger.logLong("中学=", healths.getbSit());
+                Logger.logLong("中学=" + healths.getbSit());
             } else {
                 healths.setbSit("2");
                 healths.setbSitMm("");// 该值置空
@@ -373,13 +373,13 @@ public class EatAndExerciseFragment extends BaseFragment {
 
     /**
      * Runs on the main thread when another student's data is posted. It swaps the data and mode
-     * and redraws only when D() is true.
+     * and redraws only when isAdded() is true.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeStudents(final Healths healths) {
         this.healths = healths;
         mode = this.healths.getMode();
-        if (D()) {
+        if (isAdded()) {
             showSavedData();
         }
     }

@@ -14,8 +14,8 @@ import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.view.NoScrollGridView;
 
 /**
- * Connects the EatAndExerciseFragment layout to the fragment's fields. Clicks on noSitDown, back
- * and submit all go to onViewClicked, which receives the tapped view. unbind may be called only
+ * Connects the EatAndExerciseFragment layout to the fragment's fields. Clicks on tv_noSitDown, tv_previous
+ * and tv_next all go to onViewClicked, which receives the tapped view. unbind may be called only
  * once.
  */
 public class EatAndExerciseFragment_ViewBinding implements Unbinder {
@@ -31,10 +31,10 @@ public class EatAndExerciseFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // noSitDown is both a field and a click source, so one lookup serves both. If the id is
+    // tv_noSitDown is both a field and a click source, so one lookup serves both. If the id is
     // missing from the layout, binding throws with this description in the message.
-    view = Utils.findRequiredView(source, R.id.noSitDown, "field 'tvNoSitDown' and method 'onViewClicked'");
-    target.tvNoSitDown = Utils.castView(view, R.id.noSitDown, "field 'tvNoSitDown'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_noSitDown, "field 'tvNoSitDown' and method 'onViewClicked'");
+    target.tvNoSitDown = Utils.castView(view, R.id.tv_noSitDown, "field 'tvNoSitDown'", TextView.class);
     noSitDownView = view;
     // Debouncing drops a quick repeat tap, so one tap cannot trigger the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,20 +43,20 @@ public class EatAndExerciseFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.gv1 = Utils.findRequiredViewAsType(source, R.id.gv1, "field 'gv1'", NoScrollGridView.class);
-    target.gv2 = Utils.findRequiredViewAsType(source, R.id.gv2, "field 'gv2'", NoScrollGridView.class);
-    target.gv3 = Utils.findRequiredViewAsType(source, R.id.gv3, "field 'gv3'", NoScrollGridView.class);
-    target.gv4 = Utils.findRequiredViewAsType(source, R.id.gv4, "field 'gv4'", NoScrollGridView.class);
-    target.gv5 = Utils.findRequiredViewAsType(source, R.id.gv5, "field 'gv5'", NoScrollGridView.class);
-    target.gv6 = Utils.findRequiredViewAsType(source, R.id.gv6, "field 'gv6'", NoScrollGridView.class);
-    target.gv7 = Utils.findRequiredViewAsType(source, R.id.gv7, "field 'gv7'", NoScrollGridView.class);
-    target.tv8 = Utils.findRequiredViewAsType(source, R.id.tv8, "field 'tv8'", TextView.class);
-    target.gv8 = Utils.findRequiredViewAsType(source, R.id.gv8, "field 'gv8'", NoScrollGridView.class);
-    target.edSitdownTime = Utils.findRequiredViewAsType(source, R.id.ed_sitdown_time, "field 'edSitdownTime'", EditText.class);
-    target.layLeaveNumber = Utils.findRequiredViewAsType(source, R.id.lay_leave_number, "field 'layLeaveNumber'", RelativeLayout.class);
+    target.gv1 = Utils.findRequiredViewAsType(source, R.id.gv_1, "field 'gv1'", NoScrollGridView.class);
+    target.gv2 = Utils.findRequiredViewAsType(source, R.id.gv_2, "field 'gv2'", NoScrollGridView.class);
+    target.gv3 = Utils.findRequiredViewAsType(source, R.id.gv_3, "field 'gv3'", NoScrollGridView.class);
+    target.gv4 = Utils.findRequiredViewAsType(source, R.id.gv_4, "field 'gv4'", NoScrollGridView.class);
+    target.gv5 = Utils.findRequiredViewAsType(source, R.id.gv_5, "field 'gv5'", NoScrollGridView.class);
+    target.gv6 = Utils.findRequiredViewAsType(source, R.id.gv_6, "field 'gv6'", NoScrollGridView.class);
+    target.gv7 = Utils.findRequiredViewAsType(source, R.id.gv_7, "field 'gv7'", NoScrollGridView.class);
+    target.tv8 = Utils.findRequiredViewAsType(source, R.id.tv_8, "field 'tv8'", TextView.class);
+    target.gv8 = Utils.findRequiredViewAsType(source, R.id.gv_8, "field 'gv8'", NoScrollGridView.class);
+    target.edSitdownTime = Utils.findRequiredViewAsType(source, R.id.ed_sitdownTime, "field 'edSitdownTime'", EditText.class);
+    target.layLeaveNumber = Utils.findRequiredViewAsType(source, R.id.lay_leaveNumber, "field 'layLeaveNumber'", RelativeLayout.class);
     target.layMidleschool = Utils.findRequiredViewAsType(source, R.id.lay_midleschool, "field 'layMidleschool'", LinearLayout.class);
-    // back has no field. The View is kept only so unbind can detach its listener.
-    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    // tv_previous has no field. The View is kept only so unbind can detach its listener.
+    view = Utils.findRequiredView(source, R.id.tv_previous, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class EatAndExerciseFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // submit is click-only as well, and is kept for the same reason.
-    view = Utils.findRequiredView(source, R.id.submit, "method 'onViewClicked'");
+    // tv_next is click-only as well, and is kept for the same reason.
+    view = Utils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -92,44 +92,44 @@ public class InternetUseFragment extends BaseFragment {
     }
 
     /**
-     * Undoes the EventBus registration made in c(). The check means a second call does not try to
+     * Undoes the EventBus registration made in onActivityCreated(). The check means a second call does not try to
      * unregister again.
      */
     @Override
-    public void K() {
+    public void onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.K();
+        super.onDestroy();
     }
 
     /**
      * The host must implement IntCallback and be a SightCheckStuHealthyActivity, or these casts
-     * throw. healths starts as the activity's z record and is replaced by each changeStudents
+     * throw. healths starts as the activity's healths record and is replaced by each changeStudents
      * event.
      */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         navigator = (IntCallback) context;
-        healths = ((SightCheckStuHealthyActivity) context).titleText;
+        healths = ((SightCheckStuHealthyActivity) context).healths;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         EventBus.getDefault().register(this);
     }
 
     /**
      * Delivered on the main thread because fillForm touches views. mode follows the new record
-     * even when D() is false and the form is not refilled now.
+     * even when isAdded() is false and the form is not refilled now.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeStudents(Healths healths) {
         this.healths = healths;
         mode = healths.getMode();
-        if (D()) {
+        if (isAdded()) {
             fillForm();
         }
     }
@@ -172,7 +172,7 @@ public class InternetUseFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
-                activity.e().e();
+                activity.getSupportFragmentManager().popBackStack();
                 break;
             case R.id.submit:
                 submitForm();
@@ -220,10 +220,10 @@ public class InternetUseFragment extends BaseFragment {
             }
             // Each check returns at once, so only the first unanswered item gets a toast.
             if (TextUtils.isEmpty(edInternetTime.getText())) {
-                ToastUtil.showToast(k(), "E011没有填写");
+                ToastUtil.showToast(getContext(), "E011没有填写");
                 return;
             } else if (Double.parseDouble(edInternetTime.getText().toString()) > 24) {
-                ToastUtil.showToast(k(), "E011填写时间超出正常范围");
+                ToastUtil.showToast(getContext(), "E011填写时间超出正常范围");
                 return;
             }
 

@@ -119,8 +119,8 @@ public class SmokeAndDrinkFragment extends BaseFragment {
             return;
         }
         if (isEmptyText(healths.getdSmoke())) {
-            tvSmoke.setBackground(v().getDrawable(R.drawable.put_choice_unchecked));
-            tvSmokeNo.setBackground(v().getDrawable(R.drawable.put_choice_unchecked));
+            tvSmoke.setBackground(getResources().getDrawable(R.drawable.put_choice_unchecked));
+            tvSmokeNo.setBackground(getResources().getDrawable(R.drawable.put_choice_unchecked));
             laySmoke.setVisibility(View.GONE);
         } else if ("1".equals(healths.getdSmoke())) {
             setOptionState(tvSmoke, tvSmokeNo, laySmoke, true);
@@ -140,8 +140,8 @@ public class SmokeAndDrinkFragment extends BaseFragment {
         // the past 30 days and shows the days field, while "1" means did not.
         if ("1".equals(healths.getdSmoke())) {
             if (isEmptyText(healths.getdSmoke30())) {
-                tvSmoke30.setBackground(v().getDrawable(R.drawable.put_choice_unchecked));
-                tvSmoke30No.setBackground(v().getDrawable(R.drawable.put_choice_unchecked));
+                tvSmoke30.setBackground(getResources().getDrawable(R.drawable.put_choice_unchecked));
+                tvSmoke30No.setBackground(getResources().getDrawable(R.drawable.put_choice_unchecked));
                 laySmokeDays.setVisibility(View.GONE);
                 smoke30Days.setText("");
             } else if ("2".equals(healths.getdSmoke30())) {
@@ -152,8 +152,8 @@ public class SmokeAndDrinkFragment extends BaseFragment {
                 smoke30Days.setText("");
             }
         } else {
-            tvSmoke30.setBackground(v().getDrawable(R.drawable.put_choice_unchecked));
-            tvSmoke30No.setBackground(v().getDrawable(R.drawable.put_choice_unchecked));
+            tvSmoke30.setBackground(getResources().getDrawable(R.drawable.put_choice_unchecked));
+            tvSmoke30No.setBackground(getResources().getDrawable(R.drawable.put_choice_unchecked));
             laySmokeDays.setVisibility(View.GONE);
             smoke30Days.setText("");
         }
@@ -180,8 +180,8 @@ public class SmokeAndDrinkFragment extends BaseFragment {
         }
         passiveSmokeAdapter.setSelectedPositions(smoke7Nums);
         if (isEmptyText(healths.getdDrink())) {
-            tvDrink.setBackground(v().getDrawable(R.drawable.put_choice_unchecked));
-            tvDrinkNo.setBackground(v().getDrawable(R.drawable.put_choice_unchecked));
+            tvDrink.setBackground(getResources().getDrawable(R.drawable.put_choice_unchecked));
+            tvDrinkNo.setBackground(getResources().getDrawable(R.drawable.put_choice_unchecked));
             layDrinkTimes.setVisibility(View.GONE);
             drinkAge.setText("");
         } else if ("1".equals(healths.getdDrink())) {
@@ -263,19 +263,19 @@ public class SmokeAndDrinkFragment extends BaseFragment {
             return;
         }
         if (isEmptyText(healths.getdSmoke())) {
-            ToastUtil.showToast(k(), "D01没有选择");
+            ToastUtil.showToast(getContext(), "D01没有选择");
             return;
         }
         if (healths.getdSmoke().equals("1")) {
             if(isEmptyText(smokeAge.getText().toString())){
-                ToastUtil.showToast(k(),"D01没有填写");
+                ToastUtil.showToast(getContext(),"D01没有填写");
                 return;
             }
             // Expects digits only; any other text makes Integer.valueOf throw
             // NumberFormatException.
             healths.setSmokeAge(Integer.valueOf(smokeAge.getText().toString()));
             if (isEmptyText(healths.getdSmoke30())) {
-                ToastUtil.showToast(k(), "D02没有选择");
+                ToastUtil.showToast(getContext(), "D02没有选择");
                 return;
             }
             if (healths.getdSmoke30().equals("1")) {
@@ -283,7 +283,7 @@ public class SmokeAndDrinkFragment extends BaseFragment {
                 healths.setSmoke30Days(0);
             } else {
                 if(isEmptyText(smoke30Days.getText().toString())){
-                    ToastUtil.showToast(k(),"D02没有填写");
+                    ToastUtil.showToast(getContext(),"D02没有填写");
                     return;
                 }
                 healths.setSmoke30Days(Integer.valueOf(smoke30Days.getText().toString()));
@@ -293,7 +293,7 @@ public class SmokeAndDrinkFragment extends BaseFragment {
                 healths.setdSmokenum(null);
             } else {
                 if (isEmptyText(smokeCountAdapter.getSelectedValues())) {
-                    ToastUtil.showToast(k(), "D03没有选择");
+                    ToastUtil.showToast(getContext(), "D03没有选择");
                     return;
                 }
                 healths.setdSmokenum(smokeCountAdapter.getSelectedValues());
@@ -310,9 +310,9 @@ public class SmokeAndDrinkFragment extends BaseFragment {
         // The toast's question number depends on the version because version 2 adds D03.
         if (isEmptyText(passiveSmokeAdapter.getSelectedValues())) {
             if ("1".equals(healths.getVersionType())) {
-                ToastUtil.showToast(k(), "D03没有选择");
+                ToastUtil.showToast(getContext(), "D03没有选择");
             } else {
-                ToastUtil.showToast(k(), "D04没有选择");
+                ToastUtil.showToast(getContext(), "D04没有选择");
             }
             return;
         }
@@ -321,9 +321,9 @@ public class SmokeAndDrinkFragment extends BaseFragment {
 
         if (isEmptyText(healths.getdDrink())) {
             if ("1".equals(healths.getVersionType())) {
-                ToastUtil.showToast(k(), "D04没有选择");
+                ToastUtil.showToast(getContext(), "D04没有选择");
             } else {
-                ToastUtil.showToast(k(), "D05没有选择");
+                ToastUtil.showToast(getContext(), "D05没有选择");
             }
             return;
         }
@@ -334,9 +334,9 @@ public class SmokeAndDrinkFragment extends BaseFragment {
         } else {
             if (isEmptyText(drinkAge.getText().toString())) {
                 if ("1".equals(healths.getVersionType())) {
-                    ToastUtil.showToast(k(), "D04没有填写");
+                    ToastUtil.showToast(getContext(), "D04没有填写");
                 } else {
-                    ToastUtil.showToast(k(), "D05没有填写");
+                    ToastUtil.showToast(getContext(), "D05没有填写");
                 }
                 return;
             }
@@ -365,12 +365,12 @@ public class SmokeAndDrinkFragment extends BaseFragment {
     private IntCallback stepNavigator;
 
     @Override
-    public void K() {
-        // Checking first makes this a no-op when c() never registered the fragment.
+    public void onDestroy() {
+        // Checking first makes this a no-op when onActivityCreated() never registered the fragment.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.K();
+        super.onDestroy();
     }
 
     @Override
@@ -383,21 +383,21 @@ public class SmokeAndDrinkFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         EventBus.getDefault().register(this);
     }
 
 
     /**
      * Delivered on the main thread because refreshView touches views. healths and mode are
-     * replaced even when D() is false; the views are refreshed only when it is true.
+     * replaced even when isAdded() is false; the views are refreshed only when it is true.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeStudents(Healths s) {
         healths = s;
         mode = healths.getMode();
-        if (!D()) {
+        if (!isAdded()) {
             return;
         }
         refreshView();
@@ -454,8 +454,8 @@ public class SmokeAndDrinkFragment extends BaseFragment {
 
     // Marks the chosen option, resets the other one and shows or hides the follow-up layout.
     private void setOptionState(View primary, View secondary, View extra, boolean showExtra) {
-        primary.setBackground(v().getDrawable(R.drawable.put_choice_checked));
-        secondary.setBackground(v().getDrawable(R.drawable.put_choice_unchecked));
+        primary.setBackground(getResources().getDrawable(R.drawable.put_choice_checked));
+        secondary.setBackground(getResources().getDrawable(R.drawable.put_choice_unchecked));
         extra.setVisibility(showExtra ? View.VISIBLE : View.GONE);
     }
 
@@ -467,7 +467,7 @@ public class SmokeAndDrinkFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_previous:
-                activity.e().e();
+                activity.getSupportFragmentManager().popBackStack();
                 break;
             case R.id.tv_next:
                 submitHealths();

@@ -61,8 +61,8 @@ public class SmokeAndDrinkFragment_ViewBinding implements Unbinder {
     });
     // The layout-only fields get no listener, so they need no field of their own here.
     target.laySmoke = Utils.findRequiredViewAsType(source, R.id.lay_smoke, "field 'laySmoke'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_smoke_no, "field 'tvSmokeNo' and method 'onClick'");
-    target.tvSmokeNo = Utils.castView(view, R.id.tv_smoke_no, "field 'tvSmokeNo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_smoke_no2, "field 'tvSmokeNo' and method 'onClick'");
+    target.tvSmokeNo = Utils.castView(view, R.id.tv_smoke_no2, "field 'tvSmokeNo'", TextView.class);
     tvSmokeNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class SmokeAndDrinkFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_smoke_30, "field 'tvSmoke30' and method 'onClick'");
-    target.tvSmoke30 = Utils.castView(view, R.id.tv_smoke_30, "field 'tvSmoke30'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_smoke_yes, "field 'tvSmoke30' and method 'onClick'");
+    target.tvSmoke30 = Utils.castView(view, R.id.tv_smoke_yes, "field 'tvSmoke30'", TextView.class);
     tvSmoke30View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,9 +79,9 @@ public class SmokeAndDrinkFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.laySmokeDays = Utils.findRequiredViewAsType(source, R.id.lay_smoke_days, "field 'laySmokeDays'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.tv_smoke_30_no, "field 'tvSmoke30No' and method 'onClick'");
-    target.tvSmoke30No = Utils.castView(view, R.id.tv_smoke_30_no, "field 'tvSmoke30No'", TextView.class);
+    target.laySmokeDays = Utils.findRequiredViewAsType(source, R.id.lay_smokeDays, "field 'laySmokeDays'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_smoke_no, "field 'tvSmoke30No' and method 'onClick'");
+    target.tvSmoke30No = Utils.castView(view, R.id.tv_smoke_no, "field 'tvSmoke30No'", TextView.class);
     tvSmoke30NoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,9 +133,9 @@ public class SmokeAndDrinkFragment_ViewBinding implements Unbinder {
     target.smokeAge = Utils.findRequiredViewAsType(source, R.id.smoke_age, "field 'smokeAge'", EditText.class);
     target.smoke30Days = Utils.findRequiredViewAsType(source, R.id.smoke_30_days, "field 'smoke30Days'", EditText.class);
     target.drinkAge = Utils.findRequiredViewAsType(source, R.id.drink_age, "field 'drinkAge'", EditText.class);
-    target.gv1 = Utils.findRequiredViewAsType(source, R.id.gv1, "field 'gv1'", NoScrollGridView.class);
-    target.gv2 = Utils.findRequiredViewAsType(source, R.id.gv2, "field 'gv2'", NoScrollGridView.class);
-    target.tv_gv1 = Utils.findRequiredViewAsType(source, R.id.tv_gv1, "field 'tv_gv1'", TextView.class);
+    target.gv1 = Utils.findRequiredViewAsType(source, R.id.gv_1, "field 'gv1'", NoScrollGridView.class);
+    target.gv2 = Utils.findRequiredViewAsType(source, R.id.gv_2, "field 'gv2'", NoScrollGridView.class);
+    target.tv_gv1 = Utils.findRequiredViewAsType(source, R.id.tv_gv_1, "field 'tv_gv1'", TextView.class);
     target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
     target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
     target.layNoSmok = Utils.findRequiredViewAsType(source, R.id.lay_no_smok, "field 'layNoSmok'", LinearLayout.class);

@@ -81,25 +81,25 @@ public class StudentHealthBaseInfoFragment extends BaseFragment {
                 Logger.log(healths.toString());
                 break;
             case R.id.iv_back:
-                // When the record's mode is "1", back goes through activity.e().e() instead of
+                // When the record's mode is "1", back goes through activity.getSupportFragmentManager().popBackStack() instead of
                 // finishing the activity.
                 if ("1".equals(healths.getMode())) {
-                    activity.e().e();
+                    activity.getSupportFragmentManager().popBackStack();
                 } else {
                     activity.finish();
                 }
                 break;
             case R.id.tv_leave:
-                tvLeave.setBackground(v().getDrawable(R.drawable.ic_button_active));
-                tvLeaveNo.setBackground(v().getDrawable(R.drawable.ic_button_normal));
+                tvLeave.setBackground(getResources().getDrawable(R.drawable.ic_button_active));
+                tvLeaveNo.setBackground(getResources().getDrawable(R.drawable.ic_button_normal));
                 layLeaveNumber.setVisibility(View.VISIBLE);
                 // aIll uses "1" for yes and "2" for no. The leave-days row is shown only for "1".
                 healths.setaIll("1");
                 break;
             case R.id.tv_leave_no:
                 healths.setaIll("2");
-                tvLeave.setBackground(v().getDrawable(R.drawable.ic_button_normal));
-                tvLeaveNo.setBackground(v().getDrawable(R.drawable.ic_button_active));
+                tvLeave.setBackground(getResources().getDrawable(R.drawable.ic_button_normal));
+                tvLeaveNo.setBackground(getResources().getDrawable(R.drawable.ic_button_active));
                 layLeaveNumber.setVisibility(View.GONE);
                 break;
             case R.id.rb_yes:
@@ -256,13 +256,13 @@ public class StudentHealthBaseInfoFragment extends BaseFragment {
         }
 
         if (TextUtils.isEmpty(healths.getaIll())) {
-            tvLeave.setBackground(v().getDrawable(R.drawable.ic_button_normal));
-            tvLeaveNo.setBackground(v().getDrawable(R.drawable.ic_button_normal));
+            tvLeave.setBackground(getResources().getDrawable(R.drawable.ic_button_normal));
+            tvLeaveNo.setBackground(getResources().getDrawable(R.drawable.ic_button_normal));
             layLeaveNumber.setVisibility(View.GONE);
             tvLeaveDays.setText("");
         } else if ("1".equals(healths.getaIll())) {
-            tvLeave.setBackground(v().getDrawable(R.drawable.ic_button_active));
-            tvLeaveNo.setBackground(v().getDrawable(R.drawable.ic_button_normal));
+            tvLeave.setBackground(getResources().getDrawable(R.drawable.ic_button_active));
+            tvLeaveNo.setBackground(getResources().getDrawable(R.drawable.ic_button_normal));
             layLeaveNumber.setVisibility(View.VISIBLE);
             if (!isEmptyText(healths.getaIllDays())) {
                 tvLeaveDays.setText(healths.getaIllDays());
@@ -270,8 +270,8 @@ public class StudentHealthBaseInfoFragment extends BaseFragment {
                 tvLeaveDays.setText("");
             }
         } else {
-            tvLeave.setBackground(v().getDrawable(R.drawable.ic_button_normal));
-            tvLeaveNo.setBackground(v().getDrawable(R.drawable.ic_button_active));
+            tvLeave.setBackground(getResources().getDrawable(R.drawable.ic_button_normal));
+            tvLeaveNo.setBackground(getResources().getDrawable(R.drawable.ic_button_active));
             layLeaveNumber.setVisibility(View.GONE);
             tvLeaveDays.setText("");
         }
@@ -303,12 +303,12 @@ public class StudentHealthBaseInfoFragment extends BaseFragment {
     private void submitForm() {
         if (!mode.equals("2")) {
             if (isEmptyText(tvCode.getText().toString())) {
-                ToastUtil.showToast(k(), "请输入编码");
+                ToastUtil.showToast(getContext(), "请输入编码");
                 return;
             }
             // For example, " 1234" passes the trimmed check, but the text is saved as typed.
             if (tvCode.getText().toString().trim().length() != 4) {
-                ToastUtil.showToast(k(), "请输入4位编码");
+                ToastUtil.showToast(getContext(), "请输入4位编码");
                 return;
             }
 
@@ -346,12 +346,12 @@ public class StudentHealthBaseInfoFragment extends BaseFragment {
             // Days are required only when aIll is "1". If the text is not a number, parseInt
             // throws below.
             if ("1".equals(healths.getaIll()) && TextUtils.isEmpty(tvLeaveDays.getText().toString())) {
-                ToastUtil.showToast(k(), "A07没有填写");
+                ToastUtil.showToast(getContext(), "A07没有填写");
                 return;
             }
             // More than 14 days is rejected. 14 itself is accepted.
             if ("1".equals(healths.getaIll()) && Integer.parseInt(tvLeaveDays.getText().toString()) > 14) {
-                ToastUtil.showToast(k(), "A07填写时间超出正常范围");
+                ToastUtil.showToast(getContext(), "A07填写时间超出正常范围");
                 return;
             }
             if (TextUtils.isEmpty(illnessAdapter.getSelectedValues())) {
@@ -388,27 +388,27 @@ public class StudentHealthBaseInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void K() {
+    public void onDestroy() {
         // The guard keeps unregister from being called for a fragment that is not registered. The
-        // matching register is in c().
+        // matching register is in onActivityCreated().
         if (EventBus.getDefault().isRegistered(StudentHealthBaseInfoFragment.this)) {
             EventBus.getDefault().unregister(StudentHealthBaseInfoFragment.this);
         }
-        super.K();
+        super.onDestroy();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The context must be a SightCheckStuHealthyActivity that also implements IntCallback,
         // otherwise these casts throw.
         listener = (IntCallback) context;
-        healths = ((SightCheckStuHealthyActivity) context).titleText;
+        healths = ((SightCheckStuHealthyActivity) context).healths;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         EventBus.getDefault().register(StudentHealthBaseInfoFragment.this);
 
     }
@@ -417,10 +417,10 @@ public class StudentHealthBaseInfoFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeStudents(Healths message) {
         // Runs on the main thread. mode is always replaced, but the views are refilled only when
-        // D() is true.
+        // isAdded() is true.
         healths = message;
         mode = healths.getMode();
-        if (D()) {
+        if (isAdded()) {
             fillForm();
         }
     }

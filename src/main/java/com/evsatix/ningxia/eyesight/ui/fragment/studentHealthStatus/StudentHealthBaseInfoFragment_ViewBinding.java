@@ -39,9 +39,9 @@ public class StudentHealthBaseInfoFragment_ViewBinding implements Unbinder {
 
         target.tvClass = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'tvClass'", TextView.class);
         target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", EditText.class);
-        target.gridViewNation = Utils.findRequiredViewAsType(source, R.id.gridviewNation, "field 'gridViewNation'", NoScrollGridView.class);
+        target.gridViewNation = Utils.findRequiredViewAsType(source, R.id.gridView_nation, "field 'gridViewNation'", NoScrollGridView.class);
         target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", EditText.class);
-        target.gridViewFamily = Utils.findRequiredViewAsType(source, R.id.gridviewfamily, "field 'gridViewFamily'", NoScrollGridView.class);
+        target.gridViewFamily = Utils.findRequiredViewAsType(source, R.id.gridView_family, "field 'gridViewFamily'", NoScrollGridView.class);
         target.gvBrushTeeth = Utils.findRequiredViewAsType(source, R.id.gv_brush_teeth, "field 'gvBrushTeeth'", NoScrollGridView.class);
 
         // A view that is both a field and a click target is found once. It is cast for the field
@@ -96,7 +96,7 @@ public class StudentHealthBaseInfoFragment_ViewBinding implements Unbinder {
 
         // back and submit bind only a click handler. The fragment has no field for them, so this
         // class holds the only reference used to detach them.
-        View viewBack = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+        View viewBack = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         this.backView = viewBack;
         viewBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class StudentHealthBaseInfoFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View viewSubmit = Utils.findRequiredView(source, R.id.sbumit, "method 'onClick'");
+        View viewSubmit = Utils.findRequiredView(source, R.id.tv_next, "method 'onClick'");
         this.submitView = viewSubmit;
         viewSubmit.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.api.EyesightApi;
@@ -61,7 +61,7 @@ public class StudentHealthFragment extends BaseFragment implements ConfirmDialog
     @BindView(R.id.tv_choose_student)
     TextView tvChooseStudent;
 
-    private b_2 studentPicker;
+    private OptionsPickerView<Options> studentPicker;
     private ConfirmDialog dialog;
     private IntCallback stepListener;
     private List<Students> students;
@@ -87,14 +87,14 @@ public class StudentHealthFragment extends BaseFragment implements ConfirmDialog
     }
 
     /**
-     * The isRegistered check means the bus is not touched when c() never registered this fragment.
+     * The isRegistered check means the bus is not touched when onActivityCreated() never registered this fragment.
      */
     @Override
-    public void K() {
+    public void onDestroy() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.K();
+        super.onDestroy();
     }
 
     @Override
@@ -112,9 +112,9 @@ public class StudentHealthFragment extends BaseFragment implements ConfirmDialog
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        // This pairs with the unregister in K().
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // This pairs with the unregister in onDestroy().
         EventBus.getDefault().register(this);
     }
 
@@ -133,17 +133,17 @@ public class StudentHealthFragment extends BaseFragment implements ConfirmDialog
                 }
                 // The picker is built once and reused. showStudentPicker only skips building when
                 // the list is empty, and that case has already returned above, so studentPicker is
-                // set when j() is called.
+                // set when show() is called.
                 if (studentPicker == null)
                     showStudentPicker();
-                studentPicker.j();
+                studentPicker.show();
                 break;
             case R.id.sbumit:
 
                 // This checks the shown name, not selectedStudentId. The picker callback sets both
                 // together.
                 if (TextUtils.isEmpty(tvChooseStudent.getText().toString())) {
-                    ToastUtil.showToast(k(), "请选择学生");
+                    ToastUtil.showToast(getContext(), "请选择学生");
                     return;
                 }
 
@@ -191,7 +191,7 @@ public class StudentHealthFragment extends BaseFragment implements ConfirmDialog
                             StudentHealthFragment.this.recordId = result.getResult();
                             // Jika ada data, tampilkan dialog konfirmasi, jika tidak reset data
                             if (!TextUtils.isEmpty(StudentHealthFragment.this.recordId)) {
-                                dialog.a(StudentHealthFragment.this.p(), "");
+                                dialog.show(StudentHealthFragment.this.getParentFragmentManager(), "");
                             } else {
                                 resetHealthData();
                             }
@@ -211,7 +211,7 @@ public class StudentHealthFragment extends BaseFragment implements ConfirmDialog
         } else {
             healths = new Healths();
             fillHealthsFromStudent();
-            EventBus.getDefault().b(healths);
+            EventBus.getDefault().post(healths);
         }
         // The index is recorded so the next submit can tell whether the student changed.
         lastIndex = selectedIndex;
@@ -240,8 +240,8 @@ public class StudentHealthFragment extends BaseFragment implements ConfirmDialog
                             Healths data = result.getResult();
 
                             data.setMode("3");
-                            EventBus.getDefault().c(data);
-                            StudentHealthFragment.this.a(new Intent(activity, SightCheckStuHealthyActivity.class));
+                            EventBus.getDefault().postSticky(data);
+                            StudentHealthFragment.this.startActivity(new Intent(activity, SightCheckStuHealthyActivity.class));
                             activity.finish();
                         } else {
                             ToastUtil.showToast(activity, "历史记录查询失败");
@@ -274,7 +274,7 @@ public class StudentHealthFragment extends BaseFragment implements ConfirmDialog
             // On each pick, the test point and area are cleared in both the views and healths so
             // values from the previous student do not carry over. The new student's details are
             // then loaded. The tag stores the picked position.
-            a_2 pvOptions = new a_2(activity, (pos, pos2, pos3, v) -> {
+            OptionsPickerBuilder pvOptions = new OptionsPickerBuilder(activity, (pos, pos2, pos3, v) -> {
                 tvChooseStudent.setTag(pos);
                 tvChooseStudent.setText(options.get(pos).getTitle());
                 selectedIndex = pos;
@@ -292,17 +292,17 @@ public class StudentHealthFragment extends BaseFragment implements ConfirmDialog
                 loadSelectedStudent(options.get(pos).getValue());
 
             });
-            pvOptions.a("请选择学生");
-            pvOptions.b(Color.BLACK);
-            pvOptions.d(Color.BLACK);
+            pvOptions.setTitleText("请选择学生");
+            pvOptions.setSubmitColor(Color.BLACK);
+            pvOptions.setCancelColor(Color.BLACK);
             // This runs only when the picker is first built, so it is 0 unless the tag was already
             // set.
-            pvOptions.c(tvChooseStudent.getTag() != null ? (int) tvChooseStudent.getTag() : 0);
-            pvOptions.a(18);
+            pvOptions.setSelectOptions(tvChooseStudent.getTag() != null ? (int) tvChooseStudent.getTag() : 0);
+            pvOptions.setContentTextSize(18);
             // The picker is attached to the content view of the activity's window.
-            pvOptions.a((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
-            studentPicker = pvOptions.a();
-            studentPicker.a(options);
+            pvOptions.setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
+            studentPicker = pvOptions.build();
+            studentPicker.setPicker(options);
         }
     }
     private void loadSelectedStudent(String studentId) {
@@ -408,7 +408,7 @@ public class StudentHealthFragment extends BaseFragment implements ConfirmDialog
                         if (result.getCode() == 0) {
                             StudentHealthFragment.this.students = result.getResult();
                             if (students == null || students.size() == 0)
-                                new InfoDialog().a(StudentHealthFragment.this.p(), "");
+                                new InfoDialog().show(StudentHealthFragment.this.getParentFragmentManager(), "");
                         } else {
                             ToastUtil.showToast(activity, "学生消息请求失败");
                         }
