@@ -53,7 +53,7 @@ public class StudentAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_student, null);
+            convertView = LayoutInflater.from(context).inflate(2131427513, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -66,9 +66,9 @@ public class StudentAdapter extends BaseAdapter {
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView(R.id.tv_name)
+        @BindView(2131231543)
         TextView tvName;
-        @BindView(R.id.iv_right)
+        @BindView(2131231057)
         ImageView ivRight;
 
         ViewHolder(View view) {

@@ -91,7 +91,7 @@ public class SymptomAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(this.context).inflate(R.layout.item_symptom, null);
+            convertView = LayoutInflater.from(this.context).inflate(2131427516, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -99,7 +99,7 @@ public class SymptomAdapter extends BaseAdapter {
         }
         Symptom symptom = symptoms.get(position);
         holder.tvContent.setText(symptom.getName());
-        holder.iv.setImageResource(symptom.isChoose() ? R.drawable.choose : R.drawable.unchoose);
+        holder.iv.setImageResource(symptom.isChoose() ? 2131492957 : 2131492932);
         // The click listener is set again on every bind, so a recycled row toggles the symptom now
         // at this position.
         holder.iv.setOnClickListener(view -> toggleSymptom(symptom, view));
@@ -137,11 +137,11 @@ public class SymptomAdapter extends BaseAdapter {
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView(R.id.iv)
+        @BindView(2131231050)
         ImageView iv;
-        @BindView(R.id.tv_content)
+        @BindView(2131231507)
         TextView tvContent;
-        @BindView(R.id.et)
+        @BindView(2131230924)
         EditText et;
 
         ViewHolder(View view) {

@@ -55,7 +55,7 @@ public class VacateAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_vacate, null);
+            convertView = LayoutInflater.from(context).inflate(2131427518, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -64,15 +64,15 @@ public class VacateAdapter extends BaseAdapter {
         // Even positions (0, 2) show personal leave and odd positions (1, 3) show sick leave, each
         // with its own confirm background.
         if (position % 2 == 0) {
-            holder.tvReason.setBackgroundResource(R.drawable.shape_leave_personal_bg);
+            holder.tvReason.setBackgroundResource(2131165464);
             holder.tvReason.setTextColor(Color.rgb(66, 128, 255));
             holder.tvReason.setText("事假");
-            holder.tvConfirm.setBackgroundResource(R.drawable.shape_confirm_blue_bg);
+            holder.tvConfirm.setBackgroundResource(2131165298);
         } else {
-            holder.tvReason.setBackgroundResource(R.drawable.shape_leave_sick_bg);
+            holder.tvReason.setBackgroundResource(2131165461);
             holder.tvReason.setTextColor(Color.rgb(255, 159, 24));
             holder.tvReason.setText("病假");
-            holder.tvConfirm.setBackgroundResource(R.drawable.shape_confirm_orange_bg);
+            holder.tvConfirm.setBackgroundResource(2131165286);
         }
         holder.tvConfirm.setVisibility(type == 1 ? View.VISIBLE : View.INVISIBLE);
         holder.iv.setVisibility(type == 1 ? View.INVISIBLE : View.VISIBLE);
@@ -81,17 +81,17 @@ public class VacateAdapter extends BaseAdapter {
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView(R.id.tv_reason)
+        @BindView(2131231560)
         TextView tvReason;
-        @BindView(R.id.tv_name)
+        @BindView(2131231543)
         TextView tvName;
-        @BindView(R.id.tv_symptom)
+        @BindView(2131231575)
         TextView tvSymptom;
-        @BindView(R.id.tv_date)
+        @BindView(2131231508)
         TextView tvDate;
-        @BindView(R.id.tv_confirm)
+        @BindView(2131231506)
         TextView tvConfirm;
-        @BindView(R.id.iv)
+        @BindView(2131231050)
         ImageView iv;
 
         ViewHolder(View view) {

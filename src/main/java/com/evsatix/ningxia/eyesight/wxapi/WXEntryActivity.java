@@ -227,7 +227,7 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
         initWxApi();
         tvTime.setText("获取验证码");
         tvTime.setTextColor(Color.parseColor("#f55e30"));
-        tvTime.setBackground(getResources().getDrawable(R.drawable.btn_register_verification));
+        tvTime.setBackground(getResources().getDrawable(2131165443));
         countDownTimer = new CountDownHelper(60 * 1000, new CountDownHelper.CountDownListener() {
             @Override
             public void onTick(long millisUntilFinished) {

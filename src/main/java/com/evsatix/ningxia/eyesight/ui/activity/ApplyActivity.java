@@ -727,7 +727,7 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
         studentId = getIntent().getStringExtra("studentId");
         EasyPhotos.preLoad(this);
         photos = new ArrayList<>();
-        photoAdapter = new PhotoGridAdapter(this, photos, maxPhotos, R.dimen.photo_size_apply);
+        photoAdapter = new PhotoGridAdapter(this, photos, maxPhotos, 2131099813);
         photoGrid.setAdapter(photoAdapter);
         photoAdapter.setOnItemClickListener(this);
         rbNo.setOnClickListener(v -> hidePhotoGrid(v));

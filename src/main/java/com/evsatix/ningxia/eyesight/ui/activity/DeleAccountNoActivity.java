@@ -121,7 +121,7 @@ public class DeleAccountNoActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onSuccess(Response<String> response) {
                         // Restyles the button on any response, before the result code is checked.
-                        sendCodeView.setBackground(getResources().getDrawable(R.drawable.btn_register_already_verification));
+                        sendCodeView.setBackground(getResources().getDrawable(2131165413));
                         sendCodeView.setTextColor(getResources().getColor(R.color.silver));
                         sendCodeView.setClickable(true);
                         try {
@@ -184,7 +184,7 @@ public class DeleAccountNoActivity extends BaseActivity implements View.OnClickL
                 // Restores the button's colour and background once the countdown ends.
                 sendCodeView.setTextColor(Color.parseColor("#f55e30"));
                 sendCodeView.setBackground(getResources().getDrawable(
-                        R.drawable.btn_register_verification));
+                        2131165443));
             }
         });
         sendCodeView.setOnClickListener(this);

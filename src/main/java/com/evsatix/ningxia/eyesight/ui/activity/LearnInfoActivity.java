@@ -64,7 +64,7 @@ public class LearnInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_learn_info);
+        setContentView(2131427375);
         // 8 is View.GONE and 0 is View.VISIBLE.
         this.rightText.setVisibility(8);
         ButterKnife.bind(this);

@@ -698,7 +698,7 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
 
         EasyPhotos.preLoad(this);
         photos = new ArrayList<>();
-        photoAdapter = new PhotoGridAdapter(this, photos, maxPhotos, R.dimen.photo_size_leave);
+        photoAdapter = new PhotoGridAdapter(this, photos, maxPhotos, 2131100143);
         photoGrid.setAdapter(photoAdapter);
         photoAdapter.setOnItemClickListener(this);
     }

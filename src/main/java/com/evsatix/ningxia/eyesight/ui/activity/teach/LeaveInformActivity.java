@@ -40,7 +40,7 @@ public class LeaveInformActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_leave_inform);
+        setContentView(2131427377);
         // Binding must come after setContentView, because the required lookups search the layout
         // just set and throw if a view is missing.
         ButterKnife.bind(this);

@@ -71,7 +71,7 @@ public class OutSchoolFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_out_school;
+        return 2131427420;
     }
 
     @Override
@@ -179,12 +179,12 @@ public class OutSchoolFragment extends BaseFragment {
             etInputTime.setText(factors.getcLimittime());
             // This is the same resource pair as in the tv_yes and tv_no click cases, so a restored
             // answer looks like a clicked one.
-            tvYes.setBackgroundResource(R.drawable.choose);
+            tvYes.setBackgroundResource(2131165320);
             etInputTime.setVisibility(View.VISIBLE);
-            tvNo.setBackgroundResource(R.drawable.unchoose);
+            tvNo.setBackgroundResource(2131165318);
         } else {
-            tvNo.setBackgroundResource(R.drawable.choose);
-            tvYes.setBackgroundResource(R.drawable.unchoose);
+            tvNo.setBackgroundResource(2131165320);
+            tvYes.setBackgroundResource(2131165318);
             etInputTime.setVisibility(View.GONE);
         }
         // In mode "2" the C06 toggle and time field are locked. The grids rely only on the mode
@@ -224,49 +224,49 @@ public class OutSchoolFragment extends BaseFragment {
                 // Checks run in question order and stop at the first gap, naming that question in
                 // the toast.
                 if (isEmptyText(factors.getcHomework())) {
-                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "C01"));
+                    ToastUtil.showToast(activity, getString(2131558519, "C01"));
                     return;
                 }
                 if (isEmptyText(factors.getcBx())) {
-                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "C02"));
+                    ToastUtil.showToast(activity, getString(2131558519, "C02"));
                     return;
                 }
                 if (isEmptyText(factors.getcBxage())) {
-                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "C03"));
+                    ToastUtil.showToast(activity, getString(2131558519, "C03"));
                     return;
                 }
                 if (tvLearnAgoTitle.getVisibility() == View.VISIBLE) {
                     if (isEmptyText(factors.getcBxtype())) {
-                        ToastUtil.showToast(activity, getString(R.string.box_empty_format, "C04"));
+                        ToastUtil.showToast(activity, getString(2131558519, "C04"));
                         return;
                     }
                 }
 
                 if (isEmptyText(factors.getcReduceSport())) {
-                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "C05"));
+                    ToastUtil.showToast(activity, getString(2131558519, "C05"));
                     return;
                 }
                 if (isEmptyText(factors.getcLimitPlay())) {
-                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "C06"));
+                    ToastUtil.showToast(activity, getString(2131558519, "C06"));
                     return;
                 } else if ("1".equals(factors.getcLimitPlay()) && isEmptyText(factors.getcLimittime())) {
-                    ToastUtil.showToast(activity, getString(R.string.box_empty_input, "C06"));
+                    ToastUtil.showToast(activity, getString(2131558520, "C06"));
                     return;
                 }
                 // Reached only when every required answer is present.
                 callback.onResult(4);
                 break;
             case R.id.tv_yes:
-                tvYes.setBackgroundResource(R.drawable.choose);
+                tvYes.setBackgroundResource(2131165320);
                 etInputTime.setVisibility(View.VISIBLE);
-                tvNo.setBackgroundResource(R.drawable.unchoose);
+                tvNo.setBackgroundResource(2131165318);
                 // tv_yes stores "1" and tv_no stores "2". restoreState and the Next checks test
                 // only for "1".
                 factors.setcLimitPlay("1");
                 break;
             case R.id.tv_no:
-                tvNo.setBackgroundResource(R.drawable.choose);
-                tvYes.setBackgroundResource(R.drawable.unchoose);
+                tvNo.setBackgroundResource(2131165320);
+                tvYes.setBackgroundResource(2131165318);
                 etInputTime.setVisibility(View.GONE);
                 factors.setcLimitPlay("2");
                 break;
