@@ -33,7 +33,12 @@ public class BackendServer {
     /** Each area's register method; add a new area's here. */
     private static final List<Consumer<Map<String, Handler>>> AREAS = Arrays.asList(
             AccountHandlers::register,
-            MessageHandlers::register);
+            MessageHandlers::register,
+            HealthHandlers::register,
+            ReportHandlers::register,
+            MedicalHandlers::register,
+            LeaveHandlers::register,
+            SchoolHandlers::register);
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Store store;

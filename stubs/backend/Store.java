@@ -181,6 +181,28 @@ public class Store {
         return null;
     }
 
+    /** Adds a new account with the next free customerId, no students and the phone as nickname. */
+    public synchronized Account addAccount(String phone, String passwordHash) {
+        int last = 10000;
+        for (Account a : accounts) {
+            last = Math.max(last, Integer.parseInt(a.customerId));
+        }
+        Account account = new Account();
+        account.phone = phone;
+        account.passwordHash = passwordHash;
+        account.customerId = String.valueOf(last + 1);
+        account.nickname = phone;
+        account.iconUrl = "";
+        accounts.add(account);
+        return account;
+    }
+
+    /** Removes the account; its jwts stop working. */
+    public synchronized void removeAccount(Account account) {
+        accounts.remove(account);
+        jwts.values().removeIf(t -> t.account == account);
+    }
+
     /** The account's messages, in seed order. */
     public synchronized List<Message> messagesOf(Account account) {
         List<Message> list = new ArrayList<>();

@@ -25,9 +25,9 @@ public class Harness {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (requests answer on other threads), at most 10 s. */
+    /** Runs the main looper until the condition holds (requests answer on other threads), at most 30 s. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

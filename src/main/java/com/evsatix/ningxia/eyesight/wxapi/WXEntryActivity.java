@@ -218,13 +218,13 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
         Logger.log("WXEntryActivity");
         initLoadingDialog();
         PrefsUtil.putString2(WXEntryActivity.this, "JWT", "");
+        initWxApi();
         try {
             Intent intent = getIntent();
             wxApi.handleIntent(intent, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        initWxApi();
         tvTime.setText("获取验证码");
         tvTime.setTextColor(Color.parseColor("#f55e30"));
         tvTime.setBackground(getResources().getDrawable(2131165443));

@@ -136,7 +136,7 @@ public class DataProvidedActivity extends BaseActivity {
      */
     private void loadStudents() {
         showLoading();
-        EyesightApi.getStudentList(this, new EyesightApi.ErrorHandlingCallback(this) {
+        EyesightApi.queryRelatedStudents(this, new EyesightApi.ErrorHandlingCallback(this) {
 
             @Override
             public void onError(Response<String> response) {

@@ -50,7 +50,7 @@ public class PlayerActivity extends BaseActivity {
         videoView.setVideoController(controller);
         videoView.start();
         // The response is not read; its success changes nothing on this screen.
-        EyesightApi.getHealthyDetail(getIntent().getStringExtra("healthyId"), this, new EyesightApi.ErrorHandlingCallback(this) {
+        EyesightApi.markHealthyRead(getIntent().getStringExtra("healthyId"), this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
             }

@@ -281,7 +281,7 @@ public class VisionCheckActivity extends BaseActivity {
 
     private void loadStudents() {
         showLoading();
-        EyesightApi.getStudents(this, new EyesightApi.ErrorHandlingCallback(this) {
+        EyesightApi.queryRelatedStudents(this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

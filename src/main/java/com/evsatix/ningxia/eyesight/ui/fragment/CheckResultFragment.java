@@ -148,7 +148,7 @@ public class CheckResultFragment extends BaseFragment {
         initLoadingDialog();
         showLoading();
 
-        EyesightApi.queryCheckResult(PrefsUtil.getString2(getContext(), "customer_id", ""), entity, getContext(), new EyesightApi.ErrorHandlingCallback(getContext()) {
+        EyesightApi.getVisionCheckResult(PrefsUtil.getString2(getContext(), "customer_id", ""), entity, getContext(), new EyesightApi.ErrorHandlingCallback(getContext()) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -276,7 +276,7 @@ public class CheckResultFragment extends BaseFragment {
         // The student list is fetched again on every tap. An empty result opens the empty-student
         // dialog instead of the picker.
         showLoading();
-        EyesightApi.getStudents(activity, new EyesightApi.ErrorHandlingCallback(activity) {
+        EyesightApi.queryRelatedStudents(activity, new EyesightApi.ErrorHandlingCallback(activity) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

@@ -73,7 +73,7 @@ public class ReportFragment extends BaseFragment {
     private void openReport() {
         initLoadingDialog();
         showLoading();
-        EyesightApi.getStudents(activity, new EyesightApi.ErrorHandlingCallback(activity) {
+        EyesightApi.queryRelatedStudents(activity, new EyesightApi.ErrorHandlingCallback(activity) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

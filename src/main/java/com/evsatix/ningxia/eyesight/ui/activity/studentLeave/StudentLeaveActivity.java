@@ -194,8 +194,7 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // getStudent may already have unregistered this subscriber, so unregister is only called
-        // while still registered.
+        // Unregister is only called while still registered.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -216,9 +215,9 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
         holidayInfo.setStsex(students.getStudentSex());
         holidayInfo.setSid(students.getSid());
 
-        // Unregisters after the first sticky Students event, so onDestroy has to check
-        // isRegistered before unregistering again.
-        EventBus.getDefault().unregister(this);
+        // Takes the sticky Students event out once read; this stays registered so getSymptom
+        // still receives SymptomActivity's choice.
+        EventBus.getDefault().removeStickyEvent(students);
     }
 
     /**
@@ -355,7 +354,7 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
     private void loadHolidayInfo() {
         initLoadingDialog();
         showLoading();
-        EyesightApi.getHoliday(abId, studentId, this, new EyesightApi.ErrorHandlingCallback(this) {
+        EyesightApi.getHolidayInfo(abId, studentId, this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

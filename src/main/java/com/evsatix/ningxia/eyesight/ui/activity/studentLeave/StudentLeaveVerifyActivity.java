@@ -159,6 +159,27 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
         initLoadingDialog();
         showLoading();
         Logger.debug(JsonHelper.toJson(holidayInfo));
+        EyesightApi.updateHoliday(holidayInfo,null,holidayInfo.getProves()==null?null:TextUtils.join(",",holidayInfo.getProves()),this,new EyesightApi.ErrorHandlingCallback(this) {
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hideLoading();
+            }
+
+            @Override
+            public void onSuccess(Response<String> response) {
+                ResponseResult<String> a = new ResponseParser<>(String.class,response.body()).parseResult();
+                if(a.getCode()==0){
+                    ToastUtil.showToast(StudentLeaveVerifyActivity.this,"提交申请成功");
+                    startActivity(new Intent(StudentLeaveVerifyActivity.this,StudentLeaveInfoActivity.class)
+                            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                    finish();
+                }else{
+                    ToastUtil.showToast(StudentLeaveVerifyActivity.this,a.getMessage());
+                }
+                hideLoading();
+            }
+        });
     }
     /**
      * 删除请假
@@ -167,7 +188,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
         initLoadingDialog();
         showLoading();
         Logger.debug(JsonHelper.toJson(holidayInfo));
-        EyesightApi.deleteHolidayInfo(holidayInfo.getAbId(),holidayInfo.getStudentId(),this,new EyesightApi.ErrorHandlingCallback(this) {
+        EyesightApi.deleteHoliday(holidayInfo.getAbId(),holidayInfo.getStudentId(),this,new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
@@ -413,7 +434,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
         holidayInfo.setBirthDate(students.getStBirth());
         holidayInfo.setStsex(students.getStudentSex());
         holidayInfo.setSid(students.getSid());
-        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeStickyEvent(students);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -638,8 +659,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // getStudent may already have unregistered this activity, so the check avoids
-        // unregistering twice.
+        // The check avoids unregistering twice.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
