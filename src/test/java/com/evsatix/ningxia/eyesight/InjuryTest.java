@@ -14,9 +14,9 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.evsatix.ningxia.eyesight.entity.Students;
 import com.evsatix.ningxia.eyesight.ui.activity.DataProvidedActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.MainActivity;
-import com.evsatix.ningxia.eyesight.entity.Students;
 import com.evsatix.ningxia.eyesight.ui.activity.StudentDamageActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.studentLeave.StudentLeaveActivity;
 import com.evsatix.ningxia.eyesight.ui.fragment.dialog.EmptyStudentDialog;

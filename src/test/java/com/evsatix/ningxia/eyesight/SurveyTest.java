@@ -99,8 +99,8 @@ public class SurveyTest {
         View info = nextPage(survey, first);
         assertTrue(((RadioButton) info.findViewById(R.id.rb_feman)).isChecked());
         answerAll(survey, info, 2);
-        Harness.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(survey.isFinishing());
+        Harness.waitFor(survey::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JsonArray reports = server.store().table("eyesightReports");
         assertEquals(2, reports.size());
         JsonObject report = reports.get(1).getAsJsonObject();
@@ -133,7 +133,9 @@ public class SurveyTest {
         }
         assertEquals("修改", text(page, R.id.tv_next));
         click(page, R.id.tv_next);
-        Harness.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        Harness.waitFor(edit::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        follow(SightCheckResultActivity.class);
         assertEquals(2, reports.size());
         assertEquals("5", reports.get(1).getAsJsonObject().getAsJsonObject("data").get("bExplaces").getAsString());
         assertEquals("1234", reports.get(1).getAsJsonObject().getAsJsonObject("data").get("fcode").getAsString());

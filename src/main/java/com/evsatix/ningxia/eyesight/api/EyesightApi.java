@@ -488,34 +488,6 @@ public class EyesightApi {
                 new String[] {cellphoneNo, randomCode, rt}, 2, context, callback);
     }
 
-    public static void getStudents(Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
-
-        String rt = "" + System.currentTimeMillis();
-
-        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/user/getStudents",
-                new String[] {"appid", "jwt", "UI", "RT"},
-                new String[] {appId, jwt, customerId, rt},
-                new String[] {"appid", "UI", "RT"},
-                new String[] {appId, customerId, rt}, 2, context, callback);
-    }
-
-    public static void getStudentList(Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
-
-        String rt = "" + System.currentTimeMillis();
-
-        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/user/getStudentList",
-                new String[] {"appid", "jwt", "UI", "RT"},
-                new String[] {appId, jwt, customerId, rt},
-                new String[] {"appid", "UI", "RT"},
-                new String[] {appId, customerId, rt}, 2, context, callback);
-    }
-
     public static void getVisionCheckResult(String customerId, VisionHealthStrEntity entity, Context context, final RequestHelper.ResultCallback callback) {
         String appId = PrefsUtil.getString2(context, "APPID", "");
         String jwt = PrefsUtil.getString2(context, "JWT", "");
@@ -523,19 +495,6 @@ public class EyesightApi {
         String data = JsonHelper.toJson(entity);
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/getVisionCheckResult",
-                new String[] {"appid", "jwt", "UI", "data", "RT"},
-                new String[] {appId, jwt, customerId, StringTransformer.transform(data), rt},
-                new String[] {"appid", "UI", "RT"},
-                new String[] {appId, customerId, rt}, 2, context, callback);
-    }
-
-    public static void queryCheckResult(String customerId, VisionHealthStrEntity entity, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String rt = "" + System.currentTimeMillis();
-        String data = JsonHelper.toJson(entity);
-
-        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/queryCheckResult",
                 new String[] {"appid", "jwt", "UI", "data", "RT"},
                 new String[] {appId, jwt, customerId, StringTransformer.transform(data), rt},
                 new String[] {"appid", "UI", "RT"},
@@ -633,19 +592,6 @@ public class EyesightApi {
                 new String[] {appId, customerId, rt}, 2, context, callback);
     }
 
-    public static void getHealthyDetail(String healthyId, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
-        String rt = "" + System.currentTimeMillis();
-
-        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/health/getHealthyDetail",
-                new String[] {"appid", "jwt", "UI", "healthyId", "RT"},
-                new String[] {appId, jwt, customerId, StringTransformer.transform(healthyId), rt},
-                new String[] {"appid", "UI", "RT"},
-                new String[] {appId, customerId, rt}, 2, context, callback);
-    }
-
     public static void markHealthyRead(String healthyId, Context context, final RequestHelper.ResultCallback callback) {
         String appId = PrefsUtil.getString2(context, "APPID", "");
         String jwt = PrefsUtil.getString2(context, "JWT", "");
@@ -727,19 +673,6 @@ public class EyesightApi {
                 new String[] {appId, customerId, rt}, 2, context, callback);
     }
 
-    public static void getHoliday(String abId, String studentId, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
-        String rt = "" + System.currentTimeMillis();
-
-        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/getHoliday",
-                new String[] {"appid", "jwt", "UI", "abId", "stuId", "RT"},
-                new String[] {appId, jwt, customerId, StringTransformer.transform(abId), StringTransformer.transform(studentId), rt},
-                new String[] {"appid", "UI", "RT"},
-                new String[] {appId, customerId, rt}, 2, context, callback);
-    }
-
     public static void getHolidayInfo(String abId, String studentId, Context context, final RequestHelper.ResultCallback callback) {
         String appId = PrefsUtil.getString2(context, "APPID", "");
         String jwt = PrefsUtil.getString2(context, "JWT", "");
@@ -791,19 +724,6 @@ public class EyesightApi {
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/deleteHoliday",
-                new String[] {"appid", "jwt", "UI", "abId", "stuId", "RT"},
-                new String[] {appId, jwt, customerId, StringTransformer.transform(abId), StringTransformer.transform(studentId), rt},
-                new String[] {"appid", "UI", "RT"},
-                new String[] {appId, customerId, rt}, 2, context, callback);
-    }
-
-    public static void deleteHolidayInfo(String abId, String studentId, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
-        String rt = "" + System.currentTimeMillis();
-
-        RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/deleteHolidayInfo",
                 new String[] {"appid", "jwt", "UI", "abId", "stuId", "RT"},
                 new String[] {appId, jwt, customerId, StringTransformer.transform(abId), StringTransformer.transform(studentId), rt},
                 new String[] {"appid", "UI", "RT"},
