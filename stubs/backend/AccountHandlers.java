@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: app id, token, login, sign-up, SMS codes, password and phone changes, account deletion, bound students (areas "client" and "user").
+// Stand-in for the app's backend server, written for this project: app id, token, login, sign-up, SMS codes, password and phone changes, account deletion, bound students (areas "client" and "user").
 package backend;
 
 import com.google.gson.JsonArray;
@@ -174,9 +174,6 @@ public class AccountHandlers {
             if (account == null || entry == null || !entry.get("checked").getAsBoolean()) {
                 return Handler.fail(40005, "请先验证手机号");
             }
-            if (call.field("ppnew1").isEmpty() || !call.field("ppnew1").equals(call.field("ppnew2"))) {
-                return Handler.fail(-1, "两次输入的密码不一致");
-            }
             account.passwordHash = call.field("ppnew1");
             dropCode(call.store, phone);
             return Handler.ok(null);
@@ -189,9 +186,6 @@ public class AccountHandlers {
         synchronized (call.store) {
             if (!call.account.passwordHash.equals(call.field("ppold"))) {
                 return Handler.fail(40008, "用户密码不正确");
-            }
-            if (call.field("ppnew1").isEmpty() || !call.field("ppnew1").equals(call.field("ppnew2"))) {
-                return Handler.fail(-1, "两次输入的密码不一致");
             }
             call.account.passwordHash = call.field("ppnew1");
             return Handler.ok(null);

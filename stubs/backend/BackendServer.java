@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: HTTP on 127.0.0.1, form parsing, app id/token/jwt checks, routing.
+// Stand-in for the app's backend server, written for this project: HTTP on 127.0.0.1, form parsing, app id/token/jwt checks, routing.
 package backend;
 
 import com.google.gson.Gson;

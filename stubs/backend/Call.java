@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: one posted form, as a handler sees it.
+// Stand-in for the app's backend server, written for this project: one posted form, as a handler sees it.
 package backend;
 
 import java.nio.charset.StandardCharsets;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: one endpoint, answering a Call with {"code","message","result"}.
+// Stand-in for the app's backend server, written for this project: one endpoint, answering a Call with {"code","message","result"}.
 package backend;
 
 import com.google.gson.JsonElement;

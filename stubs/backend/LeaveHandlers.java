@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: pupils' sick and personal leave with its photos (area "holiday").
+// Stand-in for the app's backend server, written for this project: pupils' sick and personal leave with its photos (area "holiday").
 package backend;
 
 import com.google.gson.JsonArray;

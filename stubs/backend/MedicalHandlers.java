@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: vision check results, exam results and medical reports per pupil (area "report").
+// Stand-in for the app's backend server, written for this project: vision check results, exam results and medical reports per pupil (area "report").
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: messages and FAQs (area "general"), lessons and their read state (area "health").
+// Stand-in for the app's backend server, written for this project: messages and FAQs (area "general"), lessons and their read state (area "health").
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: survey reports (area "report": pupils' school details, eyesight-factor surveys, the records list, opening one report).
+// Stand-in for the app's backend server, written for this project: survey reports (area "report": pupils' school details, eyesight-factor surveys, the records list, opening one report).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -25,7 +25,7 @@ public class ReportHandlers {
         routes.put("report/selectByStuIdAndSchoolYear", ReportHandlers::selectByStuIdAndSchoolYear);
         routes.put("report/selectByConcats", ReportHandlers::selectByConcats);
         routes.put("report/updateView", ReportHandlers::updateView);
-        routes.put("report/addEyesight", call -> addReport(call, "eyesightReports", "1"));
+        routes.put("report/addEyesight", call -> addReport(call, "eyesightReports", "1", 70002));
         routes.put("report/updateEyesight", call -> updateReport(call, "eyesightReports"));
     }
 
@@ -43,12 +43,7 @@ public class ReportHandlers {
 
     /** The pupil (students table, keys "A".."J") with this id, or null. Call holding the store's lock. */
     private static JsonObject student(Call call, String studentId) {
-        for (JsonElement e : call.store.table("students")) {
-            if (e.getAsJsonObject().get("A").getAsString().equals(studentId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return findById(call.store.table("students"), "A", studentId);
     }
 
     private static JsonObject findById(JsonArray table, String key, String value) {
@@ -156,18 +151,21 @@ public class ReportHandlers {
         }
     }
 
-    /** Stores a new report from the form's data (Base64 JSON with studentId) for this school year; 70002 when the pupil has one. */
-    static JsonObject addReport(Call call, String table, String flag) {
+    /**
+     * Stores a new report from the form's data (Base64 JSON with studentId) for this school year; takenCode (the code
+     * the app's caller checks: 70002 eyesight, 70001 health) when the pupil has one.
+     */
+    static JsonObject addReport(Call call, String table, String flag, int takenCode) {
         JsonObject data = JsonParser.parseString(Call.decode(call.field("data"))).getAsJsonObject();
         String studentId = data.get("studentId").getAsString();
         if (!call.account.studentIds.contains(studentId)) {
-            return Handler.fail(70001, "学生不存在");
+            return Handler.fail(70004, "学生不存在");
         }
         String schoolYear = currentSchoolYear();
         synchronized (call.store) {
             JsonArray reports = call.store.table(table);
             if (reportOf(reports, studentId, schoolYear) != null) {
-                return Handler.fail(70002, "该学生已上报");
+                return Handler.fail(takenCode, "该学生已上报");
             }
             JsonObject r = new JsonObject();
             r.addProperty("id", flag + "-" + (reports.size() + 1));
@@ -197,7 +195,7 @@ public class ReportHandlers {
         }
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: the teachers' login screen (parent by SMS code, school account, WeChat) and the schools' zero reports (area "school").
+// Stand-in for the app's backend server, written for this project: the teachers' login screen (parent by SMS code, school account, WeChat) and the schools' zero reports (area "school").
 package backend;
 
 import com.google.gson.JsonArray;

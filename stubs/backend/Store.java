@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server: its in-memory state, loaded from seed.json.
+// Stand-in for the app's backend server, written for this project: its in-memory state, loaded from seed.json.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -7,8 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -51,6 +49,9 @@ public class Store {
         }
     }
 
+    /** How long an issued token or jwt stays valid: half an hour. */
+    private static final long TICKET_LIFETIME_MS = 30 * 60 * 1000;
+
     /** An issued token (for an appid) or jwt (for an account), with its issue time. */
     private static class Ticket {
         final String appid;
@@ -63,7 +64,7 @@ public class Store {
         }
 
         boolean stale() {
-            return System.currentTimeMillis() - issuedAt > Long.getLong("backend.ttl", 1800) * 1000;
+            return System.currentTimeMillis() - issuedAt > TICKET_LIFETIME_MS;
         }
     }
 
@@ -74,13 +75,9 @@ public class Store {
     private final Map<String, Ticket> tokens = new HashMap<>();
     private final Map<String, Ticket> jwts = new HashMap<>();
 
-    /** Reads the class path resource /backend/seed.json, else the file named by -Dbackend.seed, else stubs/backend/seed.json. */
+    /** Reads stubs/backend/seed.json (the build and the stand-in's main run from the project folder). */
     public static Store load() throws IOException {
-        InputStream in = Store.class.getResourceAsStream("/backend/seed.json");
-        if (in == null) {
-            in = Files.newInputStream(Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json")));
-        }
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        try (Reader reader = Files.newBufferedReader(Paths.get("stubs/backend/seed.json"), StandardCharsets.UTF_8)) {
             return new Store(JsonParser.parseReader(reader).getAsJsonObject());
         }
     }

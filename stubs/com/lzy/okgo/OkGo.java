@@ -15,13 +15,7 @@ public class OkGo {
 
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private OkHttpClient okHttpClient;
-    // Cache settings are kept but have no effect: every request goes to the network.
-    private CacheMode cacheMode;
-    private long cacheTime;
-    // Kept but not acted on: requests are sent once (the app sets 0 retries).
-    private int retryCount;
 
     public static OkGo getInstance() {
         return INSTANCE;
@@ -40,8 +34,8 @@ public class OkGo {
         return new PostRequest<>(url);
     }
 
+    /** Nothing to set up: requests need no context. */
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 
@@ -50,18 +44,18 @@ public class OkGo {
         return this;
     }
 
+    /** No response is cached: every request goes to the network, as the app's NO_CACHE asks. */
     public OkGo setCacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
         return this;
     }
 
+    /** No response is cached, so there is no cache time. */
     public OkGo setCacheTime(long cacheTime) {
-        this.cacheTime = cacheTime;
         return this;
     }
 
+    /** Requests are sent once, as the app's 0 retries asks. */
     public OkGo setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
         return this;
     }
 

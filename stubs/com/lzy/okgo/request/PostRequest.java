@@ -28,8 +28,6 @@ public class PostRequest<T> {
     private final String url;
     private HttpParams params = new HttpParams();
     private Object tag;
-    // Kept but has no effect: no response is cached.
-    private CacheMode cacheMode;
     private boolean isMultipart;
 
     public PostRequest(String url) {
@@ -46,8 +44,8 @@ public class PostRequest<T> {
         return this;
     }
 
+    /** No response is cached: every request goes to the network. */
     public PostRequest<T> cacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
         return this;
     }
 

@@ -17,6 +17,7 @@ import com.evsatix.ningxia.eyesight.ui.activity.PlayerActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.WebViewActivity;
 import com.evsatix.ningxia.eyesight.ui.fragment.PropagandaFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +49,8 @@ public class LessonTest {
 
     @After
     public void tearDown() {
+        // the lesson opened last stays posted sticky
+        EventBus.getDefault().removeAllStickyEvents();
         server.stop();
     }
 

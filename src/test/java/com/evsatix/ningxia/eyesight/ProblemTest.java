@@ -18,6 +18,7 @@ import com.evsatix.ningxia.eyesight.ui.activity.ProblemActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.ProblemDetailActivity;
 import com.evsatix.ningxia.eyesight.ui.fragment.ProblemFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,6 +42,8 @@ public class ProblemTest {
 
     @After
     public void tearDown() {
+        // the FAQ opened last stays posted sticky
+        EventBus.getDefault().removeAllStickyEvents();
         server.stop();
     }
 

@@ -20,6 +20,7 @@ import com.evsatix.ningxia.eyesight.ui.activity.MedicalReportThirdActivity;
 import com.evsatix.ningxia.eyesight.ui.fragment.ReportFragment;
 import com.evsatix.ningxia.eyesight.ui.fragment.dialog.EmptyStudentDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +53,8 @@ public class ReportTest {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
+        // nor may the pupils the tab posted sticky reach other tests' screens
+        EventBus.getDefault().removeAllStickyEvents();
         server.stop();
     }
 

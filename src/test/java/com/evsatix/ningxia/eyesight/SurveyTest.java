@@ -44,10 +44,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
@@ -63,8 +65,15 @@ public class SurveyTest {
         Harness.loggedInAs("13800000001", "abc123", "10001");
     }
 
+    /** The screens a test opened; left open, their survey steps would still answer other tests' EventBus posts. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     @After
     public void tearDown() {
+        for (ActivityController<?> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
         EventBus.getDefault().removeAllStickyEvents();
         server.stop();
     }
@@ -190,7 +199,7 @@ public class SurveyTest {
     public void recordsFollowTheSchoolYearAndViewIsReadOnly() {
         String lastYear = SchoolYearUtil.getSchoolYearOptions().get(1).getValue();
         seededReport().addProperty("schoolYear", lastYear);
-        SightCheckRecordActivity records = Robolectric.buildActivity(SightCheckRecordActivity.class).setup().get();
+        SightCheckRecordActivity records = open(SightCheckRecordActivity.class, null);
         ListView list = records.findViewById(R.id.mlv);
         Harness.waitFor(() -> records.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
         assertEquals(1, list.getAdapter().getCount()); // only the footer
@@ -256,7 +265,7 @@ public class SurveyTest {
 
     /** The Data tab of the main screen, as a logged-in user first sees it. */
     private static View dataTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         Harness.waitFor(() -> main.findViewById(R.id.ll_factor) != null);
         return main.findViewById(R.id.ll_factor).getRootView();
     }
@@ -395,6 +404,13 @@ public class SurveyTest {
     private static <T extends Activity> T follow(Class<T> expected) {
         Intent next = nextStarted();
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return open(expected, next);
+    }
+
+    /** Starts a screen as Android would; it stays open (and subscribed to EventBus) until tearDown. */
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
     }
 }

@@ -13,10 +13,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.evsatix.ningxia.eyesight.entity.Options;
 import com.evsatix.ningxia.eyesight.ui.activity.CheckResultDetailActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.VisionCheckActivity;
 import com.evsatix.ningxia.eyesight.ui.fragment.CheckResultFragment;
 import com.evsatix.ningxia.eyesight.ui.fragment.dialog.EmptyStudentDialog;
+import com.evsatix.ningxia.eyesight.util.SchoolYearUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import backend.BackendServer;
 
 /** Job 20: vision check results by pupil, school year, term and round → detail. */
@@ -35,9 +41,17 @@ public class VisionCheckTest {
 
     private BackendServer server;
 
+    /** The school years the screens offer: this one first, then the ones before. */
+    private final List<Options> years = SchoolYearUtil.getSchoolYearOptions();
+
     @Before
     public void setUp() throws Exception {
         server = Harness.startBackend();
+        // the seed's checks are of 2025-2026 and 2026-2027: moved to last and this school year, which are always offered
+        for (JsonElement e : server.store().table("visionChecks")) {
+            JsonObject check = e.getAsJsonObject();
+            check.addProperty("schoolYear", years.get(check.get("schoolYear").getAsString().equals("2026-2027") ? 0 : 1).getValue());
+        }
     }
 
     @After
@@ -90,9 +104,9 @@ public class VisionCheckTest {
         pick("李明轩");
         assertEquals("李明轩", student.getText().toString());
 
-        // the 2026-2027 first round (the seed's years stay pickable until August 2030)
+        // this school year's first round
         click(year);
-        pick("2026-2027学年");
+        pick(years.get(0).getTitle());
         click(autumn);
         CheckResultDetailActivity autumnRound = detail(screen);
         assertEquals("李明轩", text(autumnRound, R.id.student_name));
@@ -105,10 +119,10 @@ public class VisionCheckTest {
         Harness.waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).getNextStartedActivity());
 
-        // the 2025-2026 spring round
+        // last school year's spring round
         click(year);
-        pick("2025-2026学年");
-        assertEquals("2025-2026学年下学期第一轮视力检查", spring.getText().toString());
+        pick(years.get(1).getTitle());
+        assertEquals(years.get(1).getTitle() + "下学期第一轮视力检查", spring.getText().toString());
         click(spring);
         CheckResultDetailActivity springRound = detail(screen);
         assertEquals("2026-04-09", text(springRound, R.id.check_date));
@@ -126,7 +140,7 @@ public class VisionCheckTest {
         click(tab.getView().findViewById(R.id.tv_choose_student));
         pick("李明轩");
         click(tab.getView().findViewById(R.id.tv_study_year));
-        pick("2025-2026学年");
+        pick(years.get(1).getTitle());
         click(tab.getView().findViewById(R.id.tv_tip1));
         CheckResultDetailActivity result = detail(host);
         assertEquals("2025-10-14", text(result, R.id.check_date));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.entity.MessageEntity;
+import com.evsatix.ningxia.eyesight.util.DateUtils;
 
 import java.util.List;
 
@@ -53,8 +54,7 @@ public class MessageAdapter extends BaseAdapter {
 
         MessageEntity message = messages.get(position);
         holder.tvTitle.setText(message.getMsgTitle());
-        String time = message.getInputTime();
-        holder.tvTime.setText(time != null && time.length() > 10 ? time.substring(0, 10) : time);
+        holder.tvTime.setText(DateUtils.dateOnly(message.getInputTime()));
         holder.tvContent.setText(message.getMsgContent());
         holder.unread.setVisibility("0".equals(message.getMsgType()) ? View.VISIBLE : View.GONE);
         return convertView;

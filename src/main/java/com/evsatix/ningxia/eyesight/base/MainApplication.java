@@ -65,7 +65,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Logger.setEnabled(false);
-        instance = this;
+        instance = new MainApplication();
         initOkGo();
     }
 

@@ -51,9 +51,9 @@ public class Logger {
     }
 
     /** Logcat cuts long lines, so long text goes out in pieces. */
-    public static void logLong(String message) {
+    public static void logLong(String tag, String message) {
         for (int i = 0; i < message.length(); i += 3000) {
-            log(message.substring(i, Math.min(message.length(), i + 3000)));
+            debug(tag, message.substring(i, Math.min(message.length(), i + 3000)));
         }
     }
 }

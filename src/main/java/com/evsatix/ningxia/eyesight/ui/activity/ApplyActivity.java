@@ -488,7 +488,7 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
                 photoAdapter.setPhotos(photos);
                 break;
             case R.id.img_photo:
-                // The album opens only for position -1. Any other position on add_photo does
+                // The album opens only for position -1. Any other position on img_photo does
                 // nothing.
                 if (parentPosition == -1) { //选择图片
                     EasyPhotos.createAlbum(this, true, false, PathUtil.getImageEngine())//参数说明：上下文，是否显示相机按钮，是否使用宽高数据（false时宽高将在Java层计算需要一定时间），图片加载引擎

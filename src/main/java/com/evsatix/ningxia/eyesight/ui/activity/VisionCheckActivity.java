@@ -78,7 +78,7 @@ public class VisionCheckActivity extends BaseActivity {
 
 
         schoolYears = SchoolYearUtil.getSchoolYearOptions();
-        // getSchoolYears must return at least one entry, because get(0) runs here before
+        // getSchoolYearOptions must return at least one entry, because get(0) runs here before
         // selectStudyYear's own empty check.
         schoolYearValue = schoolYears.get(0).getValue();
         tvStudyYear.setText(schoolYears.get(0).getTitle());

@@ -568,7 +568,7 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
      */
     private void submitNewLeave() {
 
-        // Only reached through checkExistingLeave(true), which has already called initLoading, so
+        // Only reached through checkExistingLeave(true), which has already called initLoadingDialog, so
         // only showLoading is called here. A new leave sends only local photos, compressed first.
         showLoading();
         Logger.log(JsonHelper.toJson(holidayInfo));

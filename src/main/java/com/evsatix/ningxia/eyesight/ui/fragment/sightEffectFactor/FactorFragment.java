@@ -81,7 +81,7 @@ public class FactorFragment extends BaseFragment implements ConfirmDialog.Confir
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Registered here and unregistered in K; the isRegistered guard there skips unregistering
+        // Registered here and unregistered in onDestroy; the isRegistered guard there skips unregistering
         // when registration never happened.
         EventBus.getDefault().register(this);
     }

@@ -527,7 +527,7 @@ public class AdolescenceSecondFragment extends BaseFragment {
         healths.sethSlow(q20Adapter.getSelectedValues());
 
         // Logs the full record as JSON before it is sent.
-        Logger.logLong("结束=" + JsonHelper.toJson(healths));
+        Logger.logLong("结束=", JsonHelper.toJson(healths));
 
         // The loading indicator is cleared in both the success and error callbacks below.
         showLoading();

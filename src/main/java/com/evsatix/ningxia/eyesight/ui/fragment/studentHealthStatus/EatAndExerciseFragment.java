@@ -316,7 +316,7 @@ public class EatAndExerciseFragment extends BaseFragment {
             if (!isEmptyText(edSitdownTime.getText().toString())) {
                 healths.setbSit("1");
                 healths.setbSitMm(edSitdownTime.getText().toString());
-                Logger.logLong("中学=" + healths.getbSit());
+                Logger.logLong("中学=", healths.getbSit());
             } else {
                 healths.setbSit("2");
                 healths.setbSitMm("");// 该值置空
