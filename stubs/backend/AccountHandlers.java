@@ -68,17 +68,17 @@ public class AccountHandlers {
         return result;
     }
 
-    // ---- SMS codes: one per phone, in the table "smsCodes" as {phone, code, checked} ----
+    // ---- SMS codes: one per key (a phone here; SchoolHandlers keys its login codes), in the table "smsCodes" as {key, code, checked} ----
 
-    /** Makes a new random 6-digit code for the phone (replacing its last one), logs it as sent and answers it as randomCode. */
-    private static JsonObject sendCode(Store store, String phone) {
+    /** Makes a new random 6-digit code under the key (replacing its last one), logs it as sent to the phone and answers it as randomCode. */
+    static JsonObject sendCode(Store store, String key, String phone) {
         String code = String.format("%06d", RANDOM.nextInt(1000000));
         synchronized (store) {
             JsonArray codes = store.table("smsCodes");
-            JsonObject entry = codeEntry(store, phone);
+            JsonObject entry = codeEntry(store, key);
             if (entry == null) {
                 entry = new JsonObject();
-                entry.addProperty("phone", phone);
+                entry.addProperty("key", key);
                 codes.add(entry);
             }
             entry.addProperty("code", code);
@@ -90,10 +90,10 @@ public class AccountHandlers {
         return Handler.ok(result);
     }
 
-    private static JsonObject codeEntry(Store store, String phone) {
+    private static JsonObject codeEntry(Store store, String key) {
         synchronized (store) {
             for (JsonElement e : store.table("smsCodes")) {
-                if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) {
+                if (e.getAsJsonObject().get("key").getAsString().equals(key)) {
                     return e.getAsJsonObject();
                 }
             }
@@ -101,18 +101,18 @@ public class AccountHandlers {
         }
     }
 
-    /** True when the code is the one last sent to the phone. */
-    private static boolean codeMatches(Store store, String phone, String code) {
+    /** True when the code is the one last sent under the key. */
+    static boolean codeMatches(Store store, String key, String code) {
         synchronized (store) {
-            JsonObject entry = codeEntry(store, phone);
+            JsonObject entry = codeEntry(store, key);
             return entry != null && !code.isEmpty() && entry.get("code").getAsString().equals(code);
         }
     }
 
-    /** Forgets the phone's code once it has been used. */
-    private static void dropCode(Store store, String phone) {
+    /** Forgets the key's code once it has been used. */
+    static void dropCode(Store store, String key) {
         synchronized (store) {
-            JsonObject entry = codeEntry(store, phone);
+            JsonObject entry = codeEntry(store, key);
             if (entry != null) {
                 store.table("smsCodes").remove(entry);
             }
@@ -126,7 +126,7 @@ public class AccountHandlers {
         if (call.store.accountByPhone(phone) != null) {
             return Handler.fail(50001, "手机号已注册");
         }
-        return sendCode(call.store, phone);
+        return sendCode(call.store, phone, phone);
     }
 
     static JsonObject signup(Call call) {
@@ -150,7 +150,7 @@ public class AccountHandlers {
         if (call.store.accountByPhone(phone) == null) {
             return Handler.fail(50001, "该手机号未注册");
         }
-        return sendCode(call.store, phone);
+        return sendCode(call.store, phone, phone);
     }
 
     /** Answers true and marks the phone checked when the code is right, else false. */
@@ -211,7 +211,7 @@ public class AccountHandlers {
         if (!phone.equals(call.account.phone)) {
             return Handler.fail(-1, "手机号与账号不符");
         }
-        return sendCode(call.store, phone);
+        return sendCode(call.store, phone, phone);
     }
 
     /** Deletes the jwt's account when the code sent to its phone matches; its logins end with it. */

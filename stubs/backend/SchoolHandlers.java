@@ -1,20 +1,16 @@
 // Stand-in for the app's backend server, written for this project: the teachers' login screen (parent by SMS code, school account, WeChat) and the schools' zero reports (area "school").
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Base64;
 import java.util.Map;
 
 public class SchoolHandlers {
-
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     public static void register(Map<String, Handler> routes) {
         routes.put("client/authcode4parent", SchoolHandlers::authcode4parent);
@@ -34,7 +30,7 @@ public class SchoolHandlers {
         if (call.store.accountByPhone(phone) == null) {
             return Handler.fail(40006, "该手机号未注册");
         }
-        return sendCode(call, "parent:" + phone, phone);
+        return AccountHandlers.sendCode(call.store, "parent:" + phone, phone);
     }
 
     /** A login code for a school account, sent to the account's phone. */
@@ -44,7 +40,7 @@ public class SchoolHandlers {
         if (teacher == null) {
             return Handler.fail(40006, "账号不存在");
         }
-        return sendCode(call, "account:" + name, teacher.get("phone").getAsString());
+        return AccountHandlers.sendCode(call.store, "account:" + name, teacher.get("phone").getAsString());
     }
 
     /** A code for binding a phone to a WeChat account; 70007 when the phone already has one. */
@@ -53,19 +49,19 @@ public class SchoolHandlers {
         if (find(call, "wxBindings", "phone", phone) != null) {
             return Handler.fail(70007, "该手机号已绑定其他微信号");
         }
-        return sendCode(call, "wx:" + phone, phone);
+        return AccountHandlers.sendCode(call.store, "wx:" + phone, phone);
     }
 
     static JsonObject loginParent(Call call) {
         String phone = Call.decode(call.field("cellphone"));
-        if (!codeMatches(call, "parent:" + phone)) {
+        if (!AccountHandlers.codeMatches(call.store, "parent:" + phone, call.field("randomCode"))) {
             return Handler.fail(40005, "验证码错误");
         }
         Store.Account account = call.store.accountByPhone(phone);
         if (account == null || !account.passwordHash.equals(call.field("pp"))) {
             return Handler.fail(40008, "用户名或密码错误");
         }
-        dropCode(call, "parent:" + phone);
+        AccountHandlers.dropCode(call.store, "parent:" + phone);
         JsonObject binding = find(call, "wxBindings", "phone", phone);
         return Handler.ok(loginResult(call, account, binding == null ? "" : binding.get("openid").getAsString(), "1"));
     }
@@ -73,14 +69,14 @@ public class SchoolHandlers {
     /** A school account's login; its jwt belongs to an account of the teacher's customerId. */
     static JsonObject loginAccount(Call call) {
         String name = Call.decode(call.field("account"));
-        if (!codeMatches(call, "account:" + name)) {
+        if (!AccountHandlers.codeMatches(call.store, "account:" + name, call.field("randomCode"))) {
             return Handler.fail(40005, "验证码错误");
         }
         JsonObject teacher = find(call, "teachers", "account", name);
         if (teacher == null || !Store.md5(teacher.get("password").getAsString()).equals(call.field("pp"))) {
             return Handler.fail(40008, "用户名或密码错误");
         }
-        dropCode(call, "account:" + name);
+        AccountHandlers.dropCode(call.store, "account:" + name);
         Store.Account account = new Store.Account();
         account.phone = teacher.get("phone").getAsString();
         account.passwordHash = call.field("pp");
@@ -119,7 +115,7 @@ public class SchoolHandlers {
     static JsonObject bindWxPhone(Call call) {
         String phone = Call.decode(call.field("cellphone"));
         String openid = Call.decode(call.field("openid"));
-        if (!codeMatches(call, "wx:" + phone)) {
+        if (!AccountHandlers.codeMatches(call.store, "wx:" + phone, call.field("randomCode"))) {
             return Handler.fail(40005, "验证码错误");
         }
         if (find(call, "wxBindings", "phone", phone) != null) {
@@ -139,7 +135,7 @@ public class SchoolHandlers {
         synchronized (call.store) {
             call.store.table("wxBindings").add(binding);
         }
-        dropCode(call, "wx:" + phone);
+        AccountHandlers.dropCode(call.store, "wx:" + phone);
         return Handler.ok(loginResult(call, account, openid, "1"));
     }
 
@@ -222,39 +218,6 @@ public class SchoolHandlers {
     /** The stand-in can't ask WeChat: a code always stands for the same openid. */
     static String openidOf(String code) {
         return "o" + Store.md5("wx:" + code).substring(0, 27);
-    }
-
-    /** Keeps a new 6-digit code under key in table loginCodes (replacing an older one), logs it as sent to phone and answers it. */
-    private static JsonObject sendCode(Call call, String key, String phone) {
-        String code = String.format("%06d", RANDOM.nextInt(1000000));
-        dropCode(call, key);
-        JsonObject kept = new JsonObject();
-        kept.addProperty("key", key);
-        kept.addProperty("code", code);
-        synchronized (call.store) {
-            call.store.table("loginCodes").add(kept);
-        }
-        BackendServer.logSms(phone, code);
-        JsonObject result = new JsonObject();
-        result.addProperty("randomCode", code);
-        return Handler.ok(result);
-    }
-
-    private static boolean codeMatches(Call call, String key) {
-        JsonObject kept = find(call, "loginCodes", "key", key);
-        return kept != null && kept.get("code").getAsString().equals(call.field("randomCode"));
-    }
-
-    /** A used code is gone. */
-    private static void dropCode(Call call, String key) {
-        synchronized (call.store) {
-            JsonArray codes = call.store.table("loginCodes");
-            for (int i = codes.size() - 1; i >= 0; i--) {
-                if (codes.get(i).getAsJsonObject().get("key").getAsString().equals(key)) {
-                    codes.remove(i);
-                }
-            }
-        }
     }
 
     /** The first row of the table whose field has this value, or null. */

@@ -120,7 +120,7 @@ public class AccountTest {
     private String lastCode(String phone) {
         synchronized (server.store()) {
             for (JsonElement e : server.store().table("smsCodes")) {
-                if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) {
+                if (e.getAsJsonObject().get("key").getAsString().equals(phone)) {
                     return e.getAsJsonObject().get("code").getAsString();
                 }
             }
