@@ -229,7 +229,8 @@ public class AccountHandlers {
 
     // ---- bound students (seed table "students", keys A..J) ----
 
-    private static JsonObject student(Store store, String key, String value) {
+    /** The pupil whose field key (A id, D pupil number ...) has this value, or null. */
+    static JsonObject student(Store store, String key, String value) {
         synchronized (store) {
             for (JsonElement e : store.table("students")) {
                 if (e.getAsJsonObject().get(key).getAsString().equals(value)) {

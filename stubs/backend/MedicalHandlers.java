@@ -25,16 +25,6 @@ public class MedicalHandlers {
         routes.put("report/getMedicalReport", MedicalHandlers::medicalReport);
     }
 
-    /** The pupil (students table, D = pupil number), or null. */
-    private static JsonObject pupil(Call call, String stuNo) {
-        for (JsonElement e : call.store.table("students")) {
-            if (stuNo.equals(text(e.getAsJsonObject(), "D"))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static String text(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
@@ -53,7 +43,7 @@ public class MedicalHandlers {
                 if (text(check, "stuNo").equals(text(query, "stuNo")) && text(check, "schoolYear").equals(text(query, "schoolYear"))
                         && text(check, "schoolTerm").equals(text(query, "schoolTerm")) && text(check, "rounds").equals(text(query, "rounds"))) {
                     JsonObject result = check.deepCopy();
-                    JsonObject pupil = pupil(call, text(query, "stuNo"));
+                    JsonObject pupil = AccountHandlers.student(call.store, "D", text(query, "stuNo"));
                     result.addProperty("studentName", pupil == null ? "" : text(pupil, "B"));
                     return Handler.ok(result);
                 }
@@ -66,7 +56,7 @@ public class MedicalHandlers {
     private static JsonObject withPupil(Call call, JsonObject exam) {
         JsonObject result = exam.deepCopy();
         result.remove("kind");
-        JsonObject pupil = pupil(call, text(exam, "stcode"));
+        JsonObject pupil = AccountHandlers.student(call.store, "D", text(exam, "stcode"));
         if (pupil != null) {
             result.addProperty("stname", text(pupil, "B"));
             result.addProperty("stsex", text(pupil, "C"));

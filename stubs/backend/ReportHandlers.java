@@ -41,11 +41,6 @@ public class ReportHandlers {
         return start + "-" + (start + 1);
     }
 
-    /** The pupil (students table, keys "A".."J") with this id, or null. Call holding the store's lock. */
-    private static JsonObject student(Call call, String studentId) {
-        return findById(call.store.table("students"), "A", studentId);
-    }
-
     private static JsonObject findById(JsonArray table, String key, String value) {
         for (JsonElement e : table) {
             if (e.getAsJsonObject().get(key).getAsString().equals(value)) {
@@ -73,7 +68,7 @@ public class ReportHandlers {
             return Handler.fail(70001, "学生不存在");
         }
         synchronized (call.store) {
-            JsonObject s = student(call, studentId);
+            JsonObject s = AccountHandlers.student(call.store, "A", studentId);
             JsonObject school = findById(call.store.table("schools"), "sid", s.get("G").getAsString());
             JsonObject o = new JsonObject();
             o.addProperty("studentId", studentId);
@@ -120,7 +115,7 @@ public class ReportHandlers {
                         JsonObject row = new JsonObject();
                         row.add("id", r.get("id"));
                         row.addProperty("flag", flag);
-                        row.add("studentName", student(call, r.get("stuId").getAsString()).get("B"));
+                        row.add("studentName", AccountHandlers.student(call.store, "A", r.get("stuId").getAsString()).get("B"));
                         row.add("inputTime", r.get("inputTime"));
                         rows.add(row);
                     }
