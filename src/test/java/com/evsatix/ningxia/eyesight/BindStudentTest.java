@@ -69,7 +69,7 @@ public class BindStudentTest {
     @Test
     public void bindTwoStudentsByNumberThenUnbindOneFromTheList() {
         Harness.loggedInAs("13800000002", "abc123", "10002");
-        String[][] pupils = {{"20220115", "王雨桐", "女", "四年级1班"}, {"20210309", "马浩然", "男", "五年级3班"}};
+        String[][] pupils = {{"20220115", "王雨桐", "女", "四年级1班"}, {"20210309", "马浩然", "男", "七年级3班"}};
         for (String[] pupil : pupils) {
             RelatedStudentActivity related = lookUp(pupil[0]);
             DialogFragment dialog = (DialogFragment) related.getSupportFragmentManager().getFragments().get(0);

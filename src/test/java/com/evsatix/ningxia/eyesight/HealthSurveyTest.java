@@ -37,7 +37,6 @@ import com.evsatix.ningxia.eyesight.util.SchoolYearUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -155,20 +154,21 @@ public class HealthSurveyTest {
 
     @Test
     public void newSurveyOfMiddleSchoolGradeSubmittedAndStored() {
+        server.store().accountByPhone("13800000001").studentIds.add("S003");
         EventBus.getDefault().postSticky(new Healths("1"));
         SightCheckStuHealthyActivity survey = openSurvey(new Intent());
         View p = page(survey, StudentHealthFragment.class);
         click(p, R.id.sbumit);
         assertEquals("请选择学生", ShadowToast.getTextOfLatestToast());
-        choosePupil(p, 0);
-        assertEquals("李明轩", text(p, R.id.tv_choose_student));
+        choosePupil(p, 1);
+        assertEquals("马浩然", text(p, R.id.tv_choose_student));
         assertEquals("兴庆区", text(p, R.id.tv_choose_county));
         assertEquals("好片", text(p, R.id.tv_choose_area));
         assertEquals("城区", text(p, R.id.tv_choose_testPoint));
         click(p, R.id.sbumit);
 
         p = page(survey, StudentHealthBaseInfoFragment.class);
-        assertEquals("三年级", text(p, R.id.tv_class));
+        assertEquals("七年级", text(p, R.id.tv_class));
         assertTrue(((RadioButton) p.findViewById(R.id.rb_man)).isChecked());
         click(p, R.id.tv_next);
         assertEquals("请输入编码", ShadowToast.getTextOfLatestToast());
@@ -186,7 +186,7 @@ public class HealthSurveyTest {
         type(p, R.id.tv_leave_days, "3");
         click(p, R.id.tv_next);
 
-        // grade code "13" is past grade 6: the middle-school version, with B08 sitting time
+        // grade code "1107" is past grade 6: the middle-school version, with B08 sitting time
         p = page(survey, EatAndExerciseFragment.class);
         assertEquals(View.VISIBLE, p.findViewById(R.id.lay_midleschool).getVisibility());
         tap(p, ids(R.id.gv_1, R.id.gv_2, R.id.gv_3, R.id.gv_4, R.id.gv_5, R.id.gv_6, R.id.gv_7), 1);
@@ -242,7 +242,7 @@ public class HealthSurveyTest {
         assertEquals("health", result.getStringExtra("type"));
         assertTrue(survey.isFinishing());
 
-        JsonObject data = storedOf("S001").getAsJsonObject("data");
+        JsonObject data = storedOf("S003").getAsJsonObject("data");
         assertEquals(3, server.store().table("healthReports").size());
         assertEquals("2", data.get("versionType").getAsString());
         assertEquals("0302", data.get("fcode").getAsString());
@@ -288,10 +288,10 @@ public class HealthSurveyTest {
         click(p, R.id.tv_next);
         click(page(edit, DamageRelatedFragment.class), R.id.tv_next);
         p = page(edit, SmokeAndDrinkFragment.class);
-        // a lone answer of two digits ("16", none of these) is not shown again, so it is chosen anew
-        click(p, R.id.tv_next);
-        assertEquals("D06没有选择", ShadowToast.getTextOfLatestToast());
-        tap(p, ids(R.id.gv_harmfull), 15);
+        // a lone answer of two digits ("16", none of these) is shown again and goes on as it is
+        GridView drugs = p.findViewById(R.id.gv_harmfull);
+        Harness.waitFor(() -> drugs.getChildAt(15) != null);
+        assertEquals(R.drawable.health_normal_bg, shadowOf(drugs.getChildAt(15).findViewById(R.id.tv_title).getBackground()).getCreatedFromResId());
         click(p, R.id.tv_next);
         click(page(edit, InternetUseFragment.class), R.id.submit);
         click(page(edit, BadEarFragment.class), R.id.tv_next);
@@ -312,17 +312,12 @@ public class HealthSurveyTest {
 
     @Test
     public void primaryGradeEndsOnEarphonePageAndOneSurveyAYear() {
-        // a first-year pupil (grade code ending 01) of the same account
-        server.store().table("students").add(JsonParser.parseString("{\"A\":\"S004\",\"B\":\"张欣怡\",\"C\":\"2\",\"D\":\"20260105\","
-                + "\"E\":\"1班\",\"F\":\"一年级\",\"G\":\"SC01\",\"H\":\"2019-06-02\",\"I\":\"640104201906020026\",\"J\":\"汉族\","
-                + "\"schoolName\":\"银川市第一小学\",\"gradeCode\":\"1101\"}"));
-        server.store().accountByPhone("13800000001").studentIds.add("S004");
-
         EventBus.getDefault().postSticky(new Healths("1"));
         SightCheckStuHealthyActivity survey = openSurvey(new Intent());
         View p = page(survey, StudentHealthFragment.class);
-        choosePupil(p, 1);
-        assertEquals("张欣怡", text(p, R.id.tv_choose_student));
+        // the account's pupil is in grade 3 (grade code "1103")
+        choosePupil(p, 0);
+        assertEquals("李明轩", text(p, R.id.tv_choose_student));
         click(p, R.id.sbumit);
 
         p = page(survey, StudentHealthBaseInfoFragment.class);
@@ -359,9 +354,10 @@ public class HealthSurveyTest {
         click(p, R.id.tv_drink_no);
         click(p, R.id.tv_next);
 
-        // the internet page is left out; the earphone page submits
+        // the internet page is left out; the earphone page, now the only one shown, submits
         p = page(survey, BadEarFragment.class);
         assertNull(shown(survey, InternetUseFragment.class));
+        assertNull(shown(survey, SmokeAndDrinkFragment.class));
         assertEquals("提交", text(p, R.id.tv_next));
         assertEquals("E01、你是否使用耳机（至少连续30分钟）", text(p, R.id.tv_1));
         click(p, R.id.tv_earphone);
@@ -374,7 +370,6 @@ public class HealthSurveyTest {
         // meanwhile the other parent has sent this pupil's survey of this year
         JsonObject other = server.store().table("healthReports").get(1).getAsJsonObject().deepCopy();
         other.addProperty("id", "2-3");
-        other.addProperty("stuId", "S004");
         other.addProperty("schoolYear", SchoolYearUtil.getCurrentSchoolYear());
         server.store().table("healthReports").add(other);
         click(p, R.id.tv_next);
@@ -385,7 +380,7 @@ public class HealthSurveyTest {
         server.store().table("healthReports").remove(other);
         click(p, R.id.tv_next);
         Harness.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject data = storedOf("S004").getAsJsonObject("data");
+        JsonObject data = storedOf("S001").getAsJsonObject("data");
         assertEquals("1", data.get("versionType").getAsString());
         assertEquals("2", data.get("eEarphone").getAsString());
         assertEquals(30, data.get("eAvedate").getAsInt());

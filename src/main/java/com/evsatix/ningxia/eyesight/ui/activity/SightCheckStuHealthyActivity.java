@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.callback.IntCallback;
@@ -37,14 +38,20 @@ public class SightCheckStuHealthyActivity extends BaseActivity implements IntCal
     private String mode;
 
     /**
-     * 添加尚未添加的页面，隐藏上一页并显示当前页
+     * 添加尚未添加的页面，隐藏正在显示的页面并显示当前页
      */
     @Override
     public void onResult(int flag) {
         if (!fragments.get(flag).isAdded()) {
             fragmentManager.beginTransaction().setCustomAnimations(R.anim.fragment_enter_anim,R.anim.fragment_exit_anim,R.anim.fragment_back_enter_anim,R.anim.fragment_back_exit_anim).add(R.id.content, fragments.get(flag)).commit();
         }
-        fragmentManager.beginTransaction().setCustomAnimations(R.anim.fragment_enter_anim,R.anim.fragment_exit_anim,R.anim.fragment_back_enter_anim,R.anim.fragment_back_exit_anim).hide(fragments.get(flag - 1)).show(fragments.get(flag)).addToBackStack((String) null).commit();
+        FragmentTransaction transaction = fragmentManager.beginTransaction().setCustomAnimations(R.anim.fragment_enter_anim,R.anim.fragment_exit_anim,R.anim.fragment_back_enter_anim,R.anim.fragment_back_exit_anim);
+        for (Fragment fragment : fragments) {
+            if (fragment.isAdded() && !fragment.isHidden()) {
+                transaction.hide(fragment);
+            }
+        }
+        transaction.show(fragments.get(flag)).addToBackStack((String) null).commit();
     }
 
     @Subscribe(sticky = true)

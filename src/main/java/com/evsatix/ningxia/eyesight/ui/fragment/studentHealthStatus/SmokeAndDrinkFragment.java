@@ -204,9 +204,7 @@ public class SmokeAndDrinkFragment extends BaseFragment {
                     drugsNums.add(Integer.valueOf(str));
                 }
             } else {
-                if (s.length() == 1) {
-                    drugsNums.add(Integer.valueOf(s));
-                }
+                drugsNums.add(Integer.valueOf(s));
             }
         }
         harmfulSubstanceAdapter.setSelectedPositions(drugsNums);
