@@ -49,9 +49,14 @@ public class AccountHandlers {
         return Handler.ok(result);
     }
 
+    /** A parent's login, or a teacher's by the phone and password the teacher login saved. */
     static JsonObject login(Call call) {
-        Store.Account account = call.store.accountByPhone(Call.decode(call.field("cellphone")));
-        if (account == null || !account.passwordHash.equals(call.field("pp"))) {
+        String phone = Call.decode(call.field("cellphone"));
+        Store.Account account = call.store.accountByPhone(phone);
+        if (account == null) {
+            return SchoolHandlers.loginTeacher(call, "phone", phone);
+        }
+        if (!account.passwordHash.equals(call.field("pp"))) {
             return Handler.fail(40008, "用户名或密码错误");
         }
         return Handler.ok(loginResult(call.store, account));

@@ -72,11 +72,19 @@ public class SchoolHandlers {
         if (!AccountHandlers.codeMatches(call.store, "account:" + name, call.field("randomCode"))) {
             return Handler.fail(40005, "验证码错误");
         }
-        JsonObject teacher = find(call, "teachers", "account", name);
+        JsonObject answer = loginTeacher(call, "account", name);
+        if (answer.get("code").getAsInt() == 0) {
+            AccountHandlers.dropCode(call.store, "account:" + name);
+        }
+        return answer;
+    }
+
+    /** A teacher's session if pp is the password of the teacher whose field has this value (client/login looks teachers up by phone). */
+    static JsonObject loginTeacher(Call call, String field, String value) {
+        JsonObject teacher = find(call, "teachers", field, value);
         if (teacher == null || !Store.md5(teacher.get("password").getAsString()).equals(call.field("pp"))) {
             return Handler.fail(40008, "用户名或密码错误");
         }
-        AccountHandlers.dropCode(call.store, "account:" + name);
         Store.Account account = new Store.Account();
         account.phone = teacher.get("phone").getAsString();
         account.passwordHash = call.field("pp");

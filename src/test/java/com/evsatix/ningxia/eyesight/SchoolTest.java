@@ -2,6 +2,7 @@ package com.evsatix.ningxia.eyesight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,7 +104,8 @@ public class SchoolTest {
 
     @Test
     public void managerFilesAndCancelsZeroReportsOfOwnSchool() {
-        SchoolManageActivity a = open(logIn("yc1x_admin", "school123"));
+        Intent intent = logIn("yc1x_admin", "school123");
+        SchoolManageActivity a = open(intent);
         assertEquals("晨午检零报告", text(a, R.id.tvMon));
         click(a, R.id.llMon);
         toast("已上报零报告");
@@ -119,6 +121,16 @@ public class SchoolTest {
         assertEquals("晨午检零报告", text(a, R.id.tvMon));
         assertEquals("0", todays("SC01", "mon"));
         assertEquals("1", todays("SC01", "illness"));
+
+        // the stand-in has forgotten the jwt: RequestHelper logs the teacher in again with the saved phone and password
+        PrefsUtil.putString2(context, "JWT", "stale-jwt");
+        SchoolManageActivity again = open(intent);
+        assertEquals("取消因病缺课零报告", text(again, R.id.tvIllness));
+        click(again, R.id.llMon);
+        toast("已上报零报告");
+        settle();
+        assertEquals("1", todays("SC01", "mon"));
+        assertNull(shadowOf(again).getNextStartedActivity());
 
         // another school's manager sees his own school's state
         SchoolManageActivity other = open(logIn("yc2x_admin", "school456"));
