@@ -146,8 +146,11 @@ public class LeaveListTest {
 
     @Test
     public void checkScreenChangesTheSymptomKeepingProofsThenDeletes() {
+        leave("L003").addProperty("absenceDayNum", "0.5");
         Activity a = check("L003");
         assertEquals("发热", text(a, R.id.tv_symptom));
+        click(a, R.id.tv_add);
+        assertEquals("1.0天", text(a, R.id.tv_days));
         click(a, R.id.rb_things);
         click(a, R.id.tv_newCommet);
         assertEquals("请填写事假原因", ShadowToast.getTextOfLatestToast());
@@ -158,6 +161,7 @@ public class LeaveListTest {
         JsonObject leave = leave("L003");
         assertEquals("symptom_02", leave.get("symptomCode").getAsString());
         assertEquals("咳嗽", leave.get("symptom").getAsString());
+        assertEquals("1.0", leave.get("absenceDayNum").getAsString());
         assertEquals("/upload/holiday/L003_1.jpg", leave.getAsJsonArray("proves").get(0).getAsString());
         assertEquals("0", leave.get("auditState").getAsString());
 

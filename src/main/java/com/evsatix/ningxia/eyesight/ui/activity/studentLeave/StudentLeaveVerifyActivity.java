@@ -277,6 +277,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
         } else {
             tvTime.setText(holidayInfo.getAbsenceStart());
         }
+        absenceDays = Float.parseFloat(holidayInfo.getAbsenceDayNum());
         tvDays.setText(String.format("%s天", holidayInfo.getAbsenceDayNum()));
         // Keys match String.valueOf(float) output from onDayItemClick, e.g. 2f becomes "2.0" and
         // 0.5f becomes "0.5"; a value such as "2" or "2.5" selects no grid item. A switch on a
