@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.evsatix.ningxia.eyesight.api.EyesightApi;
+import com.evsatix.ningxia.eyesight.api.RequestHelper;
 import com.evsatix.ningxia.eyesight.ui.activity.AgreementActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.DeleAccountNoActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.LoginActivity;
@@ -34,6 +37,14 @@ import com.evsatix.ningxia.eyesight.util.PrefsUtil;
 import com.evsatix.ningxia.eyesight.util.SignatureUtil;
 import com.evsatix.ningxia.eyesight.wxapi.WXEntryActivity;
 
+import com.lzy.okgo.model.Response;
+import com.sun.net.httpserver.HttpServer;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -42,9 +53,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import com.google.gson.JsonElement;
 
 import backend.BackendServer;
 import backend.Store;
@@ -118,14 +129,7 @@ public class AccountTest {
     }
 
     private String lastCode(String phone) {
-        synchronized (server.store()) {
-            for (JsonElement e : server.store().table("smsCodes")) {
-                if (e.getAsJsonObject().get("key").getAsString().equals(phone)) {
-                    return e.getAsJsonObject().get("code").getAsString();
-                }
-            }
-        }
-        return null;
+        return Harness.smsCode(server, phone);
     }
 
     private static DialogFragment shownDialog(androidx.fragment.app.FragmentActivity activity) {
@@ -148,6 +152,7 @@ public class AccountTest {
         follow(login, MainActivity.class);
         assertEquals("10001", PrefsUtil.getString2(app, "customer_id", ""));
         assertFalse(PrefsUtil.getString2(app, "JWT", "").isEmpty());
+        assertEquals(SignatureUtil.encodeText("abc123"), PrefsUtil.getString2(app, "wpKsd", ""));
 
         LoginActivity second = logIn("13800000002", "abc123");
         Intent next = shadowOf(second).getNextStartedActivity();
@@ -179,6 +184,53 @@ public class AccountTest {
         assertEquals(appid, PrefsUtil.getString2(app, "APPID", ""));
         assertNotEquals("stale-token", PrefsUtil.getString2(app, "TOKEN", ""));
         follow(again, MainActivity.class);
+    }
+
+    @Test
+    public void requestsEndInAnErrorWhenTheServerKeepsRefusing() throws Exception {
+        // every call asks for a token; the token, app id and login answers are set per case
+        AtomicInteger calls = new AtomicInteger();
+        AtomicReference<String> tokenAnswer = new AtomicReference<>("{\"code\":0,\"result\":{\"token\":\"t1\"}}");
+        HttpServer fake = Harness.fakeBackend(path -> {
+            calls.incrementAndGet();
+            if (path.endsWith("/getToken")) {
+                return tokenAnswer.get();
+            }
+            if (path.endsWith("/getApp")) {
+                return "{\"code\":40005}";
+            }
+            if (path.endsWith("/login")) {
+                return "{\"code\":40004}";
+            }
+            return "{\"code\":40002}";
+        });
+        try {
+            // a fresh token is still refused: a few retries, then an error
+            endsInError(callback -> EyesightApi.getNoMessageCount(app, callback));
+            assertTrue(calls.get() < 10);
+            // the token is refused, the app id is refused
+            tokenAnswer.set("{\"code\":40003}");
+            endsInError(callback -> EyesightApi.getNoMessageCount(app, callback));
+            endsInError(callback -> EyesightApi.login("13800000001", "abc123", app, callback));
+        } finally {
+            fake.stop(0);
+        }
+    }
+
+    private static void endsInError(Consumer<RequestHelper.ResultCallback> request) {
+        AtomicBoolean failed = new AtomicBoolean();
+        request.accept(new RequestHelper.ResultCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                throw new AssertionError("answered " + response.body());
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                failed.set(true);
+            }
+        });
+        Harness.waitFor(failed::get);
     }
 
     // ---- job 3: main screen ----
@@ -221,7 +273,9 @@ public class AccountTest {
         RegisterActivity register = open(RegisterActivity.class);
         type(register, R.id.et_iphone, "13900000003");
         assertEquals("验证码发送成功", clickForToast(register, R.id.tv_time));
-        assertEquals(lastCode("13900000003"), text(register, R.id.et_code));
+        // the code comes by SMS only: the person types it
+        assertEquals("", text(register, R.id.et_code));
+        type(register, R.id.et_code, lastCode("13900000003"));
         type(register, R.id.et_password, "newpass123");
         assertEquals("注册成功", clickForToast(register, R.id.btn_register_login));
         Intent next = shadowOf(register).getNextStartedActivity();
@@ -256,8 +310,9 @@ public class AccountTest {
         RetrievePasswordActivity first = open(RetrievePasswordActivity.class);
         type(first, R.id.et_iphone, "13800000002");
         click(first, R.id.tv_time);
-        Harness.waitFor(() -> text(first, R.id.et_code).length() == 6);
-        assertEquals(lastCode("13800000002"), text(first, R.id.et_code));
+        Harness.waitFor(() -> lastCode("13800000002") != null);
+        assertEquals("", text(first, R.id.et_code));
+        type(first, R.id.et_code, lastCode("13800000002"));
         click(first, R.id.btnSure);
         Harness.waitFor(() -> shadowOf(first).peekNextStartedActivity() != null);
         RetrievePasswordTwoActivity second = follow(first, RetrievePasswordTwoActivity.class);
@@ -282,7 +337,7 @@ public class AccountTest {
         assertEquals("该手机号未注册", clickForToast(first, R.id.tv_time));
         type(first, R.id.et_iphone, "13800000002");
         click(first, R.id.tv_time);
-        Harness.waitFor(() -> text(first, R.id.et_code).length() == 6);
+        Harness.waitFor(() -> lastCode("13800000002") != null);
         type(first, R.id.et_code, lastCode("13800000002").equals("000000") ? "111111" : "000000");
         assertEquals("验证码不正确", clickForToast(first, R.id.btnSure));
         assertNull(shadowOf(first).getNextStartedActivity());
@@ -304,7 +359,8 @@ public class AccountTest {
         Harness.loggedInAs("13800000001", "abc123", "10001");
         MainActivity main = mainOnMineTab();
         click(main, R.id.rl_update_password);
-        UpdatePasswordActivity update = follow(main, UpdatePasswordActivity.class);
+        ActivityController<UpdatePasswordActivity> screen = Robolectric.buildActivity(UpdatePasswordActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        UpdatePasswordActivity update = screen.get();
         type(update, R.id.et_old_password, "wrong99");
         type(update, R.id.et_new_password, "better2026");
         type(update, R.id.et_again_password, "better2026");
@@ -312,10 +368,14 @@ public class AccountTest {
 
         type(update, R.id.et_old_password, "abc123");
         click(update, R.id.btn_update);
-        DialogFragment tip = shownDialog(update);
-        assertEquals("better2026", PrefsUtil.getString2(app, "wpKsd", ""));
+        shownDialog(update);
+        assertEquals(SignatureUtil.encodeText("better2026"), PrefsUtil.getString2(app, "wpKsd", ""));
+        // the screen turns: the dialog comes back with its message and its button still goes on
+        UpdatePasswordActivity turned = screen.recreate().get();
+        DialogFragment tip = shownDialog(turned);
+        assertEquals("密码修改成功", ((TextView) tip.getDialog().findViewById(R.id.tv_message)).getText().toString());
         click(tip.getDialog().findViewById(R.id.btn_know));
-        follow(update, MainActivity.class);
+        follow(turned, MainActivity.class);
 
         logIn("13800000001", "abc123");
         assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
@@ -329,6 +389,8 @@ public class AccountTest {
         MainActivity main = mainOnMineTab();
         click(main, R.id.rl_update_phone);
         UpdatePhoneActivity update = follow(main, UpdatePhoneActivity.class);
+        click(update, R.id.iv_password);
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((TextView) update.findViewById(R.id.et_password)).getInputType() & InputType.TYPE_MASK_CLASS);
         type(update, R.id.et_password, "abc123");
         type(update, R.id.et_phone, "13800000001");
         assertEquals("新手机号与原手机号一致，请重新输入", clickForToast(update, R.id.btn_sure));

@@ -9,8 +9,17 @@ import android.provider.Settings;
 import org.robolectric.RuntimeEnvironment;
 
 import com.evsatix.ningxia.eyesight.util.PrefsUtil;
+import com.evsatix.ningxia.eyesight.util.SignatureUtil;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
+
+import com.sun.net.httpserver.HttpServer;
+
+import com.google.gson.JsonElement;
 
 import backend.BackendServer;
 
@@ -23,6 +32,20 @@ public class Harness {
         BackendServer server = BackendServer.start(0);
         System.setProperty("backend.url", "http://127.0.0.1:" + server.port());
         return server;
+    }
+
+    /** A server on this machine answering each request with the body given for its path, for answers the stand-in never gives; the app's addresses point at it. */
+    public static HttpServer fakeBackend(Function<String, String> answer) throws IOException {
+        HttpServer fake = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        fake.createContext("/", exchange -> {
+            byte[] body = answer.apply(exchange.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        fake.start();
+        System.setProperty("backend.url", "http://127.0.0.1:" + fake.getAddress().getPort());
+        return fake;
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads), at most 30 s. */
@@ -42,11 +65,23 @@ public class Harness {
         throw new AssertionError("timed out");
     }
 
+    /** The SMS code the stand-in last sent under the key (a phone; "parent:", "account:" or "wx:" and the login for WXEntryActivity's), as a person reads it off the phone. */
+    public static String smsCode(BackendServer server, String key) {
+        synchronized (server.store()) {
+            for (JsonElement e : server.store().table("smsCodes")) {
+                if (e.getAsJsonObject().get("key").getAsString().equals(key)) {
+                    return e.getAsJsonObject().get("code").getAsString();
+                }
+            }
+        }
+        return null;
+    }
+
     /** Stores an account as a past login would; the first request then fetches app id, token and jwt itself. */
     public static void loggedInAs(String phone, String password, String customerId) {
         Context context = RuntimeEnvironment.getApplication();
         PrefsUtil.putString2(context, "phone_number", phone);
-        PrefsUtil.putString2(context, "wpKsd", password);
+        PrefsUtil.putString2(context, "wpKsd", SignatureUtil.encodeText(password));
         PrefsUtil.putString2(context, "customer_id", customerId);
     }
 }

@@ -75,13 +75,14 @@ public class SchoolTest {
     }
 
     /** A school account logs in on the login screen; answers the screen it goes on to. */
-    private static Intent logIn(String account, String password) {
+    private Intent logIn(String account, String password) {
         WXEntryActivity login = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         click(login, R.id.rb_teacher);
         ((EditText) login.findViewById(R.id.et_iphone)).setText(account);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         click(login, R.id.tv_time);
-        Harness.waitFor(() -> ((EditText) login.findViewById(R.id.et_code)).length() > 0);
+        Harness.waitFor(() -> Harness.smsCode(server, "account:" + account) != null);
+        ((EditText) login.findViewById(R.id.et_code)).setText(Harness.smsCode(server, "account:" + account));
         click(login, R.id.btn_login);
         Harness.waitFor(login::isFinishing);
         return shadowOf(login).getNextStartedActivity();

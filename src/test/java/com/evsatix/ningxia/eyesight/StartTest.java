@@ -2,6 +2,7 @@ package com.evsatix.ningxia.eyesight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.evsatix.ningxia.eyesight.base.MainApplication;
 import com.evsatix.ningxia.eyesight.ui.activity.AgreementActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.LoginActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.MainActivity;
@@ -75,6 +77,8 @@ public class StartTest {
     public void firstRunShowsAgreementWhoseLinkOpensItAndAgreeGoesOnToLogin() {
         grantPermissions();
         SplashActivity splash = start();
+        // the app that runs is the one every screen reaches through getInstance
+        assertSame(RuntimeEnvironment.getApplication(), MainApplication.getInstance());
         DialogFragment dialog = agreement(splash);
         assertTrue(dialog.getDialog().isShowing());
 

@@ -7,15 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evsatix.ningxia.eyesight.ui.activity.MainActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.RelatedStudentActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.SchoolManageActivity;
 import com.evsatix.ningxia.eyesight.util.PrefsUtil;
+import com.evsatix.ningxia.eyesight.util.SignatureUtil;
 import com.evsatix.ningxia.eyesight.wxapi.WXBindPhoneActivity;
 import com.evsatix.ningxia.eyesight.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -54,8 +60,8 @@ public class WeChatLoginTest {
         Harness.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Fills user and password, asks for a code (the app fills it in from the answer). */
-    static WXEntryActivity fillAndGetCode(boolean teacher, String user, String password) {
+    /** Fills user and password, asks for a code and types the one the SMS brings. */
+    private WXEntryActivity fillAndGetCode(boolean teacher, String user, String password) {
         WXEntryActivity a = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         if (teacher) {
             click(a, R.id.rb_teacher);
@@ -64,6 +70,9 @@ public class WeChatLoginTest {
         ((EditText) a.findViewById(R.id.et_password)).setText(password);
         click(a, R.id.tv_time);
         toast("验证码发送成功");
+        EditText code = a.findViewById(R.id.et_code);
+        assertEquals("", code.getText().toString());
+        code.setText(Harness.smsCode(server, (teacher ? "account:" : "parent:") + user));
         return a;
     }
 
@@ -100,6 +109,7 @@ public class WeChatLoginTest {
         assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
         assertEquals("13800000001", PrefsUtil.getString2(context, "phone_number", ""));
         assertEquals("o9c596ad076edd29369ff6c7527d", PrefsUtil.getString2(context, "W_ch_id", ""));
+        assertEquals(SignatureUtil.encodeText("abc123"), PrefsUtil.getString2(context, "wpKsd", ""));
 
         // the code is used up; a parent with no pupil goes on to bind one
         a = fillAndGetCode(false, "13800000002", "abc123");
@@ -108,6 +118,21 @@ public class WeChatLoginTest {
         assertEquals(RelatedStudentActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("type", 0));
         assertEquals("10002", PrefsUtil.getString2(context, "customer_id", ""));
+    }
+
+    @Test
+    public void codeCountdownGoesOnWhenTheScreenComesBack() {
+        ActivityController<WXEntryActivity> screen = Robolectric.buildActivity(WXEntryActivity.class).setup();
+        WXEntryActivity a = screen.get();
+        ((EditText) a.findViewById(R.id.et_iphone)).setText("13800000001");
+        ((EditText) a.findViewById(R.id.et_password)).setText("abc123");
+        click(a, R.id.tv_time);
+        toast("验证码发送成功");
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        TextView time = a.findViewById(R.id.tv_time);
+        assertEquals("重新发送", time.getText().toString());
+        assertTrue(time.isClickable());
     }
 
     @Test
@@ -154,6 +179,9 @@ public class WeChatLoginTest {
         phone.setText("13800000002");
         click(bind, R.id.tv_time);
         toast("验证码发送成功");
+        EditText code = bind.findViewById(R.id.et_code);
+        assertEquals("", code.getText().toString());
+        code.setText(Harness.smsCode(server, "wx:13800000002"));
         click(bind, R.id.btn_sure);
         Harness.waitFor(bind::isFinishing);
         assertEquals(RelatedStudentActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());

@@ -62,13 +62,16 @@ public class RequestHelper {
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             int code = jsonObject.optInt("code");
-                            // 40002: fetch a token, 40004: fetch the app id, 50002: log in again, each then retries
-                            if (code == 40002) {
-                                fetchToken(url, keysForRequest, valuesForRequest, keysForSig, valuesForSig, filePaths, sigCombineType, context, resultCallback);
+                            // 40002: fetch a token, 40004: fetch the app id, 50002: log in again, each then retries;
+                            // a request that still asks after MAX_REFRESHES retries fails
+                            if ((code == 40002 || code == 40004 || code == 50002) && Refreshed.count(resultCallback) >= MAX_REFRESHES) {
+                                resultCallback.onError(response);
+                            } else if (code == 40002) {
+                                fetchToken(url, keysForRequest, valuesForRequest, keysForSig, valuesForSig, filePaths, sigCombineType, context, new Refreshed(resultCallback));
                             } else if (code == 40004) {
-                                fetchAppId(url, keysForRequest, valuesForRequest, keysForSig, valuesForSig, filePaths, sigCombineType, context, resultCallback);
+                                fetchAppId(url, keysForRequest, valuesForRequest, keysForSig, valuesForSig, filePaths, sigCombineType, context, new Refreshed(resultCallback));
                             } else if (code == 50002) {
-                                login(url, keysForRequest, valuesForRequest, keysForSig, valuesForSig, filePaths, sigCombineType, context, resultCallback);
+                                login(url, keysForRequest, valuesForRequest, keysForSig, valuesForSig, filePaths, sigCombineType, context, new Refreshed(resultCallback));
                             } else if (code == 40007) {
                                 resultCallback.onError(new Response<String>());
                             } else {
@@ -76,6 +79,7 @@ public class RequestHelper {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            resultCallback.onError(response);
                         }
                     }
 
@@ -144,6 +148,8 @@ public class RequestHelper {
                             }
                             RequestHelper.fetchToken(url, keysForRequest, valuesForRequest, keysForSig, valuesForSig, filePaths, sigCombineType, context, resultCallback);
 
+                        } else {
+                            resultCallback.onError(response);
                         }
                     }
 
@@ -158,9 +164,9 @@ public class RequestHelper {
 
     private static void login(final String url, final String[] keysForRequest, final String[] valuesForRequest, final String[] keysForSig, final String[] valuesForSig, final String[] filePaths, final int sigCombineType, final Context context, final ResultCallback resultCallback) {
         String phoneNumber = PrefsUtil.getString2(context, "phone_number", "");
-        String password = PrefsUtil.getString2(context, "wpKsd", "");
+        // kept encoded as the login sends it, never as typed
+        String pp = PrefsUtil.getString2(context, "wpKsd", "");
         String cellphone = SignatureUtil.encodeStudentId(phoneNumber);
-        String pp = SignatureUtil.encodeText(password);
         String appid = PrefsUtil.getString2(context, "APPID", "");
         String token = PrefsUtil.getString2(context, "TOKEN", "");
         String rt = System.currentTimeMillis() + "";
@@ -274,6 +280,8 @@ public class RequestHelper {
                             postRequest(url, keysForRequest, valuesForRequest, keysForSig, valuesForSig, filePaths, sigCombineType, context, resultCallback);
                         } else if (responseResult.getCode() == 40004) {
                             fetchAppId(url, keysForRequest, valuesForRequest, keysForSig, valuesForSig, filePaths, sigCombineType, context, resultCallback);
+                        } else {
+                            resultCallback.onError(response);
                         }
                     }
 
@@ -290,5 +298,33 @@ public class RequestHelper {
         void onSuccess(Response<String> response);
 
         void onError(Response<String> response);
+    }
+
+    /** Retries one request may take after fetching an app id, a token or a login. */
+    private static final int MAX_REFRESHES = 3;
+
+    /** The caller's callback, counting the retries its request has taken. */
+    private static class Refreshed implements ResultCallback {
+        private final ResultCallback callback;
+        private final int count;
+
+        Refreshed(ResultCallback callback) {
+            this.callback = callback instanceof Refreshed ? ((Refreshed) callback).callback : callback;
+            this.count = count(callback) + 1;
+        }
+
+        static int count(ResultCallback callback) {
+            return callback instanceof Refreshed ? ((Refreshed) callback).count : 0;
+        }
+
+        @Override
+        public void onSuccess(Response<String> response) {
+            callback.onSuccess(response);
+        }
+
+        @Override
+        public void onError(Response<String> response) {
+            callback.onError(response);
+        }
     }
 }

@@ -56,6 +56,7 @@ public class AppBaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        hideLoading();
         super.onDestroy();
         MainApplication.getInstance().removeActivity(this);
         OkGo.getInstance().cancelTag(this);

@@ -82,6 +82,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        hideLoading();
         Logger.log(getClass().getName() + "onDestroyView");
         unbinder.unbind();
     }

@@ -65,7 +65,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Logger.setEnabled(false);
-        instance = new MainApplication();
+        instance = this;
         initOkGo();
     }
 

@@ -74,6 +74,13 @@ public class CountDownHelper {
         cancelTimer();
     }
 
+    /** Goes on after pause(); does nothing when no countdown was paused. */
+    public void resume() {
+        if (timer == null && millisLeft > 0) {
+            start();
+        }
+    }
+
     /** Ends the countdown and puts the button back as it was before start(). */
     public void stop() {
         boolean running = timer != null || millisLeft > 0;

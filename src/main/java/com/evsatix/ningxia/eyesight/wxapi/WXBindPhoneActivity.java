@@ -121,8 +121,6 @@ public class WXBindPhoneActivity extends BaseActivity {
                         tvTime.setTextColor(getResources().getColor(R.color.tv_already_verification_color));
                         ToastUtil.showToast(WXBindPhoneActivity.this, "验证码发送成功");
 
-                        etCode.setText(result.getResult().getRandomCode());
-
                         if (countDownTimer != null) {
                             countDownTimer.start();
                         }

@@ -35,6 +35,7 @@ import com.evsatix.ningxia.eyesight.util.Logger;
 import com.evsatix.ningxia.eyesight.util.ValidationUtil;
 import com.evsatix.ningxia.eyesight.util.ResponseParser;
 import com.evsatix.ningxia.eyesight.util.PrefsUtil;
+import com.evsatix.ningxia.eyesight.util.SignatureUtil;
 import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.entity.CommonBean;
 import com.evsatix.ningxia.eyesight.entity.ResponseResult;
@@ -227,7 +228,7 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
         }
         tvTime.setText("获取验证码");
         tvTime.setTextColor(Color.parseColor("#f55e30"));
-        tvTime.setBackground(getResources().getDrawable(2131165443));
+        tvTime.setBackground(getResources().getDrawable(R.drawable.btn_register_verification));
         countDownTimer = new CountDownHelper(60 * 1000, new CountDownHelper.CountDownListener() {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -278,6 +279,14 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
         super.onPause();
         if (countDownTimer != null) {
             countDownTimer.pause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (countDownTimer != null) {
+            countDownTimer.resume();
         }
     }
 
@@ -431,7 +440,7 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
 
     private void saveLoginInfo(CommonBean commonBean) {
         PrefsUtil.putString2(WXEntryActivity.this, "phone_number", IdCardFormatter.format(commonBean.getH()));
-        PrefsUtil.putString2(WXEntryActivity.this, "wpKsd", TextUtils.isEmpty(password) ? "" : password);
+        PrefsUtil.putString2(WXEntryActivity.this, "wpKsd", TextUtils.isEmpty(password) ? "" : SignatureUtil.encodeText(password));
         PrefsUtil.putString2(WXEntryActivity.this, "customer_id", commonBean.getCustomerId());
         PrefsUtil.putString2(WXEntryActivity.this, "nickname", commonBean.getNickname());
         PrefsUtil.putString2(WXEntryActivity.this, "icon_url", commonBean.getIconUrl());
@@ -474,7 +483,6 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
                     ResponseResult<CommonBean> result = new ResponseParser<CommonBean>(CommonBean.class, response.body()).parseResult();
                     if (result.getCode() == 0) {
                         ToastUtil.showToast(WXEntryActivity.this, "验证码发送成功");
-                        etCode.setText(result.getResult().getRandomCode());
                         countDownTimer.start();
                     } else {
                         ToastUtil.showToast(WXEntryActivity.this, result.getMessage());
@@ -507,7 +515,6 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
                     ResponseResult<CommonBean> result = new ResponseParser<CommonBean>(CommonBean.class, response.body()).parseResult();
                     if (result.getCode() == 0) {
                         ToastUtil.showToast(WXEntryActivity.this, "验证码发送成功");
-                        etCode.setText(result.getResult().getRandomCode());
                         countDownTimer.start();
                     } else if (result.getCode() == 50001) {
                         ToastUtil.showToast(WXEntryActivity.this, "手机号已注册");

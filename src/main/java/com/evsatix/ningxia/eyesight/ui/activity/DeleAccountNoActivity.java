@@ -120,15 +120,15 @@ public class DeleAccountNoActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        // Restyles the button on any response, before the result code is checked.
-                        sendCodeView.setBackground(getResources().getDrawable(2131165413));
-                        sendCodeView.setTextColor(getResources().getColor(R.color.silver));
                         sendCodeView.setClickable(true);
                         try {
 
                             ResponseResult commonBeanResponseResult = new ResponseParser<>(CommonBean.class, response.body()).parseResult();
 
                             if (commonBeanResponseResult.getCode() == 0) {
+                                // Greyed only while the countdown that restores it runs.
+                                sendCodeView.setBackground(getResources().getDrawable(R.drawable.btn_register_already_verification));
+                                sendCodeView.setTextColor(getResources().getColor(R.color.silver));
                                 codeSent = true;
                                 ToastUtil.showToast(DeleAccountNoActivity.this, "验证码发送成功");
 
@@ -184,11 +184,17 @@ public class DeleAccountNoActivity extends BaseActivity implements View.OnClickL
                 // Restores the button's colour and background once the countdown ends.
                 sendCodeView.setTextColor(Color.parseColor("#f55e30"));
                 sendCodeView.setBackground(getResources().getDrawable(
-                        2131165443));
+                        R.drawable.btn_register_verification));
             }
         });
         sendCodeView.setOnClickListener(this);
         codeEditText = findViewById(R.id.code_et);
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownHelper.stop();
+        super.onDestroy();
     }
 
 }

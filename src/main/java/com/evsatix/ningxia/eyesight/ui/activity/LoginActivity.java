@@ -22,6 +22,7 @@ import com.evsatix.ningxia.eyesight.base.MainApplication;
 import com.evsatix.ningxia.eyesight.entity.CommonBean;
 import com.evsatix.ningxia.eyesight.entity.ResponseResult;
 import com.evsatix.ningxia.eyesight.util.PrefsUtil;
+import com.evsatix.ningxia.eyesight.util.SignatureUtil;
 import com.evsatix.ningxia.eyesight.util.ResponseParser;
 import com.evsatix.ningxia.eyesight.util.TitleBarUtils;
 import com.evsatix.ningxia.eyesight.util.ToastUtil;
@@ -147,7 +148,7 @@ public class LoginActivity extends AppBaseActivity {
 
     private void saveUserInfo(CommonBean data) {
         PrefsUtil.putString2(this, "phone_number", phone);
-        PrefsUtil.putString2(this, "wpKsd", password);
+        PrefsUtil.putString2(this, "wpKsd", SignatureUtil.encodeText(password));
         PrefsUtil.putString2(this, "customer_id", data.getCustomerId());
         PrefsUtil.putString2(this, "nickname", data.getNickname());
         PrefsUtil.putString2(this, "icon_url", data.getIconUrl());

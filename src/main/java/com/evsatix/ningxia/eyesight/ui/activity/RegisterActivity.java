@@ -21,6 +21,7 @@ import com.evsatix.ningxia.eyesight.entity.CommonBean;
 import com.evsatix.ningxia.eyesight.entity.ResponseResult;
 import com.evsatix.ningxia.eyesight.util.CountDownHelper;
 import com.evsatix.ningxia.eyesight.util.PrefsUtil;
+import com.evsatix.ningxia.eyesight.util.SignatureUtil;
 import com.evsatix.ningxia.eyesight.util.ResponseParser;
 import com.evsatix.ningxia.eyesight.util.TitleBarUtils;
 import com.evsatix.ningxia.eyesight.util.ToastUtil;
@@ -117,7 +118,6 @@ public class RegisterActivity extends AppBaseActivity {
                             new ResponseParser<>(CommonBean.class, response.body()).parseResult();
                     if (result.getCode() == 0) {
                         ToastUtil.showToast(RegisterActivity.this, "验证码发送成功");
-                        etCode.setText(result.getResult().getRandomCode());
                         if (smsTimer != null)
                             smsTimer.start();
                     } else if (result.getCode() == 50001) {
@@ -195,7 +195,7 @@ public class RegisterActivity extends AppBaseActivity {
 
     private void saveUserInfo(CommonBean commonBean) {
         PrefsUtil.putString2(this, "phone_number", phone);
-        PrefsUtil.putString2(this, "wpKsd", password);
+        PrefsUtil.putString2(this, "wpKsd", SignatureUtil.encodeText(password));
         PrefsUtil.putString2(this, "customer_id", commonBean.getCustomerId());
         PrefsUtil.putString2(this, "nickname", commonBean.getNickname());
         PrefsUtil.putString2(this, "icon_url", commonBean.getIconUrl());

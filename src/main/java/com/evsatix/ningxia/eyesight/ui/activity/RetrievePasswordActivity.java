@@ -86,7 +86,6 @@ public class RetrievePasswordActivity extends BaseActivity {
                 tvTime.setClickable(true);
                 ResponseResult<VerificationCode> result = new ResponseParser<>(VerificationCode.class, response.body()).parseResult();
                 if (result.getCode() == 0) {
-                    etCode.setText(result.getResult().getRandomCode());
                     if (countDownTimer != null) {
                         countDownTimer.start();
                     }
@@ -112,6 +111,7 @@ public class RetrievePasswordActivity extends BaseActivity {
      * 提交验证码
      */
     private void submitCode() {
+        phoneNumber = etIphone.getText().toString().trim();
         String code = etCode.getText().toString().trim();
         if (code.length() == 0) {
             ToastUtil.showToast(this, "请输入验证码");
@@ -149,6 +149,7 @@ public class RetrievePasswordActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        countDownTimer.stop();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

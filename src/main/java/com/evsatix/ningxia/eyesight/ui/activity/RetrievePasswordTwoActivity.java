@@ -19,6 +19,7 @@ import com.evsatix.ningxia.eyesight.base.BaseActivity;
 import com.evsatix.ningxia.eyesight.entity.OverEventEntity;
 import com.evsatix.ningxia.eyesight.entity.ResponseResult;
 import com.evsatix.ningxia.eyesight.util.PrefsUtil;
+import com.evsatix.ningxia.eyesight.util.SignatureUtil;
 import com.evsatix.ningxia.eyesight.util.ResponseParser;
 import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.util.ValidationUtil;
@@ -71,7 +72,7 @@ public class RetrievePasswordTwoActivity extends BaseActivity {
                 RetrievePasswordTwoActivity.this.hideLoading();
                 ResponseResult<String> result = new ResponseParser<>(String.class, response.body()).parseResult();
                 if (result.getCode() == 0) {
-                    PrefsUtil.putString2(RetrievePasswordTwoActivity.this, "wpKsd", newPwd);
+                    PrefsUtil.putString2(RetrievePasswordTwoActivity.this, "wpKsd", SignatureUtil.encodeText(newPwd));
                     EventBus.getDefault().post(new OverEventEntity("FIND_PASSWORD"));
                     Intent intent = new Intent(RetrievePasswordTwoActivity.this, LoginActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -168,6 +168,12 @@ public class SplashActivity extends AppBaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     protected void navigateToNextPage() {
         if (!UserSession.isLoggedIn(this)) {
             startActivity(new Intent(this, LoginActivity.class));

@@ -16,6 +16,7 @@ import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.api.EyesightApi;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
 import com.evsatix.ningxia.eyesight.util.PrefsUtil;
+import com.evsatix.ningxia.eyesight.util.SignatureUtil;
 import com.evsatix.ningxia.eyesight.util.ResponseParser;
 import com.evsatix.ningxia.eyesight.util.ToastUtil;
 import com.evsatix.ningxia.eyesight.util.ValidationUtil;
@@ -81,7 +82,7 @@ public class UpdatePasswordActivity extends BaseActivity implements TipDialog.Ti
                 ResponseResult<String> result = parser.parseResult();
                 if (result.getCode() == 0) {
                     /*保存新密码*/
-                    PrefsUtil.putString2(UpdatePasswordActivity.this,"wpKsd",newPassword);
+                    PrefsUtil.putString2(UpdatePasswordActivity.this,"wpKsd",SignatureUtil.encodeText(newPassword));
                     TipDialog dialog = new TipDialog();
                     dialog.configure(2, UpdatePasswordActivity.this);
                     dialog.show(UpdatePasswordActivity.this.getSupportFragmentManager(), "");

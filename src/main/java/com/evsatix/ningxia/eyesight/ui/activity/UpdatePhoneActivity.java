@@ -124,7 +124,7 @@ public class UpdatePhoneActivity extends BaseActivity implements TipDialog.TipLi
                 if (passwordVisible) {
                     passwordVisible = false;
                     ivPassword.setImageDrawable(getDrawable(R.drawable.mine_icon_eyes));
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Changing the input type moves the cursor, so it is put back at the end of
                     // the text.
                     etPassword.setSelection(etPassword.length());

@@ -44,10 +44,15 @@ public class TipDialog extends DialogFragment {
 
     /**
      * Must be called before the view is created, because messageType is read only in onCreateView.
+     * The type is kept in the arguments, so a dialog recreated after a rotation shows the same
+     * message.
      */
     public void configure(int messageType, TipListener listener) {
         this.listener = listener;
         this.messageType = messageType;
+        Bundle arguments = new Bundle();
+        arguments.putInt("messageType", messageType);
+        setArguments(arguments);
     }
 
     @Override
@@ -55,6 +60,14 @@ public class TipDialog extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rootView = inflater.inflate(R.layout.fragment_dialog_tip, container, false);
+        // A dialog recreated after a rotation has lost both fields: the type comes back from the
+        // arguments and the listener is the host screen, as configure was given it.
+        if (getArguments() != null) {
+            messageType = getArguments().getInt("messageType");
+        }
+        if (listener == null && getActivity() instanceof TipListener) {
+            listener = (TipListener) getActivity();
+        }
         confirmButton = rootView.findViewById(R.id.btn_know);
         messageView = rootView.findViewById(R.id.tv_message);
         // Only 1 and 2 select a message. Any other value, including the default 0, leaves the
@@ -66,8 +79,7 @@ public class TipDialog extends DialogFragment {
         }
         confirmButton.setOnClickListener(v -> {
             dismiss();
-            // Called after dismiss(). There is no null check, so configure must have supplied a
-            // listener.
+            // Called after dismiss().
             listener.onFinish();
         });
         return rootView;
