@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evsatix.ningxia.eyesight.entity.MessageEntity;
 import com.evsatix.ningxia.eyesight.ui.activity.MainActivity;
@@ -19,6 +20,7 @@ import com.evsatix.ningxia.eyesight.ui.activity.MessageActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.MessageDetailActivity;
 import com.evsatix.ningxia.eyesight.ui.fragment.MessageFragement;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,6 +114,22 @@ public class MessageTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void anAnswerWithoutAListShowsNoMessages() throws Exception {
+        Harness.loggedInAs("13800000001", "abc123", "10001");
+        HttpServer fake = Harness.fakeBackend(path -> "{\"code\":0}");
+        try {
+            MessageActivity screen = Robolectric.buildActivity(MessageActivity.class).setup().get();
+            Harness.waitFor(() -> screen.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            MessageFragement tab = new MessageFragement();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            Harness.waitFor(() -> tab.getView().findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+        } finally {
+            fake.stop(0);
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.evsatix.ningxia.eyesight.ui.activity.MainActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.ProblemActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.ProblemDetailActivity;
 import com.evsatix.ningxia.eyesight.ui.fragment.ProblemFragment;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -38,6 +39,10 @@ public class ProblemTest {
     public void setUp() throws Exception {
         server = Harness.startBackend();
         Harness.loggedInAs("13800000001", "abc123", "10001");
+        // a FAQ sent without a title is listed, and no search finds it
+        JsonObject untitled = server.store().table("faqs").get(0).getAsJsonObject().deepCopy();
+        untitled.remove("infoTitle");
+        server.store().table("faqs").add(untitled);
     }
 
     @After
@@ -63,7 +68,7 @@ public class ProblemTest {
         ProblemActivity screen = Robolectric.buildActivity(ProblemActivity.class).setup().get();
         ListView lv = screen.findViewById(R.id.lv_problem);
         EditText box = screen.findViewById(R.id.etSearch);
-        Harness.waitFor(() -> lv.getAdapter().getCount() == 3);
+        Harness.waitFor(() -> lv.getAdapter().getCount() == 4);
 
         assertEquals("忘记密码怎么办？", search(box, lv, "密码"));
         assertEquals("视力筛查结果在哪里查看？", search(box, lv, "ShiLi"));
@@ -90,7 +95,7 @@ public class ProblemTest {
         View tab = tab(main).getView();
         ListView lv = tab.findViewById(R.id.lv);
         EditText box = tab.findViewById(R.id.et_search);
-        Harness.waitFor(() -> lv.getAdapter().getCount() == 3);
+        Harness.waitFor(() -> lv.getAdapter().getCount() == 4);
         assertEquals("常见问题", ((TextView) tab.findViewById(R.id.tv_title)).getText().toString());
 
         assertEquals("忘记密码怎么办？", search(box, lv, "MIMA"));

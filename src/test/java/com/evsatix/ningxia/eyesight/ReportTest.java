@@ -13,12 +13,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.evsatix.ningxia.eyesight.entity.PhysicalCheckInfo;
 import com.evsatix.ningxia.eyesight.ui.activity.DiseaseResultDetailActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.MedicalReportFirstActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.MedicalReportSecondActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.MedicalReportThirdActivity;
 import com.evsatix.ningxia.eyesight.ui.fragment.ReportFragment;
 import com.evsatix.ningxia.eyesight.ui.fragment.dialog.EmptyStudentDialog;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -101,6 +103,9 @@ public class ReportTest {
     public void pupilsThenMedicalReportsAndOneReport() {
         Harness.loggedInAs("13800000001", "abc123", "10001");
         server.store().accountByPhone("13800000001").studentIds.add("S002");
+        JsonObject report = server.store().table("medicalReports").get(1).getAsJsonObject();
+        report.addProperty("tiHearingRight", "正常");
+        report.addProperty("tiHearingLeft", "异常");
         ReportFragment tab = reportTab();
 
         Intent toFirst = click(tab.getActivity(), tab.getView().findViewById(R.id.bt_item_two));
@@ -128,6 +133,8 @@ public class ReportTest {
         third.findViewById(R.id.tv_checks).performClick();
         Harness.waitFor(() -> third.findViewById(R.id.lv).getVisibility() == View.VISIBLE);
         assertEquals(7, ((ListView) third.findViewById(R.id.lv)).getAdapter().getCount());
+        List<PhysicalCheckInfo.CheckItemInfo> ent = ((PhysicalCheckInfo) ((ListView) third.findViewById(R.id.lv)).getAdapter().getItem(3)).getData();
+        assertEquals("听力(右):正常 听力(左):异常", ent.get(0).getKey() + ":" + ent.get(0).getValue() + " " + ent.get(1).getKey() + ":" + ent.get(1).getValue());
         back(third);
         back(second);
 

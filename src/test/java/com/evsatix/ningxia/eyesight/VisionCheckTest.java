@@ -146,6 +146,10 @@ public class VisionCheckTest {
         assertEquals("2025-10-14", text(result, R.id.check_date));
         assertEquals("不戴镜", text(result, R.id.glasses_type));
         assertEquals("否", text(result, R.id.if_cycloplegia));
+
+        // opened with no result, the detail screen still opens
+        CheckResultDetailActivity none = Robolectric.buildActivity(CheckResultDetailActivity.class).setup().get();
+        assertEquals("视力检查结果", none.titleText.getText().toString());
     }
 
     @Test

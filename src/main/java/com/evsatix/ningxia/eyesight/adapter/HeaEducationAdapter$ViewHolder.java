@@ -1,5 +1,6 @@
 package com.evsatix.ningxia.eyesight.adapter;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public class HeaEducationAdapter$ViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.lay_item)
     LinearLayout layItem;
 
-    protected HeaEducationAdapter$ViewHolder() {
-        super(null);
+    protected HeaEducationAdapter$ViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -101,11 +101,13 @@ public class LineView extends View {
                         (measureWidth(maxValue, grayTextPaint) >> 1),
                 startY + measureHeight(grayTextPaint) + grayTextPadding,
                 grayTextPaint);
+        float grayTextSize = grayTextPaint.getTextSize();
         grayTextPaint.setTextSize(26);
         canvas.drawText("正常", getWidth() / 2 -
-                        (measureWidth(maxValue, grayTextPaint) >> 1),
+                        (measureWidth("正常", grayTextPaint) >> 1),
                 startY + measureHeight(grayTextPaint) + grayTextPadding,
                 grayTextPaint);
+        grayTextPaint.setTextSize(grayTextSize);
 
         int donutPosition = 0;
         try {

@@ -112,7 +112,7 @@ public class CheckResultDetailActivity extends BaseActivity {
 		if (getIntent() != null) {
 			entity = (CheckResultDetailEntity) getIntent().getSerializableExtra("entity");
 		}
-		Logger.log(entity.toString());
+		Logger.log(String.valueOf(entity));
 		// Views are filled only after binding, because bindData writes to the bound fields.
 		bindData();
 	}

@@ -291,12 +291,15 @@ public class DiseaseResultDetailActivity extends BaseActivity {
             // Each line that is non-empty and does not start with a space is drawn red at 1.3
             // times the size. Lines starting with a space stay plain.
             String[] split = suggestion.split(System.lineSeparator());
+            // Each line is searched for after the one before it, so a repeated text styles its own line.
+            int from = 0;
             for (String s : split) {
                 // 空行不能设置零长度的span
                 if (s.isEmpty() || s.startsWith(" ")) {
                     continue;
                 }
-                int start = suggestion.indexOf(s);
+                int start = suggestion.indexOf(s, from);
+                from = start + s.length();
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
                 // take the span.
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#f5522f")), start, start + s.length(), 33);

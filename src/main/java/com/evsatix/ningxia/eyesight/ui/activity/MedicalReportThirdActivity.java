@@ -346,7 +346,7 @@ public class MedicalReportThirdActivity extends BaseActivity {
 
         List<PhysicalCheckInfo.CheckItemInfo> ent = new ArrayList<>();
         ent.add(new PhysicalCheckInfo.CheckItemInfo("听力(右)", report.getTiHearingRight()));
-        ent.add(new PhysicalCheckInfo.CheckItemInfo("听力(左)", report.getTiHearingRight()));
+        ent.add(new PhysicalCheckInfo.CheckItemInfo("听力(左)", report.getTiHearingLeft()));
         ent.add(new PhysicalCheckInfo.CheckItemInfo("外耳道(右)", report.getTiAuricleRight()));
         ent.add(new PhysicalCheckInfo.CheckItemInfo("外耳道(左)", report.getTiAuricleLeft()));
         ent.add(new PhysicalCheckInfo.CheckItemInfo("鼓膜", report.getTiDrumhead()));

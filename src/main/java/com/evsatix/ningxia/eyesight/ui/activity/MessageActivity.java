@@ -60,6 +60,10 @@ public class MessageActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                // a failed page is asked for again by the next load-more
+                if (page > 1) {
+                    page--;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
                 hideLoading();
@@ -74,7 +78,9 @@ public class MessageActivity extends BaseActivity {
                     if (page == 1) {
                         messages.clear();
                     }
-                    messages.addAll(result.getResult());
+                    if (result.getResult() != null) {
+                        messages.addAll(result.getResult());
+                    }
                     // Empty page: setEnableLoadMore(false) is applied, but the footer keeps its current
                     // visibility.
                     if (result.getResult() == null || result.getResult().size() == 0) {
@@ -100,6 +106,9 @@ public class MessageActivity extends BaseActivity {
                     EventBus.getDefault().post(unreadCount);
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtil.showToast(MessageActivity.this, "系统消息请求失败");
                 }
 

@@ -113,7 +113,7 @@ public class ProblemActivity extends BaseActivity {
                         // The plain match is case-sensitive, while the converted title is compared
                         // with the lowercased query. Empty titles skip the conversion, and an
                         // empty query matches every item.
-                        if (entity.getInfoTitle().contains(lastQuery) || (!TextUtils.isEmpty(entity.getInfoTitle()) && PinyinHelper.convertToPinyinString(entity.getInfoTitle(), "", PinyinFormat.WITHOUT_TONE).contains(lastQuery.toLowerCase()))) {
+                        if (!TextUtils.isEmpty(entity.getInfoTitle()) && entity.getInfoTitle().contains(lastQuery) || (!TextUtils.isEmpty(entity.getInfoTitle()) && PinyinHelper.convertToPinyinString(entity.getInfoTitle(), "", PinyinFormat.WITHOUT_TONE).contains(lastQuery.toLowerCase()))) {
                             filteredProblems.add(entity);
                         }
                     }

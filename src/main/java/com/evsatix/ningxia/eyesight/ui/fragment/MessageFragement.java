@@ -59,10 +59,16 @@ public class MessageFragement extends BaseFragment {
         // Every path of the callback calls hideLoading, so the loading view always matches one
         // request.
         showLoading();
+        // The reply is matched to the page it asked for, even when a refresh has reset pageNumber since.
+        final int requestedPage = pageNumber;
         EyesightApi.getMessageList(String.valueOf(pageNumber), activity, new EyesightApi.ErrorHandlingCallback(activity) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                // a failed page is asked for again by the next load-more
+                if (requestedPage > 1) {
+                    pageNumber = requestedPage - 1;
+                }
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
                 MessageFragement.this.hideLoading();
@@ -73,10 +79,12 @@ public class MessageFragement extends BaseFragment {
                 ResponseList<MessageEntity> responseList = new ResponseParser<>(MessageEntity.class, response.body()).parseList();
                 if (responseList.getCode() == 0) {
                     // Page 1 replaces the list; later pages append to it.
-                    if (pageNumber == 1) {
+                    if (requestedPage == 1) {
                         messageList.clear();
                     }
-                    messageList.addAll(responseList.getResult());
+                    if (responseList.getResult() != null) {
+                        messageList.addAll(responseList.getResult());
+                    }
                     if (responseList.getResult() != null && responseList.getResult().size() != 0) {
                         // Pages are taken as 10 items each. A total that is not a multiple of 10
                         // means a short last page, so the footer shows. For example, 23 items
@@ -104,6 +112,9 @@ public class MessageFragement extends BaseFragment {
                     EventBus.getDefault().post(unreadCount);
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (requestedPage > 1) {
+                        pageNumber = requestedPage - 1;
+                    }
                     ToastUtil.showToast(MessageFragement.this.activity, "系统消息请求失败");
                 }
                 smartRefreshLayout.finishRefresh();

@@ -107,7 +107,7 @@ public class ProblemFragment extends BaseFragment {
                         // A title matches if it contains the keyword as typed. Otherwise a
                         // non-empty title is converted to pinyin (upper case) and checked against the
                         // keyword in upper case.
-                        if (item.getInfoTitle().contains(keyword) || (!TextUtils.isEmpty(item.getInfoTitle())
+                        if (!TextUtils.isEmpty(item.getInfoTitle()) && item.getInfoTitle().contains(keyword) || (!TextUtils.isEmpty(item.getInfoTitle())
                                 && PinyinHelper.convertToPinyinString(item.getInfoTitle(), "", PinyinFormat.WITHOUT_TONE).toUpperCase().contains(keyword.toUpperCase()))) {
                             filteredProblems.add(item);
                         }
@@ -151,6 +151,7 @@ public class ProblemFragment extends BaseFragment {
                     filteredProblems.clear();
                     allProblems.addAll(problemEntities.getResult());
                     filteredProblems.addAll(problemEntities.getResult());
+                    keyword = "";
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.showToast(ProblemFragment.this.activity, "\u7cfb\u7edf\u6d88\u606f\u8bf7\u6c42\u5931\u8d25");
