@@ -15,6 +15,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.evsatix.ningxia.eyesight.entity.Students;
+import com.evsatix.ningxia.eyesight.entity.event.AddStudentEvent;
 import com.evsatix.ningxia.eyesight.ui.activity.DataProvidedActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.MainActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.StudentDamageActivity;
@@ -177,6 +178,18 @@ public class InjuryTest {
         click(list, R.id.tv_next);
         assertEquals(StudentLeaveActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertEquals("S001", EventBus.getDefault().getStickyEvent(Students.class).getStudentId());
+
+        // a pupil bound meanwhile is offered the next time
+        server.store().accountByPhone("13800000001").studentIds.add("S002");
+        EventBus.getDefault().post(new AddStudentEvent());
+        Harness.waitFor(() -> {
+            list.findViewById(R.id.tv_choose_student).performClick();
+            AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+            picker.dismiss();
+            return picker.getListView().getAdapter().getCount() == 2;
+        });
+        pick(list.findViewById(R.id.tv_choose_student), 1);
+        assertEquals("王雨桐", ((TextView) list.findViewById(R.id.tv_choose_student)).getText().toString());
     }
 
     @Test

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,11 +35,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.time.LocalDate;
 
 import backend.BackendServer;
@@ -70,9 +74,18 @@ public class LeaveListTest {
             copy.addProperty("absenceStart", "2026-10-0" + i);
             table.add(copy);
         }
-        Activity a = open(StudentLeaveInfoActivity.class, new Intent());
+        ActivityController<StudentLeaveInfoActivity> screen = Robolectric.buildActivity(StudentLeaveInfoActivity.class, new Intent()).setup();
+        Activity a = screen.get();
         ListView list = a.findViewById(R.id.lv);
         Harness.waitFor(() -> list.getAdapter().getCount() == 10);
+        // a load-more that fails is asked for again by the next one
+        String backend = System.getProperty("backend.url");
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        ShadowToast.reset();
+        ((SmartRefreshLayout) a.findViewById(R.id.smart_refresh_layout)).autoLoadMore();
+        Harness.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        System.setProperty("backend.url", backend);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((SmartRefreshLayout) a.findViewById(R.id.smart_refresh_layout)).autoLoadMore();
         Harness.waitFor(() -> list.getAdapter().getCount() == 12);
         assertEquals("请假申请暂未确认", state(list, 0));
@@ -87,6 +100,11 @@ public class LeaveListTest {
         Intent refused = shadowOf(a).getNextStartedActivity();
         assertEquals(StudentLeaveActivity.class.getName(), refused.getComponent().getClassName());
         assertEquals("L003", refused.getStringExtra("abId"));
+
+        // back from a detail screen the list starts again at page 1
+        screen.pause().resume();
+        Harness.waitFor(() -> list.getAdapter().getCount() == 10);
+        screen.pause().stop().destroy();
     }
 
     @Test
@@ -108,6 +126,38 @@ public class LeaveListTest {
         click(again, R.id.tv_sure);
         Harness.waitFor(() -> "请假申请信息已撤销".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(leave("L001").get("holidayType").isJsonNull());
+    }
+
+    @Test
+    public void extendsRunningLeavePastItsEnd() {
+        LocalDate end = LocalDate.now().plusDays(2);
+        leave("L001").addProperty("absenceEnd", end.toString());
+        Activity a = detail("L001");
+        click(a, R.id.tv_end_date);
+        pickDate(end.plusDays(3));
+        assertEquals(end.plusDays(3).toString(), text(a, R.id.tv_end_date));
+    }
+
+    @Test
+    public void detailButtonCancelsOrResubmitsAsItSays() {
+        // a leave sent with no audit state shows as pending, and its button asks to cancel (the stand-in refuses)
+        leave("L002").remove("auditState");
+        Activity pending = detail("L002");
+        assertEquals("撤销请假申请", text(pending, R.id.tv_sure));
+        click(pending, R.id.tv_sure);
+        Harness.waitFor(() -> "请假已审核，不能撤销".equals(ShadowToast.getTextOfLatestToast()));
+
+        // back at school refused with an extension pending: the button asks to be back again (the
+        // stand-in refuses that while the extension waits) and cancels nothing
+        JsonObject leave = leave("L001");
+        leave.addProperty("backState", "4");
+        leave.addProperty("holidayType", "0");
+        leave.addProperty("backTime", "2026-11-05 08:00");
+        Activity refused = detail("L001");
+        assertEquals("重新提交复课申请", text(refused, R.id.tv_sure));
+        click(refused, R.id.tv_sure);
+        Harness.waitFor(() -> "该请假不能申请复课".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", leave("L001").get("holidayType").getAsString());
     }
 
     @Test

@@ -176,6 +176,24 @@ public class SurveyTest {
         assertEquals(1, server.store().table("eyesightReports").size());
     }
 
+    /** Job 11: back on the first page another pupil is chosen; the code typed for the first is not kept. */
+    @Test
+    public void anotherPupilStartsWithAnEmptyCode() {
+        server.store().accountByPhone("13800000001").studentIds.add("S002");
+        SightCheckFactorActivity survey = openSurvey();
+        View first = page(survey);
+        chooseStudent(first, 0);
+        click(first, R.id.tv_next);
+        View info = nextPage(survey, first);
+        ((EditText) info.findViewById(R.id.et_code)).setText("1234");
+        click(info, R.id.tb_back);
+        first = nextPage(survey, info);
+        chooseStudent(first, 1);
+        click(first, R.id.tv_next);
+        info = nextPage(survey, first);
+        assertEquals("", text(info, R.id.et_code));
+    }
+
     /** Job 11: a pupil already surveyed this school year is asked about, and confirming opens that report to change. */
     @Test
     public void surveyedPupilOpensTheExistingReport() {

@@ -96,7 +96,7 @@ public class SightCheckStuAdapter extends BaseAdapter {
             return String.valueOf(selectedPositions.get(0) + 1);
         }
         // In multi mode the edit row counts as selected exactly when its text is non-blank.
-        if (editPosition != -1) {
+        if (editPosition != -1 && editText != null) {
             if (editText.getText().toString().trim().length() > 0 && !selectedPositions.contains(editPosition))
                 selectedPositions.add(editPosition);
             if (editText.getText().toString().trim().length() <= 0 && selectedPositions.contains(editPosition)) {
@@ -205,7 +205,8 @@ public class SightCheckStuAdapter extends BaseAdapter {
                     }
                 }
             }
-            // In mode "2" no click listener is attached here.
+            // In mode "2" the row keeps no click listener, not even one from an earlier bind.
+            holder.tvConcent.setOnClickListener(null);
             if (!"2".equals(this.mode))
                 holder.tvConcent.setOnClickListener(view -> {
                     // The listener runs before the selection changes.

@@ -107,9 +107,11 @@ public class SymptomAdapter extends BaseAdapter {
         if (symptom.getName().equals("其他")) {
             holder.et.setVisibility(View.VISIBLE);
             holder.et.setEnabled(symptom.isChoose());
+            // Typed text is written back to the symptom, so getOther holds the current input. The
+            // watcher of the row's earlier bind is removed first, so only this symptom is written.
+            holder.et.removeTextChangedListener(holder.watcher);
             holder.et.setText(symptom.getOther());
-            // Typed text is written back to the symptom, so getOther holds the current input.
-            holder.et.addTextChangedListener(new TextWatcher() {
+            holder.et.addTextChangedListener(holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -143,6 +145,7 @@ public class SymptomAdapter extends BaseAdapter {
         TextView tvContent;
         @BindView(2131230924)
         EditText et;
+        TextWatcher watcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

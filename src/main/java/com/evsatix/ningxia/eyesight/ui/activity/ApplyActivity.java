@@ -569,7 +569,7 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
             case R.id.tv_end_date:
                 Calendar selectedDate2 = Calendar.getInstance();
                 // The end picker opens on the stored absence end and is bounded from that date up
-                // to today. When the absence end is blank, it opens on the current time.
+                // to the pickers' last day. When the absence end is blank, it opens on the current time.
                 if (!TextUtils.isEmpty(holidayInfo.getAbsenceEnd())) {
                     selectedDate2.setTime(DateUtils.parseDate(holidayInfo.getAbsenceEnd()));
                 }
@@ -578,7 +578,7 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
                         .setTitleText("请假日期选择")
                         .setSubmitColor(0xFF000000)
                         .setDate(selectedDate2)//选中时间
-                        .setRangDate(selectedDate2, DateUtils.today())//起始时间，结束时间
+                        .setRangDate(selectedDate2, DateUtils.getEndCalendar())//起始时间，结束时间
                         .setCancelColor(0xFF000000)
                         .setContentTextSize(18)
                         .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
@@ -629,7 +629,7 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
             case R.id.tv_sure:
                 // This choice must match the pending branch of case "2" in showLeaveInfo, which
                 // labelled this button as a cancel action.
-                if (holidayInfo.getAuditState().equals("0") || "0".equals(holidayInfo.getHolidayType())) {
+                if ("2".equals(holidayInfo.getBackState()) && (TextUtils.isEmpty(holidayInfo.getAuditState()) || holidayInfo.getAuditState().equals("0") || "0".equals(holidayInfo.getHolidayType()))) {
                     initLoadingDialog();
                     showLoading();
                     EyesightApi.cancelLeave(holidayInfo.getAbId(), holidayInfo.getStudentId(), this, new EyesightApi.ErrorHandlingCallback(this) {

@@ -75,8 +75,8 @@ public class DataProvidedActivity extends BaseActivity {
 
 
     /**
-     * Shows a toast when no students are loaded. Otherwise builds the picker only on first use;
-     * later calls leave an existing picker as it is.
+     * Shows a toast when no students are loaded. Otherwise builds the picker only on first use
+     * after each load; later calls leave an existing picker as it is.
      */
     private void showStudentPicker() {
         if (students == null || students.size() == 0) {
@@ -152,6 +152,8 @@ public class DataProvidedActivity extends BaseActivity {
                 if (result.getCode() == 0) {
 
                     students = result.getResult();
+                    // the picker is built anew from the loaded list when next opened
+                    studentPicker = null;
 
                     if (students == null || students.size() == 0) {
                         new EmptyStudentDialog().show(getSupportFragmentManager(), "");

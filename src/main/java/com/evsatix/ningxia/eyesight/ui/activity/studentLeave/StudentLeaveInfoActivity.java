@@ -68,6 +68,10 @@ public class StudentLeaveInfoActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                // a failed page is asked for again by the next load-more
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 StudentLeaveInfoActivity.this.hideLoading();
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
@@ -90,8 +94,12 @@ public class StudentLeaveInfoActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     // fewer than a full page of 10 means there is nothing more to load
                     smartRefreshLayout.setEnableLoadMore(r.getResult().size() < 10 ? false : true);
-                } else
+                } else {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     ToastUtil.showToast(StudentLeaveInfoActivity.this, r.getMessage());
+                }
                 // These trailing steps run on both branches, as in onError, so the loading dialog
                 // is dismissed however the call ends.
                 smartRefreshLayout.finishRefresh();
@@ -163,11 +171,12 @@ public class StudentLeaveInfoActivity extends BaseActivity {
 
     /**
      * Also runs on first start, so onCreate does not fetch. Coming back from a detail screen
-     * reloads the data.
+     * reloads the data from page 1.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        pageIndex = 1;
         loadHolidayInfo();
     }
 

@@ -127,6 +127,8 @@ public class FactorFragment extends BaseFragment implements ConfirmDialog.Confir
                 ResponseList<Students> result = new ResponseParser<>(Students.class,response.body()).parseList();
                 if (result.getCode() == 0) {
                     students = result.getResult();
+                    // the picker is built anew from the loaded list when next opened
+                    optionsPicker = null;
                     // An empty or null list counts as no students, and an info dialog is shown
                     // instead of a picker.
                     if (students==null||students.size() == 0) {
@@ -157,8 +159,7 @@ public class FactorFragment extends BaseFragment implements ConfirmDialog.Confir
                 break;
             case R.id.tv_choose_student:
                 if (students != null&&students.size()!=0) {
-                    // The picker is built only once, so a later reload of students does not change
-                    // the options it already holds.
+                    // The picker is built once for each loaded list of students.
                     if (optionsPicker == null) {
                         showStudentPicker();
                     }

@@ -146,7 +146,7 @@ public class FactorStudentInfoFragment extends BaseFragment {
 
     /**
      * Mode "2" locks residence and the code field. A residence value other than "1" or "2" checks
-     * neither button. Fcode is written only when present, so text already typed is not wiped.
+     * neither button. The code field shows the student's fcode, empty when there is none.
      */
     protected void restoreFormState() {
         if (factors.getMode().equals("2")) {
@@ -158,9 +158,13 @@ public class FactorStudentInfoFragment extends BaseFragment {
             rbYes.setChecked(true);
         } else if ("2".equals(factors.getIfResident())) {
             rbNo.setChecked(true);
+        } else {
+            rgResidence.clearCheck();
         }
         if (!isEmptyText(factors.getFcode())) {
             etCode.setText(factors.getFcode());
+        } else {
+            etCode.setText("");
         }
         nationAdapter.setSelected(factors.getNation(), factors.getMode());
     }

@@ -182,7 +182,7 @@ public class OutSchoolFragment extends BaseFragment {
             tvYes.setBackgroundResource(2131165320);
             etInputTime.setVisibility(View.VISIBLE);
             tvNo.setBackgroundResource(2131165318);
-        } else {
+        } else if ("2".equals(factors.getcLimitPlay())) {
             tvNo.setBackgroundResource(2131165320);
             tvYes.setBackgroundResource(2131165318);
             etInputTime.setVisibility(View.GONE);
