@@ -215,6 +215,9 @@ public class HealthSurveyTest {
 
         p = page(survey, InternetUseFragment.class);
         click(p, R.id.tv_net_no);
+        type(p, R.id.ed_internet_time, ".");
+        click(p, R.id.submit);
+        assertEquals("E011没有填写", ShadowToast.getTextOfLatestToast());
         type(p, R.id.ed_internet_time, "1.5");
         tap(p, ids(R.id.gv1, R.id.gv2, R.id.gv3, R.id.gv4, R.id.gv5, R.id.gv6, R.id.gv7, R.id.gv8, R.id.gv9), 1);
         click(p, R.id.submit);
@@ -257,11 +260,29 @@ public class HealthSurveyTest {
     }
 
     @Test
+    public void openedWithNoRecordPostedItStartsANewSurvey() {
+        // the pupil's school has no monitor point
+        server.store().table("schools").get(0).getAsJsonObject().remove("monitorId");
+        SightCheckStuHealthyActivity survey = openSurvey(new Intent());
+        View first = page(survey, StudentHealthFragment.class);
+        choosePupil(first, 0);
+        click(first, R.id.sbumit);
+        assertEquals("三年级", text(page(survey, StudentHealthBaseInfoFragment.class), R.id.tv_class));
+
+        // the screen turns: its pages are not doubled
+        survey = (SightCheckStuHealthyActivity) opened.get(0).recreate().get();
+        assertEquals(1, survey.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void surveyOfThisYearOpenedAndUpdated() {
         JsonArray reports = server.store().table("healthReports");
         JsonObject existing = reports.get(1).getAsJsonObject().deepCopy();
         existing.addProperty("id", "2-3");
         existing.addProperty("schoolYear", SchoolYearUtil.getCurrentSchoolYear());
+        // CO1 answered, CO5 and CO6 not yet
+        existing.getAsJsonObject("data").remove("cSwimming");
+        existing.getAsJsonObject("data").remove("cParentHurt");
         reports.add(existing);
 
         EventBus.getDefault().postSticky(new Healths("1"));
@@ -286,7 +307,12 @@ public class HealthSurveyTest {
         p = page(edit, EatAndExerciseFragment.class);
         assertEquals("60", text(p, R.id.ed_sitdownTime));
         click(p, R.id.tv_next);
-        click(page(edit, DamageRelatedFragment.class), R.id.tv_next);
+        p = page(edit, DamageRelatedFragment.class);
+        assertEquals(R.drawable.shape_select_button, shadowOf(p.findViewById(R.id.tv_safe_swim_no).getBackground()).getCreatedFromResId());
+        assertEquals(View.GONE, p.findViewById(R.id.lay_beat).getVisibility());
+        click(p, R.id.tv_safe_swim_no);
+        click(p, R.id.tv_beat_no);
+        click(p, R.id.tv_next);
         p = page(edit, SmokeAndDrinkFragment.class);
         // a lone answer of two digits ("16", none of these) is shown again and goes on as it is
         GridView drugs = p.findViewById(R.id.gv_harmfull);

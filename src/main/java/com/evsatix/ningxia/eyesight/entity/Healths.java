@@ -1085,6 +1085,7 @@ public class Healths {
                 ", fillTime='" + fillTime + '\'' +
                 ", gname='" + gname + '\'' +
                 ", gcode='" + gcode + '\'' +
+                ", fcode='" + fcode + '\'' +
                 ", sex='" + sex + '\'' +
                 ", nation='" + nation + '\'' +
                 ", ifResident='" + ifResident + '\'' +

@@ -66,10 +66,15 @@ public class SightCheckStuHealthyActivity extends BaseActivity implements IntCal
     @Override
     protected void onCreate(Bundle savedInstanceState){
 
-        super.onCreate(savedInstanceState);
+        // The pages are built anew below, so none is restored beside them from a saved state.
+        super.onCreate(null);
         setContentView(R.layout.activity_container);
         titleBar.setVisibility(View.GONE);
         EventBus.getDefault().register(this);
+        if (healths == null) {
+            // Opened with no record posted: a new survey, as the data tab starts it.
+            getHealths(new Healths("1"));
+        }
         initFragment();
         fragmentManager= getSupportFragmentManager();
         Logger.log(" savedInstanceState mode:"+mode);

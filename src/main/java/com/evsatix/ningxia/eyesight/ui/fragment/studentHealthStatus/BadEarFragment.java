@@ -221,7 +221,7 @@ public class BadEarFragment extends BaseFragment {
                 }
                 return;
             }
-            healths.seteAvedate(Integer.valueOf(edUseNetWorkTime.getText().toString()));
+            healths.seteAvedate(Integer.valueOf(edUseNetWorkTime.getText().toString().trim()));
             // The three selections are stored before they are checked, so a failed check still
             // leaves them in healths.
             healths.seteUse60(use60Adapter.getSelectedValues());

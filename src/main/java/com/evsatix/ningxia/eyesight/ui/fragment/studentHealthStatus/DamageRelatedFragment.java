@@ -174,7 +174,7 @@ public class DamageRelatedFragment extends BaseFragment {
             sidewalkAdapter.clearSelection();
         }
         //CO5
-        if(isEmptyText(healths.getcHurt())){
+        if(isEmptyText(healths.getcSwimming())){
             tvSafeSwim.setBackground(getResources().getDrawable(R.drawable.shape_select_button));
             tvSafeSwimNo.setBackground(getResources().getDrawable(R.drawable.shape_select_button));
             laySafeSwim.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class DamageRelatedFragment extends BaseFragment {
             }
         }
         //CO6
-        if(isEmptyText(healths.getcHurt())){
+        if(isEmptyText(healths.getcParentHurt())){
             tvBeatNo.setBackground(getResources().getDrawable(R.drawable.shape_select_button));
             tvBeat.setBackground(getResources().getDrawable(R.drawable.shape_select_button));
             layBeat.setVisibility(View.GONE);
@@ -252,8 +252,9 @@ public class DamageRelatedFragment extends BaseFragment {
             ToastUtil.showToast(getContext(), "CO1没有填写");
             return;
         }
+        // A count typed before the answer went to no is not kept.
         if(!isEmptyText(edHuirtNumber.getText().toString())) {
-            healths.setcHurtTimes(Integer.valueOf(edHuirtNumber.getText().toString()));
+            healths.setcHurtTimes("1".equals(healths.getcHurt()) ? Integer.valueOf(edHuirtNumber.getText().toString()) : -1);
         }
         //CO21
         if(isEmptyText(makeFunAdapter.getSelectedValues())){
@@ -306,7 +307,7 @@ public class DamageRelatedFragment extends BaseFragment {
             return;
         }
         if(!isEmptyText(edBedEnvirTimes.getText().toString())) {
-            healths.setSwimmingTimes(Integer.valueOf(edBedEnvirTimes.getText().toString()));
+            healths.setSwimmingTimes("2".equals(healths.getcSwimming()) ? Integer.valueOf(edBedEnvirTimes.getText().toString()) : -1);
         }
         //CO6
         if (isEmptyText(healths.getcParentHurt())) {
@@ -319,7 +320,7 @@ public class DamageRelatedFragment extends BaseFragment {
             return;
         }
         if(!isEmptyText(edBeatTimes.getText().toString().trim())) {
-            healths.setHurtTimes(Integer.valueOf(edBeatTimes.getText().toString()));
+            healths.setHurtTimes("2".equals(healths.getcParentHurt()) ? Integer.valueOf(edBeatTimes.getText().toString()) : -1);
         }
 
         //CO21

@@ -219,7 +219,8 @@ public class InternetUseFragment extends BaseFragment {
                 return;
             }
             // Each check returns at once, so only the first unanswered item gets a toast.
-            if (TextUtils.isEmpty(edInternetTime.getText())) {
+            // A lone decimal point is no time either.
+            if (TextUtils.isEmpty(edInternetTime.getText()) || ".".equals(edInternetTime.getText().toString())) {
                 ToastUtil.showToast(getContext(), "E011没有填写");
                 return;
             } else if (Double.parseDouble(edInternetTime.getText().toString()) > 24) {

@@ -183,6 +183,8 @@ public class StudentHealthBaseInfoFragment extends BaseFragment {
     private void fillForm() {
         if (!TextUtils.isEmpty(healths.getGname())) {
             tvClass.setText(healths.getGname());
+        } else {
+            tvClass.setText("");
         }
         if (!TextUtils.isEmpty(healths.getFcode())) {
             tvCode.setText(healths.getFcode());
@@ -192,6 +194,8 @@ public class StudentHealthBaseInfoFragment extends BaseFragment {
         // A sex of "1" checks the man button, and any other non-empty value checks the woman
         // button. Both buttons end up disabled at the end of this method anyway.
         if (TextUtils.isEmpty(healths.getSex())) {
+            rbMan.setChecked(false);
+            rbFeman.setChecked(false);
             rbMan.setEnabled(false);
             rbFeman.setEnabled(false);
         } else if ("1".equals(healths.getSex())) {
@@ -361,14 +365,14 @@ public class StudentHealthBaseInfoFragment extends BaseFragment {
 
             // Fields are written only after every check passes. ifResident and aIll are the
             // exception, since onClick has already set them.
-            healths.setFcode(tvCode.getText().toString());
+            healths.setFcode(tvCode.getText().toString().trim());
             healths.setNation(nationAdapter.getSelectedValues());
             // Integer.valueOf throws if the text is not a whole number.
             healths.setaPeople(Integer.valueOf(tvNumber.getText().toString()));
             healths.setaWho(familyAdapter.getSelectedValues());
             Logger.log("family:" + familyAdapter.getSelectedValues());
             healths.setaTeeth(brushTeethAdapter.getSelectedValues());
-            healths.setaIllDays(tvLeaveDays.getText().toString());
+            healths.setaIllDays("1".equals(healths.getaIll()) ? tvLeaveDays.getText().toString() : "");
             healths.setaSuspension(illnessAdapter.getSelectedValues());
 
             // Both branches report 2 to the activity.

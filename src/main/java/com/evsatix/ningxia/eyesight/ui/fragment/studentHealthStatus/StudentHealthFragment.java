@@ -147,6 +147,11 @@ public class StudentHealthFragment extends BaseFragment implements ConfirmDialog
                     return;
                 }
 
+                // The picked student's details must have loaded; a failed load leaves none.
+                if (selectedStudent == null) {
+                    ToastUtil.showToast(activity, "该学生信息请求失败");
+                    return;
+                }
                 String studentId = selectedStudentId;
 
                 // Memeriksa apakah ada data untuk siswa yang dipilih
@@ -288,6 +293,7 @@ public class StudentHealthFragment extends BaseFragment implements ConfirmDialog
                 healths.setPlaceType("");
 
                 selectedStudentId = options.get(pos).getValue();
+                selectedStudent = null;
 
                 loadSelectedStudent(options.get(pos).getValue());
 
@@ -383,7 +389,7 @@ public class StudentHealthFragment extends BaseFragment implements ConfirmDialog
 
         healths.setPlaceType(selectedStudent.getPlaceType());
         healths.setMonitorId(selectedStudent.getMonitorId());
-        healths.setMonitorName(selectedStudent.getMonitorId().equals("1") ? "城区" : "郊区");
+        healths.setMonitorName("1".equals(selectedStudent.getMonitorId()) ? "城区" : "郊区");
 
     }
 
@@ -407,6 +413,8 @@ public class StudentHealthFragment extends BaseFragment implements ConfirmDialog
                                 response.body()).parseList();
                         if (result.getCode() == 0) {
                             StudentHealthFragment.this.students = result.getResult();
+                            // the picker is built anew from the loaded list when next opened
+                            studentPicker = null;
                             if (students == null || students.size() == 0)
                                 new InfoDialog().show(StudentHealthFragment.this.getParentFragmentManager(), "");
                         } else {
