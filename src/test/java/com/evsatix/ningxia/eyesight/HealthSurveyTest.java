@@ -263,9 +263,21 @@ public class HealthSurveyTest {
     public void openedWithNoRecordPostedItStartsANewSurvey() {
         // the pupil's school has no monitor point
         server.store().table("schools").get(0).getAsJsonObject().remove("monitorId");
+        server.store().accountByPhone("13800000001").studentIds.add("S002");
         SightCheckStuHealthyActivity survey = openSurvey(new Intent());
         View first = page(survey, StudentHealthFragment.class);
+        choosePupil(first, 1);
+        // the next pupil's details fail to load: submit says so instead of going on with the last pupil's
+        String backend = System.getProperty("backend.url");
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        ShadowToast.reset();
         choosePupil(first, 0);
+        Harness.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        System.setProperty("backend.url", backend);
+        click(first, R.id.sbumit);
+        assertEquals("该学生信息请求失败", ShadowToast.getTextOfLatestToast());
+        choosePupil(first, 0);
+        Harness.waitFor(() -> "好片".equals(text(first, R.id.tv_choose_area)));
         click(first, R.id.sbumit);
         assertEquals("三年级", text(page(survey, StudentHealthBaseInfoFragment.class), R.id.tv_class));
 
