@@ -104,8 +104,8 @@ public class LeaveTest {
         String prove = leave.getAsJsonArray("proves").get(0).getAsString();
         assertTrue(Files.size(Paths.get(leave.getAsJsonObject("files").get(prove).getAsString())) > 0);
 
-        // a second leave starting that day is turned to an extension of the first
-        Activity again = newLeave();
+        // a second leave starting that day, after a rotation, is turned to an extension of the first
+        Activity again = rotate(newLeave());
         click(again, R.id.tv_time);
         pickDate(today);
         Harness.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -228,6 +228,17 @@ public class LeaveTest {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         OPEN.add(controller);
         return controller.get();
+    }
+
+    /** Rotates an open screen: Android saves its state and builds it anew. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T rotate(T screen) {
+        for (ActivityController<? extends Activity> controller : OPEN) {
+            if (controller.get() == screen) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not open");
     }
 
     /** Destroys the screens that finished, as Android does once they leave. */

@@ -100,6 +100,9 @@ public class LessonTest {
         assertEquals("2026-09-12", ((TextView) article.findViewById(R.id.tv_time)).getText().toString());
         assertEquals("校医室", ((TextView) article.findViewById(R.id.tv_person)).getText().toString());
         Harness.waitFor(() -> reads().equals("10001/H02"));
+        // a rotation shows the same article again
+        article = opened.recreate().get();
+        assertEquals("读写姿势要端正", ((TextView) article.findViewById(R.id.tv)).getText().toString());
         article.backButton.performClick();
         opened.pause().stop().destroy();
 

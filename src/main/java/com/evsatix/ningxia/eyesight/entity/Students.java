@@ -2,11 +2,13 @@ package com.evsatix.ningxia.eyesight.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Holds one student's fields as strings. Each field is tagged with SerializedName and its own letter, A to J
  * in declaration order.
  */
-public class Students {
+public class Students implements Serializable {
 
     /**
      * The letters follow field order; adding or moving a field without updating them breaks that

@@ -1,10 +1,12 @@
 package com.evsatix.ningxia.eyesight.entity;
 
+import java.io.Serializable;
+
 /**
  * One study item (article or video) of a category. img and video are paths relative to their
  * servers; text is the article's HTML.
  */
-public class StudyData {
+public class StudyData implements Serializable {
 
     private String healthyId;
     private String title;

@@ -15,6 +15,7 @@ import com.evsatix.ningxia.eyesight.adapter.ReportFirstAdapter;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
 import com.evsatix.ningxia.eyesight.entity.Students;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -36,7 +37,8 @@ public class MedicalReportFirstActivity extends BaseActivity {
     @Subscribe(sticky = true)
     public void getStudent(List<Students> students) {
         this.students = students;
-        // The event is consumed once, so it is not redelivered to later registrations.
+        // The event is consumed once, so it is not redelivered to later registrations. The list is
+        // kept in the saved state for a recreated screen.
         EventBus.getDefault().removeStickyEvent(students);
     }
 
@@ -54,6 +56,9 @@ public class MedicalReportFirstActivity extends BaseActivity {
         // Registering delivers any pending sticky list to getStudent at once. It must therefore
         // run before the adapter is built from students.
         EventBus.getDefault().register(this);
+        if (savedInstanceState != null) {
+            this.students = (List<Students>) savedInstanceState.getSerializable("students");
+        }
         ButterKnife.bind(this);
         this.rightText.setVisibility(8);
         int intExtra = getIntent().getIntExtra("type", 1);
@@ -63,6 +68,12 @@ public class MedicalReportFirstActivity extends BaseActivity {
         this.adapter = reportFirstAdapter;
         this.lv.setAdapter(reportFirstAdapter);
         this.lv.setOnItemClickListener((adapterView, view, i, j) -> onStudentItemClick(adapterView, view, i, j));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("students", new ArrayList<>(this.students));
     }
 
     @Override

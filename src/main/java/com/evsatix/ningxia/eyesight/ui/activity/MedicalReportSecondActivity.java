@@ -52,7 +52,8 @@ public class MedicalReportSecondActivity extends BaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getStudent(Students students) {
         this.student = students;
-        // The event is consumed once, so a later screen does not receive this student again.
+        // The event is consumed once, so a later screen does not receive this student again. The
+        // student is kept in the saved state for a recreated screen.
         EventBus.getDefault().removeStickyEvent(students);
     }
 
@@ -74,8 +75,11 @@ public class MedicalReportSecondActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_listview);
         // This must come before the init*List calls below. They read student.getStudentCode(), and
-        // student is set only when the sticky event is delivered here.
+        // student is set only when the sticky event is delivered here, or from the saved state.
         EventBus.getDefault().register(this);
+        if (savedInstanceState != null) {
+            this.student = (Students) savedInstanceState.getSerializable("student");
+        }
         ButterKnife.bind(this);
         this.rightText.setVisibility(8);
         int intExtra = getIntent().getIntExtra("type", 1);
@@ -103,6 +107,12 @@ public class MedicalReportSecondActivity extends BaseActivity {
                 (adapterView, view, i, j) -> {
                     onReportItemClick(adapterView, view, i, j);
                 });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("student", this.student);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class WebViewActivity extends BaseActivity {
 
     /**
      * Takes the sticky item, then removes it so a later registration doesn't receive the same data
-     * again.
+     * again. The item is kept in the saved state, so a recreated screen shows it too.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getInfo(StudyData s) {
@@ -50,9 +50,12 @@ public class WebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
         // Must come before any use of studyData. Registering on the main thread delivers the
-        // sticky StudyData at once, and without one posted studyData stays null and the loadData
-        // call throws.
+        // sticky StudyData at once; a recreated screen takes it from its saved state instead.
+        // Without either, studyData stays null and the loadData call throws.
         EventBus.getDefault().register(this);
+        if (savedInstanceState != null) {
+            studyData = (StudyData) savedInstanceState.getSerializable("studyData");
+        }
         ButterKnife.bind(this);
 
 
@@ -81,6 +84,11 @@ public class WebViewActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("studyData", studyData);
+    }
 
     @Override
     protected void onDestroy() {

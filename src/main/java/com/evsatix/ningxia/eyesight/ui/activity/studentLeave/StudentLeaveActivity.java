@@ -158,6 +158,10 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
     private SymptomEvent symptomEvent;
     private SymptomEvent illnessEvent;
     private HolidayInfo holidayInfo;
+    /**
+     * The pupil of the sticky event, kept in the saved state so a recreated screen has it too.
+     */
+    private Students student;
     private PhotoGridAdapter photoAdapter;
     private ArrayList<NewPhoto> photos;
     private String abId,studentId; //假条ID
@@ -172,8 +176,12 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
         setContentView(R.layout.act_student_leave);
         ButterKnife.bind(this);
         // Registration has to come before the holidayInfo read below: the sticky Students event is
-        // delivered to getStudent during register(), so holidayInfo may already be filled by then.
+        // delivered to getStudent during register(), so holidayInfo may already be filled by then. A
+        // recreated screen hands getStudent the pupil from its saved state instead.
         EventBus.getDefault().register(this);
+        if (savedInstanceState != null && savedInstanceState.getSerializable("student") != null) {
+            getStudent((Students) savedInstanceState.getSerializable("student"));
+        }
         titleText.setText("数据填报");
         rightText.setVisibility(View.GONE);
 
@@ -192,6 +200,12 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("student", student);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Unregister is only called while still registered.
@@ -205,6 +219,7 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getStudent(Students students){
+        student = students;
         holidayInfo = new HolidayInfo();
         holidayInfo.setStudentId(students.getStudentId());
         holidayInfo.setNation(students.getStNation());

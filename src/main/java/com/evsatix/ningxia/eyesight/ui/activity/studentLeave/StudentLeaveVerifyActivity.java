@@ -129,6 +129,10 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
      */
     private SymptomEvent diseaseEvent,symptomEvent;
     HolidayInfo holidayInfo=new HolidayInfo();
+    /**
+     * The pupil of the sticky event, kept in the saved state so a recreated screen has it too.
+     */
+    private Students student;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,8 +140,12 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
         setContentView(R.layout.activity_student_leave_verify);
         ButterKnife.bind(this);
         // Registering delivers the sticky Students event straight away, so getStudent has filled
-        // studentId before loadLeaveInfo reads it below; keep this call ahead of loadLeaveInfo.
+        // studentId before loadLeaveInfo reads it below; keep this call ahead of loadLeaveInfo. A
+        // recreated screen hands getStudent the pupil from its saved state instead.
         EventBus.getDefault().register(this);
+        if (savedInstanceState != null && savedInstanceState.getSerializable("student") != null) {
+            getStudent((Students) savedInstanceState.getSerializable("student"));
+        }
         titleText.setText("数据填报");
         rightText.setVisibility(View.GONE);
         leaveId=getIntent().getStringExtra("abId");
@@ -427,6 +435,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getStudent(Students students) {
+        student = students;
         holidayInfo.setStudentId(students.getStudentId());
         holidayInfo.setNation(students.getStNation());
         holidayInfo.setStname(students.getStudentName());
@@ -657,6 +666,12 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
 
         }
     }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("student", student);
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
