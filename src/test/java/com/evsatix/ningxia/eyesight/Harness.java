@@ -2,11 +2,13 @@ package com.evsatix.ningxia.eyesight;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.evsatix.ningxia.eyesight.util.PrefsUtil;
 import com.evsatix.ningxia.eyesight.util.SignatureUtil;
@@ -14,6 +16,7 @@ import com.evsatix.ningxia.eyesight.util.SignatureUtil;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
@@ -46,6 +49,17 @@ public class Harness {
         fake.start();
         System.setProperty("backend.url", "http://127.0.0.1:" + fake.getAddress().getPort());
         return fake;
+    }
+
+    /** Rotates one of the open screens: Android saves its state and builds it anew. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T rotate(List<? extends ActivityController<?>> open, T screen) {
+        for (ActivityController<?> controller : open) {
+            if (controller.get() == screen) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new AssertionError("not open");
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads), at most 30 s. */

@@ -216,7 +216,7 @@ public class LeaveListTest {
         assertEquals("0", leave.get("auditState").getAsString());
 
         LeaveTest.closeFinished();
-        Activity again = LeaveTest.rotate(check("L003"));
+        Activity again = Harness.rotate(LeaveTest.OPEN, check("L003"));
         Harness.waitFor(() -> text(again, R.id.student_name).equals("李明轩"));
         click(again, R.id.tv_delete);
         Harness.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -105,7 +105,7 @@ public class LeaveTest {
         assertTrue(Files.size(Paths.get(leave.getAsJsonObject("files").get(prove).getAsString())) > 0);
 
         // a second leave starting that day, after a rotation, is turned to an extension of the first
-        Activity again = rotate(newLeave());
+        Activity again = Harness.rotate(OPEN, newLeave());
         click(again, R.id.tv_time);
         pickDate(today);
         Harness.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -221,24 +221,13 @@ public class LeaveTest {
         closeFinished();
     }
 
-    private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
+    static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
 
     /** Starts the screen as Android would; it stays open (and subscribed) until closed. */
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         OPEN.add(controller);
         return controller.get();
-    }
-
-    /** Rotates an open screen: Android saves its state and builds it anew. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T rotate(T screen) {
-        for (ActivityController<? extends Activity> controller : OPEN) {
-            if (controller.get() == screen) {
-                return (T) controller.recreate().get();
-            }
-        }
-        throw new AssertionError("not open");
     }
 
     /** Destroys the screens that finished, as Android does once they leave. */

@@ -77,17 +77,6 @@ public class ReportTest {
         }
     }
 
-    /** Rotates a screen: Android saves its state and builds it anew. */
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T rotate(T screen) {
-        for (ActivityController<?> c : opened) {
-            if (c.get() == screen) {
-                return (T) c.recreate().get();
-            }
-        }
-        throw new AssertionError("not open");
-    }
-
     private ReportFragment reportTab() {
         FragmentActivity host = open(FragmentActivity.class, null);
         ReportFragment tab = new ReportFragment();
@@ -121,13 +110,13 @@ public class ReportTest {
 
         Intent toFirst = click(tab.getActivity(), tab.getView().findViewById(R.id.bt_item_two));
         assertEquals(MedicalReportFirstActivity.class.getName(), toFirst.getComponent().getClassName());
-        MedicalReportFirstActivity first = rotate(open(MedicalReportFirstActivity.class, toFirst));
+        MedicalReportFirstActivity first = Harness.rotate(opened, open(MedicalReportFirstActivity.class, toFirst));
         ListView pupils = first.findViewById(R.id.lv);
         assertEquals(2, pupils.getAdapter().getCount());
         assertEquals("体检报告", first.titleText.getText().toString());
 
         // the first pupil has two reports
-        MedicalReportSecondActivity second = rotate(open(MedicalReportSecondActivity.class, clickRow(first, pupils, 0)));
+        MedicalReportSecondActivity second = Harness.rotate(opened, open(MedicalReportSecondActivity.class, clickRow(first, pupils, 0)));
         ListView reports = second.findViewById(R.id.lv);
         Harness.waitFor(() -> reports.getAdapter().getCount() == 2);
         View row = reports.getAdapter().getView(1, null, reports);
