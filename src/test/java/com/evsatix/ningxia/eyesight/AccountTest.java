@@ -152,7 +152,7 @@ public class AccountTest {
         follow(login, MainActivity.class);
         assertEquals("10001", PrefsUtil.getString2(app, "customer_id", ""));
         assertFalse(PrefsUtil.getString2(app, "JWT", "").isEmpty());
-        assertEquals(SignatureUtil.encodeText("abc123"), PrefsUtil.getString2(app, "wpKsd", ""));
+        assertEquals(SignatureUtil.encodePassword("abc123"), PrefsUtil.getString2(app, "wpKsd", ""));
 
         LoginActivity second = logIn("13800000002", "abc123");
         Intent next = shadowOf(second).getNextStartedActivity();
@@ -369,7 +369,7 @@ public class AccountTest {
         type(update, R.id.et_old_password, "abc123");
         click(update, R.id.btn_update);
         shownDialog(update);
-        assertEquals(SignatureUtil.encodeText("better2026"), PrefsUtil.getString2(app, "wpKsd", ""));
+        assertEquals(SignatureUtil.encodePassword("better2026"), PrefsUtil.getString2(app, "wpKsd", ""));
         // the screen turns: the dialog comes back with its message and its button still goes on
         UpdatePasswordActivity turned = screen.recreate().get();
         DialogFragment tip = shownDialog(turned);
@@ -435,7 +435,7 @@ public class AccountTest {
 
     @Test
     public void mineTabMasksTheNicknameOfANewAccountWhichIsItsPhone() {
-        server.store().addAccount("13900000007", SignatureUtil.encodeText("newpass123"));
+        server.store().addAccount("13900000007", SignatureUtil.encodePassword("newpass123"));
         logIn("13900000007", "newpass123");
         MainActivity main = mainOnMineTab();
         assertEquals("139****0007", text(main, R.id.tv_name));

@@ -95,7 +95,7 @@ public class Harness {
     public static void loggedInAs(String phone, String password, String customerId) {
         Context context = RuntimeEnvironment.getApplication();
         PrefsUtil.putString2(context, "phone_number", phone);
-        PrefsUtil.putString2(context, "wpKsd", SignatureUtil.encodeText(password));
+        PrefsUtil.putString2(context, "wpKsd", SignatureUtil.encodePassword(password));
         PrefsUtil.putString2(context, "customer_id", customerId);
     }
 }

@@ -109,7 +109,7 @@ public class WeChatLoginTest {
         assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
         assertEquals("13800000001", PrefsUtil.getString2(context, "phone_number", ""));
         assertEquals("o9c596ad076edd29369ff6c7527d", PrefsUtil.getString2(context, "W_ch_id", ""));
-        assertEquals(SignatureUtil.encodeText("abc123"), PrefsUtil.getString2(context, "wpKsd", ""));
+        assertEquals(SignatureUtil.encodePassword("abc123"), PrefsUtil.getString2(context, "wpKsd", ""));
 
         // the code is used up; a parent with no pupil goes on to bind one
         a = fillAndGetCode(false, "13800000002", "abc123");

@@ -23,7 +23,7 @@ public class EyesightApi {
 
     public static void sendSignupAuthCode(String cellphoneNo, Context context, final RequestHelper.ResultCallback callback) {
 
-        String cellphone = SignatureUtil.encodeStudentId(cellphoneNo);
+        String cellphone = SignatureUtil.encodePhone(cellphoneNo);
         String appId = PrefsUtil.getString2(context, "APPID", "");
         String token = PrefsUtil.getString2(context, "TOKEN", "");
         String rt = "" + System.currentTimeMillis();
@@ -37,8 +37,8 @@ public class EyesightApi {
 
     public static void signUp(String cellphoneNo, String password, String randomCode, Context context, final RequestHelper.ResultCallback callback) {
 
-        String cellphone = SignatureUtil.encodeStudentId(cellphoneNo);
-        String pp = SignatureUtil.encodeText(password);
+        String cellphone = SignatureUtil.encodePhone(cellphoneNo);
+        String pp = SignatureUtil.encodePassword(password);
         String appId = PrefsUtil.getString2(context, "APPID", "");
         String token = PrefsUtil.getString2(context, "TOKEN", "");
         String rt = "" + System.currentTimeMillis();
@@ -77,8 +77,8 @@ public class EyesightApi {
 
     public static void login(String cellphoneNo, String password, Context context, final RequestHelper.ResultCallback callback) {
 
-        String cellphone = SignatureUtil.encodeStudentId(cellphoneNo);
-        String pp = SignatureUtil.encodeText(password);
+        String cellphone = SignatureUtil.encodePhone(cellphoneNo);
+        String pp = SignatureUtil.encodePassword(password);
         String appId = PrefsUtil.getString2(context, "APPID", "");
         String token = PrefsUtil.getString2(context, "TOKEN", "");
         String rt = "" + System.currentTimeMillis();
@@ -258,11 +258,11 @@ public class EyesightApi {
         String appId = PrefsUtil.getString2(context, "APPID", "");
         String token = PrefsUtil.getString2(context, "TOKEN", "");
         String rt = "" + System.currentTimeMillis();
-        String pp = SignatureUtil.encodeText(password);
+        String pp = SignatureUtil.encodePassword(password);
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcodePWDsignup",
                 new String[] {"appid", "token", "cellphone", "ppnew1", "ppnew2", "RT"},
-                new String[] {appId, token, SignatureUtil.encodeStudentId(cellphoneNo), pp, pp, rt},
+                new String[] {appId, token, SignatureUtil.encodePhone(cellphoneNo), pp, pp, rt},
                 new String[] {"cellphone", "RT"},
                 new String[] {cellphoneNo, rt}, 2, context, callback);
 
@@ -322,10 +322,10 @@ public class EyesightApi {
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/user/changeCellphone",
                 new String[] {"appid", "jwt", "cellphone",
                         "cellphoneNew", "pp", "RT"},
-                new String[] {appId, jwt, SignatureUtil.encodeStudentId(oldNo), SignatureUtil.encodeStudentId(newNo),
-                        SignatureUtil.encodeText(password), rt},
+                new String[] {appId, jwt, SignatureUtil.encodePhone(oldNo), SignatureUtil.encodePhone(newNo),
+                        SignatureUtil.encodePassword(password), rt},
                 new String[] {"appid", "jwt", "cellphone", "cellphoneNew", "pp", "RT"},
-                new String[] {appId, jwt, oldNo, newNo, SignatureUtil.encodeText(password), rt}, 2, context, callback);
+                new String[] {appId, jwt, oldNo, newNo, SignatureUtil.encodePassword(password), rt}, 2, context, callback);
     }
 
     public static void changePassword(String oldPassword, String newPassword,
@@ -334,16 +334,16 @@ public class EyesightApi {
         String jwt = PrefsUtil.getString2(context, "JWT", "");
         String rt = "" + System.currentTimeMillis();
         String cellphone = PrefsUtil.getString2(context, "phone_number", "");
-        String oldPp = SignatureUtil.encodeText(oldPassword);
-        String newPp = SignatureUtil.encodeText(newPassword);
+        String oldPp = SignatureUtil.encodePassword(oldPassword);
+        String newPp = SignatureUtil.encodePassword(newPassword);
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/user/changePassword",
                 new String[] {"appid", "jwt", "ppold", "ppnew1", "ppnew2", "cellphone", "RT"},
                 new String[] {appId, jwt, oldPp, newPp,
-                        newPp, SignatureUtil.encodeStudentId(cellphone), rt},
+                        newPp, SignatureUtil.encodePhone(cellphone), rt},
                 new String[] {"appid", "jwt", "ppold", "ppnew1", "ppnew2", "cellphone", "RT"},
                 new String[] {appId, jwt, oldPp, newPp,
-                        newPp, SignatureUtil.encodeStudentId(cellphone), rt},
+                        newPp, SignatureUtil.encodePhone(cellphone), rt},
                 2, context, callback);
     }
 
@@ -355,7 +355,7 @@ public class EyesightApi {
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcodeINsignup",
                 new String[] {"appid", "token", "cellphone", "randomCode", "RT"},
-                new String[] {appId, token, SignatureUtil.encodeStudentId(cellphoneNo), StringTransformer.transform(randomCode), rt},
+                new String[] {appId, token, SignatureUtil.encodePhone(cellphoneNo), StringTransformer.transform(randomCode), rt},
                 new String[] {"cellphone", "RT"},
                 new String[] {cellphoneNo, rt}, 2, context, callback);
     }
@@ -367,7 +367,7 @@ public class EyesightApi {
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcodeUPsignup",
                 new String[] {"appid", "token", "cellphone", "RT"},
-                new String[] {appId, token, SignatureUtil.encodeStudentId(cellphoneNo), rt},
+                new String[] {appId, token, SignatureUtil.encodePhone(cellphoneNo), rt},
                 new String[] {"cellphone", "RT"},
                 new String[] {cellphoneNo, rt}, 2, context, callback);
     }
@@ -379,7 +379,7 @@ public class EyesightApi {
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcode4logout",
                 new String[] {"appid", "jwt", "cellphone", "RT"},
-                new String[] {appId, jwt, SignatureUtil.encodeStudentId(cellphoneNo), rt},
+                new String[] {appId, jwt, SignatureUtil.encodePhone(cellphoneNo), rt},
                 new String[] {"cellphone", "RT"},
                 new String[] {cellphoneNo, rt}, 2, context, callback);
     }
@@ -392,7 +392,7 @@ public class EyesightApi {
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/user/deleteAccount",
                 new String[] {"appid", "jwt", "UI", "cellphone", "randomCode", "RT"},
-                new String[] {appId, jwt, customerId, SignatureUtil.encodeStudentId(cellphoneNo), randomCode, rt},
+                new String[] {appId, jwt, customerId, SignatureUtil.encodePhone(cellphoneNo), randomCode, rt},
                 new String[] {"UI", "cellphone", "randomCode", "RT"},
                 new String[] {customerId, cellphoneNo, randomCode, rt}, 2, context, callback);
     }
@@ -404,7 +404,7 @@ public class EyesightApi {
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcode4parent",
                 new String[] {"appid", "token", "cellphone", "RT"},
-                new String[] {appId, token, SignatureUtil.encodeStudentId(cellphoneNo), rt},
+                new String[] {appId, token, SignatureUtil.encodePhone(cellphoneNo), rt},
                 new String[] {"cellphone", "RT"},
                 new String[] {cellphoneNo, rt}, 2, context, callback);
     }
@@ -423,8 +423,8 @@ public class EyesightApi {
 
     public static void loginParentByPhone(String cellphoneNo, String password, String randomCode, Context context, final RequestHelper.ResultCallback callback) {
 
-        String cellphone = SignatureUtil.encodeStudentId(cellphoneNo);
-        String pp = SignatureUtil.encodeText(password);
+        String cellphone = SignatureUtil.encodePhone(cellphoneNo);
+        String pp = SignatureUtil.encodePassword(password);
         String appId = PrefsUtil.getString2(context, "APPID", "");
         String token = PrefsUtil.getString2(context, "TOKEN", "");
         String rt = "" + System.currentTimeMillis();
@@ -438,7 +438,7 @@ public class EyesightApi {
 
     public static void loginAccountByPassword(String account, String password, String randomCode, Context context, final RequestHelper.ResultCallback callback) {
 
-        String pp = SignatureUtil.encodeText(password);
+        String pp = SignatureUtil.encodePassword(password);
         String appId = PrefsUtil.getString2(context, "APPID", "");
         String token = PrefsUtil.getString2(context, "TOKEN", "");
         String rt = "" + System.currentTimeMillis();
@@ -469,7 +469,7 @@ public class EyesightApi {
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcode4wx",
                 new String[] {"appid", "token", "cellphone", "RT"},
-                new String[] {appId, token, SignatureUtil.encodeStudentId(cellphoneNo), rt},
+                new String[] {appId, token, SignatureUtil.encodePhone(cellphoneNo), rt},
                 new String[] {"cellphone", "RT"},
                 new String[] {cellphoneNo, rt}, 2, context, callback);
     }
@@ -482,7 +482,7 @@ public class EyesightApi {
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/bindWxPhone",
                 new String[] {"appid", "token", "cellphone", "openid", "nickname", "randomCode", "RT"},
-                new String[] {appId, token, SignatureUtil.encodeStudentId(cellphoneNo), StringTransformer.transform(openId),
+                new String[] {appId, token, SignatureUtil.encodePhone(cellphoneNo), StringTransformer.transform(openId),
                         StringTransformer.transform(nickname), randomCode, rt},
                 new String[] {"cellphone", "randomCode", "RT"},
                 new String[] {cellphoneNo, randomCode, rt}, 2, context, callback);

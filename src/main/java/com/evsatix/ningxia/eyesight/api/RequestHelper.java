@@ -47,9 +47,9 @@ public class RequestHelper {
         }
         String sig;
         if (sigCombineType == 1) {
-            sig = SignatureUtil.joinValues(valuesForSig);
+            sig = SignatureUtil.signValues(valuesForSig);
         } else {
-            sig = SignatureUtil.buildQuery(keysForSig, valuesForSig);
+            sig = SignatureUtil.signQuery(keysForSig, valuesForSig);
         }
         params.put("sig", sig);
         Logger.log("sig : " + sig);
@@ -106,7 +106,7 @@ public class RequestHelper {
             Logger.log(keys[i] + " : " + values[i]);
         }
 
-        String sig = SignatureUtil.buildQuery(keys, values);
+        String sig = SignatureUtil.signQuery(keys, values);
         request.put("sig", sig);
 
         OkGo.<String>post("http://203.0.113.10:80/visionHealthCtl/app/v1/client/getApp")
@@ -166,7 +166,7 @@ public class RequestHelper {
         String phoneNumber = PrefsUtil.getString2(context, "phone_number", "");
         // kept encoded as the login sends it, never as typed
         String pp = PrefsUtil.getString2(context, "wpKsd", "");
-        String cellphone = SignatureUtil.encodeStudentId(phoneNumber);
+        String cellphone = SignatureUtil.encodePhone(phoneNumber);
         String appid = PrefsUtil.getString2(context, "APPID", "");
         String token = PrefsUtil.getString2(context, "TOKEN", "");
         String rt = System.currentTimeMillis() + "";
@@ -179,7 +179,7 @@ public class RequestHelper {
 
         String[] keysForSig1 = new String[]{"cellphone", "pp", "RT"};
         String[] valuesForSig1 = new String[]{phoneNumber, pp, rt};
-        String sig = SignatureUtil.buildQuery(keysForSig1, valuesForSig1);
+        String sig = SignatureUtil.signQuery(keysForSig1, valuesForSig1);
         request.put("sig", sig);
         OkGo.<String>post("http://203.0.113.10:80/visionHealthCtl/app/v1/client/login")
                 .params(request)
@@ -244,7 +244,7 @@ public class RequestHelper {
             params.put(keys[i], values[i]);
         }
 
-        String sig = SignatureUtil.buildQuery(keys, values);
+        String sig = SignatureUtil.signQuery(keys, values);
         params.put("sig", sig);
         PostRequest postRequest = OkGo.post("http://203.0.113.10:80/visionHealthCtl/app/v1/client/getToken");
         postRequest.params(params)

@@ -24,7 +24,7 @@ public class IdCardFormatter {
     }
 
     /** The phone number the server sends in the wire form the app sends it in (Base64 of UTF-8, see StringTransformer), as plain text. */
-    public static String format(String phone) {
+    public static String decodePhone(String phone) {
         return new String(Base64.decode(phone, Base64.NO_WRAP), StandardCharsets.UTF_8);
     }
 }

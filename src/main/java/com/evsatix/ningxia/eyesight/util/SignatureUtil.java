@@ -7,15 +7,15 @@ import java.security.NoSuchAlgorithmException;
 /** Encodes phone numbers and passwords for the wire and signs requests (MD5 over the signed values). */
 public class SignatureUtil {
 
-    public static String encodeStudentId(String text) {
+    public static String encodePhone(String text) {
         return StringTransformer.transform(text);
     }
 
-    public static String encodeText(String text) {
+    public static String encodePassword(String text) {
         return md5(text);
     }
 
-    public static String joinValues(String[] values) {
+    public static String signValues(String[] values) {
         StringBuilder builder = new StringBuilder();
         for (String value : values) {
             builder.append(value);
@@ -23,7 +23,7 @@ public class SignatureUtil {
         return md5(builder.toString());
     }
 
-    public static String buildQuery(String[] keys, String[] values) {
+    public static String signQuery(String[] keys, String[] values) {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < keys.length; i++) {
             if (i > 0) {

@@ -168,7 +168,7 @@ public class WXBindPhoneActivity extends BaseActivity {
     }
 
     private void saveUserInfo(CommonBean result) {
-        PrefsUtil.putString2(this, "phone_number", IdCardFormatter.format(result.getH()));
+        PrefsUtil.putString2(this, "phone_number", IdCardFormatter.decodePhone(result.getH()));
         PrefsUtil.putString2(this, "wpKsd", "");
         PrefsUtil.putString2(this, "customer_id", result.getCustomerId());
         PrefsUtil.putString2(this, "nickname", result.getNickname());

@@ -439,8 +439,8 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
     }
 
     private void saveLoginInfo(CommonBean commonBean) {
-        PrefsUtil.putString2(WXEntryActivity.this, "phone_number", IdCardFormatter.format(commonBean.getH()));
-        PrefsUtil.putString2(WXEntryActivity.this, "wpKsd", TextUtils.isEmpty(password) ? "" : SignatureUtil.encodeText(password));
+        PrefsUtil.putString2(WXEntryActivity.this, "phone_number", IdCardFormatter.decodePhone(commonBean.getH()));
+        PrefsUtil.putString2(WXEntryActivity.this, "wpKsd", TextUtils.isEmpty(password) ? "" : SignatureUtil.encodePassword(password));
         PrefsUtil.putString2(WXEntryActivity.this, "customer_id", commonBean.getCustomerId());
         PrefsUtil.putString2(WXEntryActivity.this, "nickname", commonBean.getNickname());
         PrefsUtil.putString2(WXEntryActivity.this, "icon_url", commonBean.getIconUrl());

@@ -148,7 +148,7 @@ public class LoginActivity extends AppBaseActivity {
 
     private void saveUserInfo(CommonBean data) {
         PrefsUtil.putString2(this, "phone_number", phone);
-        PrefsUtil.putString2(this, "wpKsd", SignatureUtil.encodeText(password));
+        PrefsUtil.putString2(this, "wpKsd", SignatureUtil.encodePassword(password));
         PrefsUtil.putString2(this, "customer_id", data.getCustomerId());
         PrefsUtil.putString2(this, "nickname", data.getNickname());
         PrefsUtil.putString2(this, "icon_url", data.getIconUrl());

@@ -195,7 +195,7 @@ public class RegisterActivity extends AppBaseActivity {
 
     private void saveUserInfo(CommonBean commonBean) {
         PrefsUtil.putString2(this, "phone_number", phone);
-        PrefsUtil.putString2(this, "wpKsd", SignatureUtil.encodeText(password));
+        PrefsUtil.putString2(this, "wpKsd", SignatureUtil.encodePassword(password));
         PrefsUtil.putString2(this, "customer_id", commonBean.getCustomerId());
         PrefsUtil.putString2(this, "nickname", commonBean.getNickname());
         PrefsUtil.putString2(this, "icon_url", commonBean.getIconUrl());
