@@ -49,27 +49,27 @@ public class CommonBean {
         return randomCode;
     }
 
-    public int getF() {
+    public int getStudentCount() {
         return f;
     }
 
-    public String getH() {
+    public String getPhone() {
         return h;
     }
 
-    public String getK() {
+    public String getOpenId() {
         return k;
     }
 
-    public String getL() {
+    public String getWeChatNickname() {
         return l;
     }
 
-    public String getN() {
+    public String getHasPassword() {
         return n;
     }
 
-    public String getT() {
+    public String getUserType() {
         return t;
     }
 }

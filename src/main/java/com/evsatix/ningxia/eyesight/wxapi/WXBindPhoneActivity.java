@@ -154,7 +154,7 @@ public class WXBindPhoneActivity extends BaseActivity {
     private void navigateAfterLogin(CommonBean result) {
         saveUserInfo(result);
         Intent intent = new Intent();
-            if (result.getF() == 0) {//是否存在关联信息
+            if (result.getStudentCount() == 0) {//是否存在关联信息
                 intent.setClass(WXBindPhoneActivity.this, RelatedStudentActivity.class);
                 intent.putExtra("type", 2);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -168,15 +168,15 @@ public class WXBindPhoneActivity extends BaseActivity {
     }
 
     private void saveUserInfo(CommonBean result) {
-        PrefsUtil.putString2(this, "phone_number", IdCardFormatter.decodePhone(result.getH()));
+        PrefsUtil.putString2(this, "phone_number", IdCardFormatter.decodePhone(result.getPhone()));
         PrefsUtil.putString2(this, "wpKsd", "");
         PrefsUtil.putString2(this, "customer_id", result.getCustomerId());
         PrefsUtil.putString2(this, "nickname", result.getNickname());
         PrefsUtil.putString2(this, "icon_url", result.getIconUrl());
         PrefsUtil.putString2(this, "JWT", result.getJwt());
-        PrefsUtil.putString2(this, "W_ch_id", result.getK());
-        PrefsUtil.putBoolean2(this, "h_s_p_d", result.getN() == null || !"1".equals(result.getN()));
-        PrefsUtil.putString2(this, "U_S_T", !TextUtils.isEmpty(result.getT()) ? result.getT() : "1");
+        PrefsUtil.putString2(this, "W_ch_id", result.getOpenId());
+        PrefsUtil.putBoolean2(this, "h_s_p_d", result.getHasPassword() == null || !"1".equals(result.getHasPassword()));
+        PrefsUtil.putString2(this, "U_S_T", !TextUtils.isEmpty(result.getUserType()) ? result.getUserType() : "1");
     }
 
     @OnClick({R.id.tv_time, R.id.btn_sure})

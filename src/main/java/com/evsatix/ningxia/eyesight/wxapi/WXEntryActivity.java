@@ -320,10 +320,10 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
                                 ResponseResult<CommonBean> result = new ResponseParser<CommonBean>(CommonBean.class, response.body()).parseResult();
                                 if (result.getCode() == 0) {
                                     // No phone bound to this WeChat account yet: go bind one first
-                                    if (TextUtils.isEmpty(result.getResult().getH())) {
+                                    if (TextUtils.isEmpty(result.getResult().getPhone())) {
                                         Intent intent = new Intent(WXEntryActivity.this, WXBindPhoneActivity.class);
-                                        intent.putExtra("nickname", result.getResult().getL());
-                                        intent.putExtra("openid", result.getResult().getK());
+                                        intent.putExtra("nickname", result.getResult().getWeChatNickname());
+                                        intent.putExtra("openid", result.getResult().getOpenId());
                                         startActivity(intent);
                                     } else {
                                         ToastUtil.showToast(WXEntryActivity.this, "登录成功");
@@ -367,7 +367,7 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
                         ToastUtil.showToast(WXEntryActivity.this, "登录成功");
                         saveLoginInfo(result.getResult());
                         Intent intent = new Intent();
-                        if (result.getResult().getF() == 0) {
+                        if (result.getResult().getStudentCount() == 0) {
                             intent.setClass(WXEntryActivity.this, RelatedStudentActivity.class);
                             intent.putExtra("type", 2);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -411,9 +411,9 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
                         ToastUtil.showToast(WXEntryActivity.this, "登录成功");
                         saveLoginInfo(result.getResult());
                         Intent intent = new Intent();
-                        if ("3".equals(result.getResult().getT())) {//学校管理员
+                        if ("3".equals(result.getResult().getUserType())) {//学校管理员
                             intent.setClass(WXEntryActivity.this, SchoolManageActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        } else if (result.getResult().getF() == 0) {
+                        } else if (result.getResult().getStudentCount() == 0) {
                             intent.setClass(WXEntryActivity.this, RelatedStudentActivity.class);
                             intent.putExtra("type", 2);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -439,21 +439,21 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
     }
 
     private void saveLoginInfo(CommonBean commonBean) {
-        PrefsUtil.putString2(WXEntryActivity.this, "phone_number", IdCardFormatter.decodePhone(commonBean.getH()));
+        PrefsUtil.putString2(WXEntryActivity.this, "phone_number", IdCardFormatter.decodePhone(commonBean.getPhone()));
         PrefsUtil.putString2(WXEntryActivity.this, "wpKsd", TextUtils.isEmpty(password) ? "" : SignatureUtil.encodePassword(password));
         PrefsUtil.putString2(WXEntryActivity.this, "customer_id", commonBean.getCustomerId());
         PrefsUtil.putString2(WXEntryActivity.this, "nickname", commonBean.getNickname());
         PrefsUtil.putString2(WXEntryActivity.this, "icon_url", commonBean.getIconUrl());
         PrefsUtil.putString2(WXEntryActivity.this, "JWT", commonBean.getJwt());
-        PrefsUtil.putString2(WXEntryActivity.this, "W_ch_id", commonBean.getK());
-        PrefsUtil.putBoolean2(WXEntryActivity.this, "h_s_p_d", !(commonBean.getN() != null && "1".equals(commonBean.getN())));
-        PrefsUtil.putString2(WXEntryActivity.this, "U_S_T", TextUtils.isEmpty(commonBean.getT()) ? "1" : commonBean.getT());
+        PrefsUtil.putString2(WXEntryActivity.this, "W_ch_id", commonBean.getOpenId());
+        PrefsUtil.putBoolean2(WXEntryActivity.this, "h_s_p_d", !(commonBean.getHasPassword() != null && "1".equals(commonBean.getHasPassword())));
+        PrefsUtil.putString2(WXEntryActivity.this, "U_S_T", TextUtils.isEmpty(commonBean.getUserType()) ? "1" : commonBean.getUserType());
     }
 
     private void enterAfterWeChatLogin(CommonBean commonBean) {
         saveLoginInfo(commonBean);
         Intent intent = new Intent();
-        if (commonBean.getF() == 0) {
+        if (commonBean.getStudentCount() == 0) {
             intent.setClass(WXEntryActivity.this, RelatedStudentActivity.class);
             intent.putExtra("type", 2);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

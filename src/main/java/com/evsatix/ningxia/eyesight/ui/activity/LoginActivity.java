@@ -115,7 +115,7 @@ public class LoginActivity extends AppBaseActivity {
                         ToastUtil.showToast(LoginActivity.this, "登录成功");
                         saveUserInfo((CommonBean) result.getResult());
                         Intent intent = new Intent();
-                        if (((CommonBean) result.getResult()).getF() == 0) {
+                        if (((CommonBean) result.getResult()).getStudentCount() == 0) {
                             intent.setClass(LoginActivity.this, RelatedStudentActivity.class);
                             intent.putExtra("type", 2);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -164,7 +164,7 @@ public class RegisterActivity extends AppBaseActivity {
                                 CommonBean commonBean = result.getResult();
                                 saveUserInfo(commonBean);
                                 Intent intent = new Intent();
-                                if (commonBean.getF() == 0) {
+                                if (commonBean.getStudentCount() == 0) {
                                     intent.setClass(RegisterActivity.this, RelatedStudentActivity.class);
                                     intent.putExtra("type", 2);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
