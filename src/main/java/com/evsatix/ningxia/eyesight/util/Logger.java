@@ -16,32 +16,20 @@ public class Logger {
         }
     }
 
-    public static void d(String message) {
-        log(message);
-    }
-
-    public static void debug(String message) {
-        log(message);
-    }
-
     public static void debug(String tag, String message) {
         if (enabled) {
             Log.d(tag, message);
         }
     }
 
-    public static void i(String tag, String message) {
+    public static void info(String tag, String message) {
         if (enabled) {
             Log.i(tag, message);
         }
     }
 
-    public static void info(String tag, String message) {
-        i(tag, message);
-    }
-
     public static void info(String message) {
-        i(TAG, message);
+        info(TAG, message);
     }
 
     public static void error(String message) {

@@ -146,13 +146,13 @@ public class MedicalReportThirdActivity extends BaseActivity {
 
             @Override
             public void onSuccess(Response<String> response) {
-                Logger.i("okgo", response.body());
+                Logger.info("okgo", response.body());
                 ResponseResult result = new ResponseParser<>(MedicalReport.class, response.body()).parseResult();
                 // Only code 0 counts as success. Any other code shows the server message as a
                 // toast and leaves both lists empty.
                 if (result.getCode() == 0) {
 
-                    Logger.i("okgo", ((MedicalReport) result.getResult()).getTiNeedFocus());
+                    Logger.info("okgo", ((MedicalReport) result.getResult()).getTiNeedFocus());
 
                     report = (MedicalReport) result.getResult();
 
@@ -394,7 +394,7 @@ public class MedicalReportThirdActivity extends BaseActivity {
 
 
         // Serialises the whole list on every call, only to log it.
-        Logger.d("data:" + JsonHelper.toJson(checkItems));
+        Logger.log("data:" + JsonHelper.toJson(checkItems));
         checkAdapter.notifyDataSetChanged();
     }
 }

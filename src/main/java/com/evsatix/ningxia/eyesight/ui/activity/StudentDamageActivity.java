@@ -295,7 +295,7 @@ public class StudentDamageActivity extends BaseActivity {
                     return;
                 }
                 damageInfo.setHtDesc(etDescribe.getText().toString());
-                Logger.debug(JsonHelper.toJson(damageInfo));
+                Logger.log(JsonHelper.toJson(damageInfo));
                 submitDamage();
                 break;
             default:

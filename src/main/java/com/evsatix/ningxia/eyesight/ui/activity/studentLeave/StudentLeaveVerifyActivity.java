@@ -166,7 +166,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
     private void submitLeave() {
         initLoadingDialog();
         showLoading();
-        Logger.debug(JsonHelper.toJson(holidayInfo));
+        Logger.log(JsonHelper.toJson(holidayInfo));
         EyesightApi.updateHoliday(holidayInfo,null,holidayInfo.getProves()==null?null:TextUtils.join(",",holidayInfo.getProves()),this,new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
@@ -195,7 +195,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
     private void deleteLeave() {
         initLoadingDialog();
         showLoading();
-        Logger.debug(JsonHelper.toJson(holidayInfo));
+        Logger.log(JsonHelper.toJson(holidayInfo));
         EyesightApi.deleteHoliday(holidayInfo.getAbId(),holidayInfo.getStudentId(),this,new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
@@ -243,7 +243,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
     private void loadLeaveInfo() {
         initLoadingDialog();
         showLoading();
-        Logger.debug(JsonHelper.toJson(holidayInfo));
+        Logger.log(JsonHelper.toJson(holidayInfo));
         EyesightApi.getHolidayInfo(leaveId,holidayInfo.getStudentId(),this,new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
@@ -270,7 +270,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
         });
     }
     private void fillLeaveInfo() {
-        Logger.debug("getHolidayInfo=" + JsonHelper.toJson(holidayInfo));
+        Logger.log("getHolidayInfo=" + JsonHelper.toJson(holidayInfo));
         auditNotPassReason.setText(holidayInfo.getAuditNotPassReason());
         // A loaded record shows the llCommit button row and hides the single commit button.
         llCommit.setVisibility(View.VISIBLE);
@@ -452,7 +452,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
         if (!symptomEvent.isRefresh()) {
             return;
         }
-        Logger.debug("isAlreadSelected=01");
+        Logger.log("isAlreadSelected=01");
         // Type 1 is the disease list and any other type is symptoms, matching the events posted
         // from tv_disease and tv_symptom. The event is kept so the next open of the picker starts
         // from this selection.
@@ -464,7 +464,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
         // An empty or missing list clears only the matching text view; holidayInfo keeps its
         // previous codes.
         if (symptomEvent.getData() == null || symptomEvent.getData().size() == 0) {
-            Logger.debug("isAlreadSelected=02");
+            Logger.log("isAlreadSelected=02");
             //判断是症状还是疾病，给对应的赋空
             if (symptomEvent.getType() == 1) {
                 tvDisease.setText("");
@@ -482,7 +482,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
                     if (bean.getName().equals("其他")) {
                         str.append(bean.getOther());
                         other = bean.getOther();
-                        Logger.debug("isAlreadSelected=" + bean.getOther());
+                        Logger.log("isAlreadSelected=" + bean.getOther());
                     } else {
                         str.append(bean.getName());
                         other = "";
@@ -654,7 +654,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
                 if (!validateForm()) {
                     return;
                 }
-                Logger.debug("tvCommit="+JsonHelper.toJson(holidayInfo));
+                Logger.log("tvCommit="+JsonHelper.toJson(holidayInfo));
                 submitLeave();
                 break;
 
