@@ -30,7 +30,7 @@ public class AppBaseActivity extends AppCompatActivity {
         if (loadingDialog == null) {
             loadingDialog = new Dialog(this, R.style.loadingDialog);
             loadingDialog.setContentView(R.layout.loadingpage2);
-            loadingText = (TextView) loadingDialog.getWindow().findViewById(R.id.tv_loadmore_text);
+            loadingText = loadingDialog.getWindow().findViewById(R.id.tv_loadmore_text);
             loadingText.setText("加载中");
             loadingDialog.setCancelable(false);
             loadingDialog.setCanceledOnTouchOutside(false);

@@ -19,7 +19,7 @@ public class BaseActivity extends AppBaseActivity {
     private LinearLayout contentContainer;
 
     private void inflateLayout(int layoutResID) {
-        ViewGroup rootView = ((ViewGroup) findViewById(android.R.id.content));
+        ViewGroup rootView = findViewById(android.R.id.content);
         rootView.removeAllViews();
         contentContainer = new LinearLayout(this);
         contentContainer.setOrientation(LinearLayout.VERTICAL);
@@ -32,12 +32,11 @@ public class BaseActivity extends AppBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateLayout(R.layout.activity_base);
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(view -> BaseActivity.this.onBackClick());
-        titleText = (TextView) findViewById(R.id.tv_title);
-        titleBar = (RelativeLayout) findViewById(R.id.content_header);
-        rightText = (TextView) findViewById(R.id.tv_right);
-        TextView statusBarHolder = (TextView) findViewById(R.id.status_bar_holder);
+        titleText = findViewById(R.id.tv_title);
+        titleBar = findViewById(R.id.content_header);
+        rightText = findViewById(R.id.tv_right);
     }
 
     protected void onBackClick() {

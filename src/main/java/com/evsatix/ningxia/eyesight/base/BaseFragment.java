@@ -66,7 +66,7 @@ public abstract class BaseFragment extends Fragment {
         if (loadingDialog == null) {
             loadingDialog = new Dialog(getContext(), R.style.loadingDialog);
             loadingDialog.setContentView(R.layout.loadingpage2);
-            loadingText = (TextView) loadingDialog.getWindow().findViewById(R.id.tv_loadmore_text);
+            loadingText = loadingDialog.getWindow().findViewById(R.id.tv_loadmore_text);
             loadingText.setText("加载中");
             loadingDialog.setCancelable(false);
             loadingDialog.setCanceledOnTouchOutside(false);

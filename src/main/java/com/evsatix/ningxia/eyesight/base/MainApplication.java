@@ -37,8 +37,7 @@ public class MainApplication extends Application {
             return new MaterialHeader(context).setColorSchemeResources(R.color.statusbar);
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
-            ClassicsFooter classicsFooter = new ClassicsFooter(context).setDrawableSize(20.0F);
-            return classicsFooter;
+            return new ClassicsFooter(context).setDrawableSize(20.0F);
         });
     }
 
