@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -138,8 +137,7 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
     private HolidayInfo holidayInfo;
     private String abId, studentId;
     /**
-     * This limit is given to the adapter and caps countNetPhotos, while the album call uses the
-     * literal 3. Keep both values equal.
+     * This limit is given to the adapter, caps countNetPhotos and bounds the album's choice.
      */
     private final int maxPhotos = 3;
 
@@ -194,8 +192,8 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
             if (photo.isNetImg())
                 count++;
         }
-        // The count is capped at maxPhotos so that 3 minus this count, used when opening the
-        // album, never goes below zero.
+        // The count is capped at maxPhotos so that maxPhotos minus this count, used when opening
+        // the album, never goes below zero.
         return Math.min(count, maxPhotos);
     }
 
@@ -493,7 +491,7 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
                 if (parentPosition == -1) { //选择图片
                     EasyPhotos.createAlbum(this, true, false, PathUtil.getImageEngine())//参数说明：上下文，是否显示相机按钮，是否使用宽高数据（false时宽高将在Java层计算需要一定时间），图片加载引擎
                             .setFileProviderAuthority("com.evsatix.ningxia.eyesight.fileprovider")//参数说明：7.0及以上FileProvider问题
-                            .setCount(3 - countNetPhotos(photos))//参数说明：最大可选中照片数量
+                            .setCount(maxPhotos - countNetPhotos(photos))//参数说明：最大可选中照片数量
                             .setGif(false)
                             .setSelectedPhotos(toLocalPhotos(photos))//参数说明：当前已选中的照片
                             .start(new SelectCallback() {//参数说明：注册一个回调，用于接收用户选择结果
@@ -502,9 +500,9 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
                                     // The album result replaces every local photo while network
                                     // photos are kept. Removing locals first keeps each local
                                     // photo in the list only once.
-                                    Iterator iter = photos.iterator();
+                                    Iterator<NewPhoto> iter = photos.iterator();
                                     while (iter.hasNext()) {
-                                        NewPhoto photo = (NewPhoto) iter.next();
+                                        NewPhoto photo = iter.next();
                                         if (!photo.isNetImg()) {
                                             iter.remove();
                                         }
@@ -534,9 +532,9 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
         if (requestCode == 13) {
             ArrayList<Photo> resultPhotos = Result.photos;
             Logger.log(resultPhotos.toString());
-            Iterator iter = photos.iterator();
+            Iterator<NewPhoto> iter = photos.iterator();
             while (iter.hasNext()) {
-                NewPhoto photo = (NewPhoto) iter.next();
+                NewPhoto photo = iter.next();
                 if (!photo.isNetImg()) {
                     iter.remove();
                 }
@@ -562,7 +560,7 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
                         .setRangDate(selectedDate, null)
                         .setCancelColor(0xFF000000)
                         .setContentTextSize(18)
-                        .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                        .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                         .build()
                         .show();
                 break;
@@ -581,7 +579,7 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
                         .setRangDate(selectedDate2, DateUtils.getEndCalendar())//起始时间，结束时间
                         .setCancelColor(0xFF000000)
                         .setContentTextSize(18)
-                        .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                        .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                         .build()
                         .show();
                 break;
@@ -727,7 +725,7 @@ public class ApplyActivity extends BaseActivity implements PhotoGridAdapter.OnPh
         studentId = getIntent().getStringExtra("studentId");
         EasyPhotos.preLoad(this);
         photos = new ArrayList<>();
-        photoAdapter = new PhotoGridAdapter(this, photos, maxPhotos, 2131099813);
+        photoAdapter = new PhotoGridAdapter(this, photos, maxPhotos, R.dimen.photo_size_apply);
         photoGrid.setAdapter(photoAdapter);
         photoAdapter.setOnItemClickListener(this);
         rbNo.setOnClickListener(v -> hidePhotoGrid(v));

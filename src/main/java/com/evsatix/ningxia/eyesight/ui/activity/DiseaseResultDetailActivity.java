@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -300,10 +301,9 @@ public class DiseaseResultDetailActivity extends BaseActivity {
                 }
                 int start = suggestion.indexOf(s, from);
                 from = start + s.length();
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
-                // take the span.
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#f5522f")), start, start + s.length(), 33);
-                spannableString.setSpan(new RelativeSizeSpan(1.3f), start, start + s.length(), 33);
+                // Text inserted at either edge does not take the span.
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#f5522f")), start, start + s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new RelativeSizeSpan(1.3f), start, start + s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tvSuggestion.setText(spannableString);
         } else {

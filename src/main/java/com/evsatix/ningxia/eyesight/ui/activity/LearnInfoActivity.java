@@ -44,59 +44,56 @@ public class LearnInfoActivity extends BaseActivity {
     private final String[] title = {"常见疾病", "体育锻炼", "食品安全", "近视防控", "视频学习", "心理健康"};
     private VideoAdapter videoAdapter;
 
-    private void onVideoItemClick(AdapterView adapterView, View view, int i, long j) {
+    private void onVideoItemClick(AdapterView<?> parent, View view, int position, long id) {
         startActivity(
                 new Intent(this, PlayerActivity.class)
-                        .putExtra("title", this.studyData.get(i).getTitle())
-                        .putExtra("healthyId", this.studyData.get(i).getHealthyId())
-                        .putExtra("video", this.studyData.get(i).getVideo()));
+                        .putExtra("title", this.studyData.get(position).getTitle())
+                        .putExtra("healthyId", this.studyData.get(position).getHealthyId())
+                        .putExtra("video", this.studyData.get(position).getVideo()));
     }
 
     /**
-     * i is the category type captured in onCreate. The tapped item is posted as a sticky event
+     * type is the category captured in onCreate. The tapped item is posted as a sticky event
      * before the next screen starts, so it is already waiting when that screen subscribes.
      */
-    private void onStudyItemClick(int i, AdapterView adapterView, View view, int i2, long j) {
-        EventBus.getDefault().postSticky(this.studyData.get(i2));
-        startActivity(new Intent(this, WebViewActivity.class).putExtra("title", this.title[i - 1]));
+    private void onStudyItemClick(int type, AdapterView<?> parent, View view, int position, long id) {
+        EventBus.getDefault().postSticky(this.studyData.get(position));
+        startActivity(new Intent(this, WebViewActivity.class).putExtra("title", this.title[type - 1]));
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427375);
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.rightText.setVisibility(8);
+        setContentView(R.layout.activity_learn_info);
+        this.rightText.setVisibility(View.GONE);
         ButterKnife.bind(this);
-        final int intExtra = getIntent().getIntExtra("type", 1);
-        this.titleText.setText(this.title[intExtra - 1]);
+        final int type = getIntent().getIntExtra("type", 1);
+        this.titleText.setText(this.title[type - 1]);
         // This one list backs whichever adapter is in use. It is refilled in place so the adapter
         // keeps seeing it.
         this.studyData = new ArrayList<>();
-        if (intExtra == 5) {
-            this.gv.setVisibility(0);
-            this.lv.setVisibility(8);
-            VideoAdapter videoAdapter = new VideoAdapter(this, this.studyData);
-            this.videoAdapter = videoAdapter;
-            this.gv.setAdapter(videoAdapter);
+        if (type == 5) {
+            this.gv.setVisibility(View.VISIBLE);
+            this.lv.setVisibility(View.GONE);
+            this.videoAdapter = new VideoAdapter(this, this.studyData);
+            this.gv.setAdapter(this.videoAdapter);
         } else {
-            this.gv.setVisibility(8);
-            this.lv.setVisibility(0);
-            LearnInfoAdapter learnInfoAdapter = new LearnInfoAdapter(this, this.studyData);
-            this.adapter = learnInfoAdapter;
-            this.lv.setAdapter(learnInfoAdapter);
+            this.gv.setVisibility(View.GONE);
+            this.lv.setVisibility(View.VISIBLE);
+            this.adapter = new LearnInfoAdapter(this, this.studyData);
+            this.lv.setAdapter(this.adapter);
         }
         this.gv.setOnItemClickListener(
-                (adapterView, view, i, j) ->
-                        onVideoItemClick(adapterView, view, i, j));
+                (parent, view, position, id) ->
+                        onVideoItemClick(parent, view, position, id));
         this.lv.setOnItemClickListener(
-                (adapterView, view, i, j) ->
-                        onStudyItemClick(intExtra, adapterView, view, i, j));
+                (parent, view, position, id) ->
+                        onStudyItemClick(type, parent, view, position, id));
         initLoadingDialog();
         showLoading();
         // The category goes out as "0" + type, so type 3 is sent as "03".
         EyesightApi.getStudyData(
-                "0" + intExtra,
+                "0" + type,
                 this,
                 new EyesightApi.ErrorHandlingCallback(this) {
                     @Override
@@ -107,14 +104,14 @@ public class LearnInfoActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        ResponseList responseList =
+                        ResponseList<StudyData> responseList =
                                 new ResponseParser<>(StudyData.class, response.body()).parseList();
                         if (responseList.getCode() == 0) {
                             // The contents are replaced in place. Assigning a new list would leave
                             // the adapter showing the old one.
                             LearnInfoActivity.this.studyData.clear();
                             LearnInfoActivity.this.studyData.addAll(responseList.getResult());
-                            if (intExtra == 5) {
+                            if (type == 5) {
                                 LearnInfoActivity.this.videoAdapter.notifyDataSetChanged();
                             } else {
                                 LearnInfoActivity.this.adapter.notifyDataSetChanged();
@@ -124,7 +121,7 @@ public class LearnInfoActivity extends BaseActivity {
                         }
                         // The empty view is attached only after a response, so the placeholder
                         // stays hidden while loading. After an error it is never attached.
-                        if (intExtra == 5) {
+                        if (type == 5) {
                             LearnInfoActivity.this.gv.setEmptyView(LearnInfoActivity.this.emptyText);
                         } else {
                             LearnInfoActivity.this.lv.setEmptyView(LearnInfoActivity.this.emptyText);

@@ -42,10 +42,10 @@ public class MedicalReportFirstActivity extends BaseActivity {
         EventBus.getDefault().removeStickyEvent(students);
     }
 
-    private void onStudentItemClick(AdapterView adapterView, View view, int i, long j) {
+    private void onStudentItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The chosen student is posted sticky before the next screen starts, so it is waiting when
         // that screen registers.
-        EventBus.getDefault().postSticky(this.students.get(i));
+        EventBus.getDefault().postSticky(this.students.get(position));
         startActivity(new Intent(this, MedicalReportSecondActivity.class).putExtra("type", this.type));
     }
 
@@ -60,14 +60,12 @@ public class MedicalReportFirstActivity extends BaseActivity {
             this.students = (List<Students>) savedInstanceState.getSerializable("students");
         }
         ButterKnife.bind(this);
-        this.rightText.setVisibility(8);
-        int intExtra = getIntent().getIntExtra("type", 1);
-        this.type = intExtra;
-        this.titleText.setText(intExtra == 1 ? "体检报告" : intExtra == 2 ? "体检结果与建议" : "多病共防结果");
-        ReportFirstAdapter reportFirstAdapter = new ReportFirstAdapter(this, this.students);
-        this.adapter = reportFirstAdapter;
-        this.lv.setAdapter(reportFirstAdapter);
-        this.lv.setOnItemClickListener((adapterView, view, i, j) -> onStudentItemClick(adapterView, view, i, j));
+        this.rightText.setVisibility(View.GONE);
+        this.type = getIntent().getIntExtra("type", 1);
+        this.titleText.setText(this.type == 1 ? "体检报告" : this.type == 2 ? "体检结果与建议" : "多病共防结果");
+        this.adapter = new ReportFirstAdapter(this, this.students);
+        this.lv.setAdapter(this.adapter);
+        this.lv.setOnItemClickListener((parent, view, position, id) -> onStudentItemClick(parent, view, position, id));
     }
 
     @Override

@@ -23,7 +23,6 @@ import com.evsatix.ningxia.eyesight.entity.ResponseList;
 import com.evsatix.ningxia.eyesight.entity.Students;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -62,11 +61,11 @@ public class MedicalReportSecondActivity extends BaseActivity {
      * adapter built in onCreate. The position indexes that list directly. Only non-1 types forward
      * birthday and type.
      */
-    private void onReportItemClick(AdapterView adapterView, View view, int i, long j) {
+    private void onReportItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (this.type == 1) {
-            startActivity(new Intent(this, MedicalReportThirdActivity.class).putExtra("healthId", String.valueOf(this.medicalList.get(i).getHealthId())));
+            startActivity(new Intent(this, MedicalReportThirdActivity.class).putExtra("healthId", String.valueOf(this.medicalList.get(position).getHealthId())));
         } else {
-            startActivity(new Intent(this, DiseaseResultDetailActivity.class).putExtra("diseaseId", String.valueOf(this.judgmentResults.get(i).getId())).putExtra("birthday", this.student.getStBirth()).putExtra("type", this.type));
+            startActivity(new Intent(this, DiseaseResultDetailActivity.class).putExtra("diseaseId", String.valueOf(this.judgmentResults.get(position).getId())).putExtra("birthday", this.student.getStBirth()).putExtra("type", this.type));
         }
     }
 
@@ -81,10 +80,9 @@ public class MedicalReportSecondActivity extends BaseActivity {
             this.student = (Students) savedInstanceState.getSerializable("student");
         }
         ButterKnife.bind(this);
-        this.rightText.setVisibility(8);
-        int intExtra = getIntent().getIntExtra("type", 1);
-        this.type = intExtra;
-        this.titleText.setText(intExtra == 1 ? "体检报告" : intExtra == 2 ? "体检结果与建议" : "多病共防结果");
+        this.rightText.setVisibility(View.GONE);
+        this.type = getIntent().getIntExtra("type", 1);
+        this.titleText.setText(this.type == 1 ? "体检报告" : this.type == 2 ? "体检结果与建议" : "多病共防结果");
         // Only one of medicalList and judgmentResults is created; the other stays null. Code for a
         // given type must touch only its own list.
         if (this.type == 1) {
@@ -104,8 +102,8 @@ public class MedicalReportSecondActivity extends BaseActivity {
         // then calls notifyDataSetChanged.
         this.lv.setAdapter(this.adapter);
         this.lv.setOnItemClickListener(
-                (adapterView, view, i, j) -> {
-                    onReportItemClick(adapterView, view, i, j);
+                (parent, view, position, id) -> {
+                    onReportItemClick(parent, view, position, id);
                 });
     }
 
@@ -142,8 +140,7 @@ public class MedicalReportSecondActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Iterator<ExamJudgmentResult> it;
-                        ResponseList responseList =
+                        ResponseList<ExamJudgmentResult> responseList =
                                 new ResponseParser<>(ExamJudgmentResult.class, response.body()).parseList();
                         // Code 0 with a null or empty result only shows a toast, and the list
                         // stays untouched. Any other code shows the server's message.
@@ -156,11 +153,8 @@ public class MedicalReportSecondActivity extends BaseActivity {
                                 MedicalReportSecondActivity.this.judgmentResults.addAll(responseList.getResult());
                                 // Every item gets the current student attached, so each row
                                 // carries it.
-                                for (it = MedicalReportSecondActivity.this.judgmentResults.iterator();
-                                     it.hasNext();
-                                        ) {
-                                    it.next()
-                                            .setStudents(MedicalReportSecondActivity.this.student);
+                                for (ExamJudgmentResult result : MedicalReportSecondActivity.this.judgmentResults) {
+                                    result.setStudents(MedicalReportSecondActivity.this.student);
                                 }
                                 MedicalReportSecondActivity.this.adapter.notifyDataSetChanged();
                             }
@@ -190,17 +184,15 @@ public class MedicalReportSecondActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Iterator<ExamJudgmentResult> it;
-                        ResponseList responseList =
+                        ResponseList<ExamJudgmentResult> responseList =
                                 new ResponseParser<>(ExamJudgmentResult.class, response.body()).parseList();
                         if (responseList.getCode() == 0) {
                             if (responseList.getResult() == null || responseList.getResult().isEmpty()) {
                                 ToastUtil.showToast(MedicalReportSecondActivity.this, "没有常见病监测结果信息");
                             } else {
                                 MedicalReportSecondActivity.this.judgmentResults.addAll(responseList.getResult());
-                                for (it = MedicalReportSecondActivity.this.judgmentResults.iterator(); it.hasNext(); ) {
-                                    it.next()
-                                            .setStudents(MedicalReportSecondActivity.this.student);
+                                for (ExamJudgmentResult result : MedicalReportSecondActivity.this.judgmentResults) {
+                                    result.setStudents(MedicalReportSecondActivity.this.student);
                                 }
                                 MedicalReportSecondActivity.this.adapter.notifyDataSetChanged();
                             }
@@ -230,16 +222,15 @@ public class MedicalReportSecondActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Iterator<MedicalList> it;
-                        ResponseList responseList =
+                        ResponseList<MedicalList> responseList =
                                 new ResponseParser<>(MedicalList.class, response.body()).parseList();
                         if (responseList.getCode() == 0) {
                             if (responseList.getResult() == null || responseList.getResult().isEmpty()) {
                                 ToastUtil.showToast(MedicalReportSecondActivity.this, "没有体检信息");
                             } else {
                                 MedicalReportSecondActivity.this.medicalList.addAll(responseList.getResult());
-                                for (it = MedicalReportSecondActivity.this.medicalList.iterator(); it.hasNext(); ) {
-                                    it.next().setStudents(MedicalReportSecondActivity.this.student);
+                                for (MedicalList medical : MedicalReportSecondActivity.this.medicalList) {
+                                    medical.setStudents(MedicalReportSecondActivity.this.student);
                                 }
                                 MedicalReportSecondActivity.this.adapter.notifyDataSetChanged();
                             }

@@ -1,6 +1,7 @@
 package com.evsatix.ningxia.eyesight.ui.activity.teach;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -19,10 +20,6 @@ import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.VacateAdapter;
 import com.evsatix.ningxia.eyesight.base.BaseActivity;
 
-/**
- * The lint suppression lets the switch-free code reference R.id values in annotations without
- * warnings for non-constant resource ids.
- */
 @SuppressLint("NonConstantResourceId")
 public class LeaveInformActivity extends BaseActivity {
 
@@ -40,7 +37,7 @@ public class LeaveInformActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427377);
+        setContentView(R.layout.activity_leave_inform);
         // Binding must come after setContentView, because the required lookups search the layout
         // just set and throw if a view is missing.
         ButterKnife.bind(this);
@@ -63,14 +60,14 @@ public class LeaveInformActivity extends BaseActivity {
     private void openDetail(AdapterView<?> parent, View view, int position, long id) {
         // No extras are put on the intent, so every row opens the same detail screen with nothing
         // about the tapped item.
-        startActivity(new android.content.Intent(this, LeaveInformDetailActivity.class));
+        startActivity(new Intent(this, LeaveInformDetailActivity.class));
     }
 
     // 回车确认后收起软键盘
     private boolean hideKeyboardOnSearch(TextView v, int actionId, KeyEvent event) {
         // Only the search action hides the keyboard; other editor actions pass through untouched.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            InputMethodManager imm = (InputMethodManager) getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
         }
         // Returning false leaves the action unconsumed, so the editor's default handling still

@@ -1,5 +1,6 @@
 package com.evsatix.ningxia.eyesight.ui.activity.teach;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -59,14 +60,14 @@ public class StuInformationActivity extends BaseActivity {
     // 打开详情页
     private void openDetail(AdapterView<?> parent, View view, int position, long id) {
         // No extras are sent, so the detail screen cannot tell which student row was tapped.
-        startActivity(new android.content.Intent(this, StuInformationDetailActivity.class));
+        startActivity(new Intent(this, StuInformationDetailActivity.class));
     }
 
     // 回车确认后收起软键盘
     private boolean hideKeyboardOnSearch(TextView v, int actionId, KeyEvent event) {
         // Only the search action hides the keyboard; others are left alone.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            InputMethodManager imm = (InputMethodManager) getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
         }
         // Returning false keeps the action unconsumed so default editor handling still runs.
