@@ -42,7 +42,7 @@ public class AgreementActivity extends BaseActivity {
         titleText.setText("用户协议和隐私政策");
         rightText.setVisibility(View.GONE);
 
-        TextView textView = (TextView) findViewById(R.id.tv_content);
+        TextView textView = findViewById(R.id.tv_content);
 
         String text = readAsset(this,"agreement");
 

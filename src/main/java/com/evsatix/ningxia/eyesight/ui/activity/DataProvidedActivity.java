@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -94,7 +93,7 @@ public class DataProvidedActivity extends BaseActivity {
                     .setCancelColor(Color.BLACK)
                     .setSelectOptions(tvChooseStudent.getTag() != null ? (int) tvChooseStudent.getTag() : 0)
                     .setContentTextSize(18)
-                    .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                    .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                     .build();
             studentPicker.setPicker(data);
         }
@@ -147,7 +146,7 @@ public class DataProvidedActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
 
-                ResponseList result = new ResponseParser<>(Students.class, response.body()).parseList();
+                ResponseList<Students> result = new ResponseParser<>(Students.class, response.body()).parseList();
 
                 if (result.getCode() == 0) {
 

@@ -69,12 +69,12 @@ public class DeleAccountNoActivity extends BaseActivity implements View.OnClickL
                         // Closed before parsing, so the dialog is dismissed whatever the result.
                         hideLoading();
 
-                        ResponseResult result = new ResponseParser<>(Boolean.class, response.body()).parseResult();
+                        ResponseResult<Boolean> result = new ResponseParser<>(Boolean.class, response.body()).parseResult();
 
                         if (result.getCode() == 0) {
 
                             // Code 0 with a false result means the server rejected the code.
-                            if ((Boolean) result.getResult()) {
+                            if (result.getResult()) {
                                 ToastUtil.showToast(DeleAccountNoActivity.this, "注销成功！");
                                 // A plain post, so only subscribers registered at this moment
                                 // receive it.
@@ -123,7 +123,7 @@ public class DeleAccountNoActivity extends BaseActivity implements View.OnClickL
                         sendCodeView.setClickable(true);
                         try {
 
-                            ResponseResult commonBeanResponseResult = new ResponseParser<>(CommonBean.class, response.body()).parseResult();
+                            ResponseResult<CommonBean> commonBeanResponseResult = new ResponseParser<>(CommonBean.class, response.body()).parseResult();
 
                             if (commonBeanResponseResult.getCode() == 0) {
                                 // Greyed only while the countdown that restores it runs.

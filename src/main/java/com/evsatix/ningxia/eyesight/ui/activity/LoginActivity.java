@@ -110,12 +110,12 @@ public class LoginActivity extends AppBaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    ResponseResult result = new ResponseParser<>(CommonBean.class, response.body()).parseResult();
+                    ResponseResult<CommonBean> result = new ResponseParser<>(CommonBean.class, response.body()).parseResult();
                     if (result.getCode() == 0) {
                         ToastUtil.showToast(LoginActivity.this, "登录成功");
-                        saveUserInfo((CommonBean) result.getResult());
+                        saveUserInfo(result.getResult());
                         Intent intent = new Intent();
-                        if (((CommonBean) result.getResult()).getStudentCount() == 0) {
+                        if (result.getResult().getStudentCount() == 0) {
                             intent.setClass(LoginActivity.this, RelatedStudentActivity.class);
                             intent.putExtra("type", 2);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -176,9 +176,9 @@ public class MainActivity extends AppBaseActivity {
         EyesightApi.getNoMessageCount(this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                ResponseResult result = new ResponseParser<>(Integer.class,response.body()).parseResult();
+                ResponseResult<Integer> result = new ResponseParser<>(Integer.class,response.body()).parseResult();
                 if (result.getCode() == 0){
-                    int count = (Integer) result.getResult();
+                    int count = result.getResult();
                     if (count > 0){
                         tvMessageNum.setVisibility(View.VISIBLE);
                         tvMessageNum.setText(String.valueOf(count>99?99:count));

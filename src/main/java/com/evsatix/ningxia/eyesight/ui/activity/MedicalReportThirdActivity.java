@@ -147,14 +147,14 @@ public class MedicalReportThirdActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 Logger.info("okgo", response.body());
-                ResponseResult result = new ResponseParser<>(MedicalReport.class, response.body()).parseResult();
+                ResponseResult<MedicalReport> result = new ResponseParser<>(MedicalReport.class, response.body()).parseResult();
                 // Only code 0 counts as success. Any other code shows the server message as a
                 // toast and leaves both lists empty.
                 if (result.getCode() == 0) {
 
-                    Logger.info("okgo", ((MedicalReport) result.getResult()).getTiNeedFocus());
+                    Logger.info("okgo", result.getResult().getTiNeedFocus());
 
-                    report = (MedicalReport) result.getResult();
+                    report = result.getResult();
 
                     // A null or empty tiNeedFocus leaves focusList empty, and showAdvice then
                     // returns without setting any advice text.
@@ -188,47 +188,47 @@ public class MedicalReportThirdActivity extends BaseActivity {
         if(focusList == null || focusList.size() == 0 || report == null) return;
 
         StringBuilder result = new StringBuilder();
-        StringBuilder suggestions0 = new StringBuilder();//一般常规 GENERAL
-        StringBuilder suggestions1 = new StringBuilder();//外科  SURGERY
-        StringBuilder suggestions2 = new StringBuilder();//内科  INTERNAL
-        StringBuilder suggestions3 = new StringBuilder();//五官科  DEPARTMENT
-        StringBuilder suggestions4 = new StringBuilder();//口腔科  TOOTH
-        StringBuilder suggestions5 = new StringBuilder();//眼科  EYE
-        StringBuilder suggestions6 = new StringBuilder();//实验室  LABORATORY
+        StringBuilder generalSuggestions = new StringBuilder();//一般常规 GENERAL
+        StringBuilder surgerySuggestions = new StringBuilder();//外科  SURGERY
+        StringBuilder internalSuggestions = new StringBuilder();//内科  INTERNAL
+        StringBuilder entSuggestions = new StringBuilder();//五官科  DEPARTMENT
+        StringBuilder toothSuggestions = new StringBuilder();//口腔科  TOOTH
+        StringBuilder eyeSuggestions = new StringBuilder();//眼科  EYE
+        StringBuilder laboratorySuggestions = new StringBuilder();//实验室  LABORATORY
 
         // Every suggestion gets a trailing comma, so each non-empty builder ends with one comma
         // that is dropped below.
         for (FocusInfo focus : focusList) {
             switch (focus.getType()) {
                 case "GENERAL":
-                    suggestions0.append(focus.getSuggestions());
-                    suggestions0.append(",");
+                    generalSuggestions.append(focus.getSuggestions());
+                    generalSuggestions.append(",");
                     break;
                 case "SURGERY":
-                    suggestions1.append(focus.getSuggestions());
-                    suggestions1.append(",");
+                    surgerySuggestions.append(focus.getSuggestions());
+                    surgerySuggestions.append(",");
                     break;
                 case "INTERNAL":
-                    suggestions2.append(focus.getSuggestions());
-                    suggestions2.append(",");
+                    internalSuggestions.append(focus.getSuggestions());
+                    internalSuggestions.append(",");
                     break;
                 case "DEPARTMENT":
-                    suggestions3.append(focus.getSuggestions());
-                    suggestions3.append(",");
+                    entSuggestions.append(focus.getSuggestions());
+                    entSuggestions.append(",");
                     break;
                 case "TOOTH":
-                    suggestions4.append(focus.getSuggestions());
-                    suggestions4.append(",");
+                    toothSuggestions.append(focus.getSuggestions());
+                    toothSuggestions.append(",");
                     break;
                 case "EYE":
-                    suggestions5.append(focus.getSuggestions());
-                    suggestions5.append(",");
+                    eyeSuggestions.append(focus.getSuggestions());
+                    eyeSuggestions.append(",");
                     break;
                 // Collects LABORATORY and any unrecognised type, all paired with the laboratory
                 // advice.
                 default:
-                    suggestions6.append(focus.getSuggestions());
-                    suggestions6.append(",");
+                    laboratorySuggestions.append(focus.getSuggestions());
+                    laboratorySuggestions.append(",");
                     break;
             }
         }
@@ -236,28 +236,28 @@ public class MedicalReportThirdActivity extends BaseActivity {
         // The output order differs from the builder numbering: general, eye, mouth, ENT, surgery,
         // internal, then laboratory.
         List<String> suggestions = new ArrayList<>();
-        if(!TextUtils.isEmpty(suggestions0)) {
+        if(!TextUtils.isEmpty(generalSuggestions)) {
             // The substring drops the trailing comma, so "A,B," becomes "A,B".
-            suggestions.add(suggestions0.substring(0, suggestions0.length() - 1) + "\n建议：" + report.getTiSuggestCommon());
+            suggestions.add(generalSuggestions.substring(0, generalSuggestions.length() - 1) + "\n建议：" + report.getTiSuggestCommon());
         }
-        if(!TextUtils.isEmpty(suggestions5)) {
-            suggestions.add(suggestions5.substring(0, suggestions5.length() - 1) + "\n建议：" + report.getTiSuggestEye());
+        if(!TextUtils.isEmpty(eyeSuggestions)) {
+            suggestions.add(eyeSuggestions.substring(0, eyeSuggestions.length() - 1) + "\n建议：" + report.getTiSuggestEye());
         }
-        if(!TextUtils.isEmpty(suggestions4)) {
-            suggestions.add(suggestions4.substring(0, suggestions4.length() - 1) + "\n建议：" + report.getTiSuggestMouth());
+        if(!TextUtils.isEmpty(toothSuggestions)) {
+            suggestions.add(toothSuggestions.substring(0, toothSuggestions.length() - 1) + "\n建议：" + report.getTiSuggestMouth());
         }
-        if(!TextUtils.isEmpty(suggestions3)) {
-            suggestions.add(suggestions3.substring(0, suggestions3.length() - 1) + "\n建议：" + report.getTiSuggestEnt());
+        if(!TextUtils.isEmpty(entSuggestions)) {
+            suggestions.add(entSuggestions.substring(0, entSuggestions.length() - 1) + "\n建议：" + report.getTiSuggestEnt());
         }
-        if(!TextUtils.isEmpty(suggestions1)) {
-            suggestions.add(suggestions1.substring(0, suggestions1.length() - 1) + "\n建议：" + report.getTiSuggestSurgery());
+        if(!TextUtils.isEmpty(surgerySuggestions)) {
+            suggestions.add(surgerySuggestions.substring(0, surgerySuggestions.length() - 1) + "\n建议：" + report.getTiSuggestSurgery());
         }
-        if(!TextUtils.isEmpty(suggestions2)) {
-            suggestions.add(suggestions2.substring(0, suggestions2.length() - 1) + "\n建议：" + report.getTiSuggestInternal());
+        if(!TextUtils.isEmpty(internalSuggestions)) {
+            suggestions.add(internalSuggestions.substring(0, internalSuggestions.length() - 1) + "\n建议：" + report.getTiSuggestInternal());
         }
 
-        if(!TextUtils.isEmpty(suggestions6)) {
-            suggestions.add(suggestions6.substring(0, suggestions6.length() - 1) + "\n建议：" + report.getTiSuggestLaboratory());
+        if(!TextUtils.isEmpty(laboratorySuggestions)) {
+            suggestions.add(laboratorySuggestions.substring(0, laboratorySuggestions.length() - 1) + "\n建议：" + report.getTiSuggestLaboratory());
         }
 
         // Numbers count only the non-empty groups, so they always run 1..n with no gaps.
@@ -280,11 +280,9 @@ public class MedicalReportThirdActivity extends BaseActivity {
     private void fillCheckItems() {
         if(report == null) return;
 
-        PhysicalCheckInfo.CheckItemInfo info = null;
-
         // The first group holds a single CheckItemInfo with the body measurements instead of a
         // list of label/value pairs.
-        info = new PhysicalCheckInfo.CheckItemInfo();
+        PhysicalCheckInfo.CheckItemInfo info = new PhysicalCheckInfo.CheckItemInfo();
         info.setType(1);
         info.setTiHeight(report.getTiHeight());
         info.setTiWeight(report.getTiWeight());

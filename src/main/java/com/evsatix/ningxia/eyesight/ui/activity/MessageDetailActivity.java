@@ -39,10 +39,10 @@ public class MessageDetailActivity extends BaseActivity {
         EyesightApi.getMessageDetail(msgId, this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onSuccess(Response<String> response) {
-                ResponseResult result = new ResponseParser<>(MessageEntity.class, response.body()).parseResult();
+                ResponseResult<MessageEntity> result = new ResponseParser<>(MessageEntity.class, response.body()).parseResult();
 
                 if (result.getCode() == 0){
-                    MessageEntity entity = (MessageEntity) result.getResult();
+                    MessageEntity entity = result.getResult();
                     tv.setText(entity.getMsgTitle());
                     tvConcent.setText(entity.getMsgContent());
                     if(entity.getInputTime() != null && entity.getInputTime().length() > 10){

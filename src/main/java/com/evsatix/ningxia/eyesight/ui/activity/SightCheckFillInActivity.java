@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -77,25 +76,25 @@ public class SightCheckFillInActivity extends BaseActivity {
                 break;
             case R.id.layout_student_select:
 
-                List<String> strings = new ArrayList<>();
-                strings.add("张三");strings.add("李四");strings.add("王五");
+                List<String> students = new ArrayList<>();
+                students.add("张三");students.add("李四");students.add("王五");
                 // The lambda reads the field at click time, when it holds this window. Each tap on
                 // either list row replaces the field with a new window.
-                spinnerPopWindow = new SpinnerPopWindow(this, "", strings, (parent,view1,position,id)->{
+                spinnerPopWindow = new SpinnerPopWindow(this, "", students, (parent,itemView,position,id)->{
                     spinnerPopWindow.dismissPopupWindow();
-                    tvStudent.setText(strings.get(position));
+                    tvStudent.setText(students.get(position));
                 });
                 spinnerPopWindow.showPopupWindow(layoutStudentSelect);
 
                 break;
             case R.id.layout_year:
-                List<String> strings1 = new ArrayList<>();
-                strings1.add("2019-2020下学年");
-                strings1.add("2019-2020上学年");
-                strings1.add("2018-2019下学年");
-                spinnerPopWindow = new SpinnerPopWindow(this, "", strings1, (parent,view1,position,id)->{
+                List<String> years = new ArrayList<>();
+                years.add("2019-2020下学年");
+                years.add("2019-2020上学年");
+                years.add("2018-2019下学年");
+                spinnerPopWindow = new SpinnerPopWindow(this, "", years, (parent,itemView,position,id)->{
                     spinnerPopWindow.dismissPopupWindow();
-                    tvYear.setText(strings1.get(position));
+                    tvYear.setText(years.get(position));
                 });
                 spinnerPopWindow.showPopupWindow(layoutYear);
                 break;
@@ -158,7 +157,7 @@ public class SightCheckFillInActivity extends BaseActivity {
             builder.setSelectOptions(textView.getTag() == null ? 0 : ((int) textView.getTag()));
             builder.setContentTextSize(20);
 
-            builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+            builder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
             pickerView = builder.build();
             pickerView.setPicker(options);
         }
@@ -171,7 +170,7 @@ public class SightCheckFillInActivity extends BaseActivity {
      */
     private void showDatePicker(TextView textView) {
         KeyboardUtil.hideKeyboard(this);
-        TimePickerBuilder begin = new TimePickerBuilder(this, new OnTimeSelectListener() {
+        TimePickerBuilder builder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Formats in the default time zone as a four-digit year and two-digit month and
@@ -181,8 +180,8 @@ public class SightCheckFillInActivity extends BaseActivity {
                 textView.setText(dateStr);
             }
         });
-        begin.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
-        TimePickerView pvTime = begin.build();
+        builder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
+        TimePickerView pvTime = builder.build();
         pvTime.setTitleText("选择日期");
         pvTime.show();
     }

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.lzy.okgo.model.Response;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.SightCheckHistoryAdapter;
 import com.evsatix.ningxia.eyesight.api.EyesightApi;
@@ -92,7 +90,7 @@ public class SightCheckRecordActivity extends BaseActivity implements SightCheck
         tvStudyYear.setText(studyYearOptions.get(0).getTitle());
 
         // The listener reloads the whole year rather than adding a page.
-        smartRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> loadRecords());
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> loadRecords());
 
         loadRecords();
 
@@ -118,7 +116,7 @@ public class SightCheckRecordActivity extends BaseActivity implements SightCheck
             builder.setSelectOptions(tvStudyYear.getTag() == null ? 0 : ((int) tvStudyYear.getTag()));
             builder.setContentTextSize(18);
 
-            builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+            builder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
             studyYearPicker = builder.build();
             studyYearPicker.setPicker(studyYearOptions);
         }
@@ -196,9 +194,9 @@ public class SightCheckRecordActivity extends BaseActivity implements SightCheck
                     ResponseParser<Healths> parser = new ResponseParser<>(Healths.class, response.body());
                     ResponseResult<Healths> responseResult = parser.parseResult();
                     if (responseResult.getCode() == 0) {
-                        Healths factors = responseResult.getResult();
-                        factors.setMode(mode);
-                        EventBus.getDefault().postSticky(factors);
+                        Healths healths = responseResult.getResult();
+                        healths.setMode(mode);
+                        EventBus.getDefault().postSticky(healths);
                         startActivity(new Intent(SightCheckRecordActivity.this,SightCheckStuHealthyActivity.class));
                         finish();
                     } else {

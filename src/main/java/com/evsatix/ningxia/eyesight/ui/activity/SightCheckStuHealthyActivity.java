@@ -51,7 +51,7 @@ public class SightCheckStuHealthyActivity extends BaseActivity implements IntCal
                 transaction.hide(fragment);
             }
         }
-        transaction.show(fragments.get(flag)).addToBackStack((String) null).commit();
+        transaction.show(fragments.get(flag)).addToBackStack(null).commit();
     }
 
     @Subscribe(sticky = true)

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.LeaveAdapter;
@@ -124,7 +126,7 @@ public class StudentDamageActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(damageInfo.getHtTime())) {
                     selectedDate.setTime(DateUtils.parseDate(damageInfo.getHtTime()));
                 }
-                new com.bigkoo.pickerview.builder.TimePickerBuilder(this, this::onTimePicked)
+                new TimePickerBuilder(this, this::onTimePicked)
                         .setType(new boolean[]{true, true, true, false, false, false})
                         .setTitleText("伤害发生时间选择")
                         .setSubmitColor(Color.BLACK)
@@ -132,7 +134,7 @@ public class StudentDamageActivity extends BaseActivity {
                         .setDate(selectedDate)
                         .setCancelColor(Color.BLACK)
                         .setContentTextSize(18)
-                        .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                        .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                         .build()
                         .show();
                 break;
@@ -363,7 +365,7 @@ public class StudentDamageActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoading();
-                ResponseResult results = new ResponseParser<>(String.class, response.body()).parseResult();
+                ResponseResult<String> results = new ResponseParser<>(String.class, response.body()).parseResult();
                 // Code 0 means saved. Any other code shows the server's message and keeps the form
                 // open for another try.
                 if (results.getCode() == 0) {
@@ -387,13 +389,13 @@ public class StudentDamageActivity extends BaseActivity {
      * chosen last time and is handed to the builder. It is 0 when nothing was chosen yet.
      */
     private void showOptionPicker(TextView view, String title, List<Options> optionsData) {
-        com.bigkoo.pickerview.view.OptionsPickerView<Options> optionsPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (optionIndex, firstIndex, secondIndex, pickerView) -> onOptionSelected(view, optionsData, optionIndex, firstIndex, secondIndex, pickerView))
+        OptionsPickerView<Options> optionsPicker = new OptionsPickerBuilder(this, (options1, options2, options3, pickerView) -> onOptionSelected(view, optionsData, options1, options2, options3, pickerView))
                 .setTitleText(title)
                 .setSubmitColor(Color.BLACK)
                 .setCancelColor(Color.BLACK)
                 .setSelectOptions(view.getTag() != null ? (int) view.getTag() : 0)
                 .setContentTextSize(18)
-                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         optionsPicker.setPicker(optionsData);
         optionsPicker.show();

@@ -119,7 +119,7 @@ public class StudentInfoActivity extends BaseActivity implements View.OnClickLis
         headerView.setBackgroundColor(Color.WHITE);
         lv.addHeaderView(headerView);
         View footerView = LayoutInflater.from(this).inflate(R.layout.list_footer_student_info, null);
-        footerTextView = (TextView) footerView.findViewById(R.id.foot_title);
+        footerTextView = footerView.findViewById(R.id.foot_title);
         footerTextView.setOnClickListener(this);
         lv.addFooterView(footerView);
     }

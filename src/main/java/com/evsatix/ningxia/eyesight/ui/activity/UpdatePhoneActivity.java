@@ -89,7 +89,7 @@ public class UpdatePhoneActivity extends BaseActivity implements TipDialog.TipLi
                 @Override
                 public void onSuccess(Response<String> response) {
                     UpdatePhoneActivity.this.hideLoading();
-                    ResponseResult result = new ResponseParser<>(String.class, response.body()).parseResult();
+                    ResponseResult<String> result = new ResponseParser<>(String.class, response.body()).parseResult();
                     // Code 0 means success. 40008 and 50001 get their own messages, and any other
                     // code gets the generic failure text.
                     if (result.getCode() == 0) {

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -32,7 +31,6 @@ import com.evsatix.ningxia.eyesight.entity.Students;
 import com.evsatix.ningxia.eyesight.entity.VisionHealthStrEntity;
 import com.evsatix.ningxia.eyesight.ui.fragment.dialog.EmptyStudentDialog;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,13 +45,13 @@ public class VisionCheckActivity extends BaseActivity {
     @BindView(R.id.tv_study_year)
     TextView tvStudyYear;
     @BindView(R.id.tv_tip1)
-    TextView tv_tip1;
+    TextView tvTip1;
     @BindView(R.id.tv_tip2)
-    TextView tv_tip2;
+    TextView tvTip2;
     @BindView(R.id.tv_tip3)
-    TextView tv_tip3;
+    TextView tvTip3;
     @BindView(R.id.tv_tip4)
-    TextView tv_tip4;
+    TextView tvTip4;
 
     private List<Options> schoolYears;
     /**
@@ -85,8 +83,8 @@ public class VisionCheckActivity extends BaseActivity {
         healthEntity.setSchoolYear(schoolYears.get(0).getValue());
         // Only the first-round entries stay visible. The second-round click cases are kept but
         // can't be reached while these views are gone.
-        tv_tip2.setVisibility(View.GONE);
-        tv_tip4.setVisibility(View.GONE);
+        tvTip2.setVisibility(View.GONE);
+        tvTip4.setVisibility(View.GONE);
         selectStudyYear(0);
     }
 
@@ -178,7 +176,7 @@ public class VisionCheckActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     // The detail screen reads it under the key "entity". The cast throws at
                     // runtime unless the result type implements Serializable.
-                    bundle.putSerializable("entity",(Serializable) info.getResult());
+                    bundle.putSerializable("entity", info.getResult());
                     // 将 Bundle 附加到 Intent 中
                     intent.putExtras(bundle);
                     startActivity(intent);
@@ -192,25 +190,25 @@ public class VisionCheckActivity extends BaseActivity {
     }
 
     /**
-     * p indexes schoolYears and must be below its size. An empty list leaves everything unchanged.
+     * index indexes schoolYears and must be below its size. An empty list leaves everything unchanged.
      */
-    private void selectStudyYear(int p) {
+    private void selectStudyYear(int index) {
         if(schoolYears==null||schoolYears.size()==0){
             return;
         }
 
-        tvStudyYear.setText(schoolYears.get(p).getTitle());
-        schoolYearValue = schoolYears.get(p).getValue();
+        tvStudyYear.setText(schoolYears.get(index).getTitle());
+        schoolYearValue = schoolYears.get(index).getValue();
 
 
         // With a year title T, the label reads "T上学期第一轮视力检查". The other three labels follow the
         // same pattern.
-        tv_tip1.setText(String.format("%s上学期第一轮视力检查", schoolYears.get(p).getTitle()));
-        tv_tip2.setText(String.format("%s上学期第二轮视力检查", schoolYears.get(p).getTitle()));
-        tv_tip3.setText(String.format("%s下学期第一轮视力检查", schoolYears.get(p).getTitle()));
-        tv_tip4.setText(String.format("%s下学期第二轮视力检查", schoolYears.get(p).getTitle()));
+        tvTip1.setText(String.format("%s上学期第一轮视力检查", schoolYears.get(index).getTitle()));
+        tvTip2.setText(String.format("%s上学期第二轮视力检查", schoolYears.get(index).getTitle()));
+        tvTip3.setText(String.format("%s下学期第一轮视力检查", schoolYears.get(index).getTitle()));
+        tvTip4.setText(String.format("%s下学期第二轮视力检查", schoolYears.get(index).getTitle()));
         // Only the year changes, so a previously chosen student and term/round stay in the query.
-        healthEntity.setSchoolYear(schoolYears.get(p).getValue());
+        healthEntity.setSchoolYear(schoolYears.get(index).getValue());
     }
 
 
@@ -235,7 +233,7 @@ public class VisionCheckActivity extends BaseActivity {
                 .setSubmitColor(Color.BLACK)
                 .setCancelColor(Color.BLACK)
                 .setSelectOptions(tvChooseStudent.getTag() != null ? (int) tvChooseStudent.getTag() : 0)
-                .setContentTextSize(18).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .setContentTextSize(18).setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
 
         // 设置数据
@@ -254,7 +252,7 @@ public class VisionCheckActivity extends BaseActivity {
                 .setSubmitColor(Color.BLACK)
                 .setCancelColor(Color.BLACK)
                 .setSelectOptions(tvStudyYear.getTag() != null ? (int) tvStudyYear.getTag() : 0)
-                .setContentTextSize(18).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .setContentTextSize(18).setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
 
         // 设置数据
@@ -262,14 +260,14 @@ public class VisionCheckActivity extends BaseActivity {
     }
 
     /**
-     * es is the Options list from showStudentPicker and options1 is an index into it. Queries use
+     * studentOptions is the Options list from showStudentPicker and options1 is an index into it. Queries use
      * the stuNo set below.
      */
-    private void onStudentSelected(List es, int options1, int option2, int options3, View v) {
+    private void onStudentSelected(List<Options> studentOptions, int options1, int option2, int options3, View v) {
         tvChooseStudent.setTag(options1);
-        tvChooseStudent.setText(((Options) es.get(options1)).getTitle());
-        studentCode = ((Options) es.get(options1)).getValue();
-        healthEntity.setStuNo( ((Options) es.get(options1)).getValue());
+        tvChooseStudent.setText(studentOptions.get(options1).getTitle());
+        studentCode = studentOptions.get(options1).getValue();
+        healthEntity.setStuNo(studentOptions.get(options1).getValue());
 
 
     }

@@ -53,8 +53,8 @@ public class VisionCheckActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_tip1, "field 'tv_tip1' and method 'onViewClicked'");
-    target.tv_tip1 = Utils.castView(view, R.id.tv_tip1, "field 'tv_tip1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tip1, "field 'tvTip1' and method 'onViewClicked'");
+    target.tvTip1 = Utils.castView(view, R.id.tv_tip1, "field 'tvTip1'", TextView.class);
     tvTip1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class VisionCheckActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_tip2, "field 'tv_tip2' and method 'onViewClicked'");
-    target.tv_tip2 = Utils.castView(view, R.id.tv_tip2, "field 'tv_tip2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tip2, "field 'tvTip2' and method 'onViewClicked'");
+    target.tvTip2 = Utils.castView(view, R.id.tv_tip2, "field 'tvTip2'", TextView.class);
     tvTip2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class VisionCheckActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_tip3, "field 'tv_tip3' and method 'onViewClicked'");
-    target.tv_tip3 = Utils.castView(view, R.id.tv_tip3, "field 'tv_tip3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tip3, "field 'tvTip3' and method 'onViewClicked'");
+    target.tvTip3 = Utils.castView(view, R.id.tv_tip3, "field 'tvTip3'", TextView.class);
     tvTip3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class VisionCheckActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_tip4, "field 'tv_tip4' and method 'onViewClicked'");
-    target.tv_tip4 = Utils.castView(view, R.id.tv_tip4, "field 'tv_tip4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_tip4, "field 'tvTip4' and method 'onViewClicked'");
+    target.tvTip4 = Utils.castView(view, R.id.tv_tip4, "field 'tvTip4'", TextView.class);
     tvTip4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,10 +100,10 @@ public class VisionCheckActivity_ViewBinding implements Unbinder {
 
     target.tvChooseStudent = null;
     target.tvStudyYear = null;
-    target.tv_tip1 = null;
-    target.tv_tip2 = null;
-    target.tv_tip3 = null;
-    target.tv_tip4 = null;
+    target.tvTip1 = null;
+    target.tvTip2 = null;
+    target.tvTip3 = null;
+    target.tvTip4 = null;
 
     // Listeners are cleared before the references are dropped, so the views stop calling into the
     // activity.
