@@ -17,67 +17,61 @@ public class LearnActivity_ViewBinding implements Unbinder {
     /**
      * Each view is kept so unbind can detach its listener later.
      */
-    private View clickView1;
-    private View clickView2;
-    private View clickView3;
-    private View clickView4;
-    private View clickView5;
-    private View clickView6;
+    private View viewDisease;
+    private View viewPrevention;
+    private View viewAbout;
+    private View viewRegime;
+    private View viewRecovery;
+    private View viewUdesign;
 
     public LearnActivity_ViewBinding(final LearnActivity learnActivity, View source) {
         this.activity = learnActivity;
         // findRequiredView throws if the layout has no view with this id; the description string
         // is only used in that error message.
-        View viewFindRequiredView = Utils.findRequiredView(source, R.id.rl_disease, "method 'onClick'");
-        this.clickView1 = viewFindRequiredView;
+        this.viewDisease = Utils.findRequiredView(source, R.id.rl_disease, "method 'onClick'");
         // Taps that arrive before the next main-thread frame are ignored, across all debounced
         // views, so a double tap reaches onClick once.
-        viewFindRequiredView.setOnClickListener(
+        this.viewDisease.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View view) {
                         learnActivity.onClick(view);
                     }
                 });
-        View viewFindRequiredView2 = Utils.findRequiredView(source, R.id.rl_prevention, "method 'onClick'");
-        this.clickView2 = viewFindRequiredView2;
-        viewFindRequiredView2.setOnClickListener(
+        this.viewPrevention = Utils.findRequiredView(source, R.id.rl_prevention, "method 'onClick'");
+        this.viewPrevention.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View view) {
                         learnActivity.onClick(view);
                     }
                 });
-        View viewFindRequiredView3 = Utils.findRequiredView(source, R.id.rl_about, "method 'onClick'");
-        this.clickView3 = viewFindRequiredView3;
-        viewFindRequiredView3.setOnClickListener(
+        this.viewAbout = Utils.findRequiredView(source, R.id.rl_about, "method 'onClick'");
+        this.viewAbout.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View view) {
                         learnActivity.onClick(view);
                     }
                 });
-        View viewFindRequiredView4 = Utils.findRequiredView(source, R.id.rl_regime, "method 'onClick'");
-        this.clickView4 = viewFindRequiredView4;
-        viewFindRequiredView4.setOnClickListener(
+        this.viewRegime = Utils.findRequiredView(source, R.id.rl_regime, "method 'onClick'");
+        this.viewRegime.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View view) {
                         learnActivity.onClick(view);
                     }
                 });
-        View viewFindRequiredView5 = Utils.findRequiredView(source, R.id.rl_recovery, "method 'onClick'");
-        this.clickView5 = viewFindRequiredView5;
-        viewFindRequiredView5.setOnClickListener(
+        this.viewRecovery = Utils.findRequiredView(source, R.id.rl_recovery, "method 'onClick'");
+        this.viewRecovery.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View view) {
                         learnActivity.onClick(view);
                     }
                 });
-        View viewFindRequiredView6 = Utils.findRequiredView(source, R.id.rl_udesign, "method 'onClick'");
-        this.clickView6 = viewFindRequiredView6;
-        viewFindRequiredView6.setOnClickListener(
+        this.viewUdesign = Utils.findRequiredView(source, R.id.rl_udesign, "method 'onClick'");
+        this.viewUdesign.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View view) {
@@ -95,17 +89,17 @@ public class LearnActivity_ViewBinding implements Unbinder {
         // Detaching the listeners drops the anonymous callbacks that hold learnActivity, so the
         // views no longer keep the activity reachable.
         this.activity = null;
-        this.clickView1.setOnClickListener(null);
-        this.clickView1 = null;
-        this.clickView2.setOnClickListener(null);
-        this.clickView2 = null;
-        this.clickView3.setOnClickListener(null);
-        this.clickView3 = null;
-        this.clickView4.setOnClickListener(null);
-        this.clickView4 = null;
-        this.clickView5.setOnClickListener(null);
-        this.clickView5 = null;
-        this.clickView6.setOnClickListener(null);
-        this.clickView6 = null;
+        this.viewDisease.setOnClickListener(null);
+        this.viewDisease = null;
+        this.viewPrevention.setOnClickListener(null);
+        this.viewPrevention = null;
+        this.viewAbout.setOnClickListener(null);
+        this.viewAbout = null;
+        this.viewRegime.setOnClickListener(null);
+        this.viewRegime = null;
+        this.viewRecovery.setOnClickListener(null);
+        this.viewRecovery = null;
+        this.viewUdesign.setOnClickListener(null);
+        this.viewUdesign = null;
     }
 }

@@ -37,7 +37,7 @@ public class MessageActivity extends BaseActivity {
     @BindView(R.id.lv)
     ListView lv;
     @BindView(R.id.layout_empty)
-    LinearLayout layout_empty;
+    LinearLayout layoutEmpty;
     private TextView footerView;
 
     /**
@@ -176,10 +176,10 @@ public class MessageActivity extends BaseActivity {
             startActivity(intent);
         });
         //3.2自己设置空布局
-        lv.setEmptyView(layout_empty);
+        lv.setEmptyView(layoutEmpty);
         // Hidden until data arrives. After later adapter changes the ListView shows it again
         // whenever the message list is empty, ignoring the footer.
-        layout_empty.setVisibility(View.GONE);
+        layoutEmpty.setVisibility(View.GONE);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh();
         });

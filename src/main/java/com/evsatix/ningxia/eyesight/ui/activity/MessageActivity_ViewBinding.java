@@ -18,7 +18,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
 
         target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
         target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
-        target.layout_empty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layout_empty'", LinearLayout.class);
+        target.layoutEmpty = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'layoutEmpty'", LinearLayout.class);
     }
 
     @Override
@@ -30,6 +30,6 @@ public class MessageActivity_ViewBinding implements Unbinder {
 
         target.smartRefreshLayout = null;
         target.lv = null;
-        target.layout_empty = null;
+        target.layoutEmpty = null;
     }
 }

@@ -95,8 +95,8 @@ public class ProblemActivity extends BaseActivity {
 
         adapter = new ProblemAdapter(this, filteredProblems);
         lv.setAdapter(adapter);
-        lv.setOnItemClickListener((view, view1, i, l) -> onItemClick(view, view1, i, l));
-        etSearch.setOnEditorActionListener((view, i, event) -> onSearchAction(view, i, event));
+        lv.setOnItemClickListener((parent, view, position, id) -> onItemClick(parent, view, position, id));
+        etSearch.setOnEditorActionListener((view, actionId, event) -> onSearchAction(view, actionId, event));
         initLoadingDialog();
         loadProblems();
     }

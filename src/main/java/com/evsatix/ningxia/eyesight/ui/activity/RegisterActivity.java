@@ -54,7 +54,7 @@ public class RegisterActivity extends AppBaseActivity {
     public void onClick(View view) {
         phone = etIphone.getText().toString();
         password = etPassword.getText().toString();
-        String e = etCode.getText().toString().trim();
+        String code = etCode.getText().toString().trim();
 
         switch (view.getId()) {
             case R.id.btn_register_login:
@@ -74,14 +74,14 @@ public class RegisterActivity extends AppBaseActivity {
                     Toast.makeText(RegisterActivity.this, "密码长度至少为8位，且必须包含字母和数字的组合", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (TextUtils.isEmpty(e)) {
+                if (TextUtils.isEmpty(code)) {
                     Toast.makeText(RegisterActivity.this, "请输入验证码！", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 initLoadingDialog();
                 showLoading();
                 setLoadingText("登陆中...");
-                login(phone, password, e);
+                register(phone, password, code);
                 break;
             case R.id.tv_direct_login:
                 startActivity(new Intent(this, LoginActivity.class));
@@ -143,7 +143,7 @@ public class RegisterActivity extends AppBaseActivity {
         smsTimer = new CountDownHelper(tvTime, 60000, 1000);
     }
 
-    private void login(String phoneNum, String password, String code) {
+    private void register(String phoneNum, String password, String code) {
         btnRegisterLogin.setClickable(false);
         EyesightApi.signUp(phoneNum, password, code, this,
                 new EyesightApi.ErrorHandlingCallback(this) {

@@ -10,15 +10,14 @@ import butterknife.internal.Utils;
 import com.evsatix.ningxia.eyesight.R;
 
 /**
- * Binds the two labels and routes clicks on llMon, llIllness and tvLogout to onClick. view2 holds
- * llMon, view holds llIllness and view3 holds tvLogout; unbind depends on this pairing.
+ * Binds the two labels and routes clicks on llMon, llIllness and tvLogout to onClick.
  */
 public class SchoolManageActivity_ViewBinding implements Unbinder {
     private SchoolManageActivity target;
 
-    private View view;
-    private View view2;
-    private View view3;
+    private View viewLlMon;
+    private View viewLlIllness;
+    private View viewTvLogout;
 
     public SchoolManageActivity_ViewBinding(SchoolManageActivity target, View source) {
         this.target = target;
@@ -27,7 +26,7 @@ public class SchoolManageActivity_ViewBinding implements Unbinder {
         target.tvMon = Utils.findRequiredViewAsType(source, R.id.tvMon, "field 'tvMon'", TextView.class);
         target.tvIllness = Utils.findRequiredViewAsType(source, R.id.tvIllness, "field 'tvIllness'", TextView.class);
         view = Utils.findRequiredView(source, R.id.llMon, "method 'onClick'");
-        this.view2 = view;
+        this.viewLlMon = view;
         // DebouncingOnClickListener ignores further clicks until its re-enable runnable, posted to
         // the main thread, has run. This limits double submissions from fast taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +36,7 @@ public class SchoolManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.llIllness, "method 'onClick'");
-        this.view = view;
+        this.viewLlIllness = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -45,7 +44,7 @@ public class SchoolManageActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tvLogout, "method 'onClick'");
-        this.view3 = view;
+        this.viewTvLogout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -65,11 +64,11 @@ public class SchoolManageActivity_ViewBinding implements Unbinder {
         target.tvIllness = null;
 
         // Removing the listeners stops the views from keeping the activity reachable after unbind.
-        this.view2.setOnClickListener(null);
-        this.view2 = null;
-        this.view.setOnClickListener(null);
-        this.view = null;
-        this.view3.setOnClickListener(null);
-        this.view3 = null;
+        this.viewLlMon.setOnClickListener(null);
+        this.viewLlMon = null;
+        this.viewLlIllness.setOnClickListener(null);
+        this.viewLlIllness = null;
+        this.viewTvLogout.setOnClickListener(null);
+        this.viewTvLogout = null;
     }
 }

@@ -54,9 +54,6 @@ public class SightCheckResultActivity extends BaseActivity {
         rightText.setOnClickListener((v) -> {
             finish();
         });
-        if (getIntent().getStringExtra("type")!=null){
-            getIntent().getStringExtra("type");
-        }
 
     }
 }
