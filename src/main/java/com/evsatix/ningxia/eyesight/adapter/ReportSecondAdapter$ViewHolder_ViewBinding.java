@@ -6,6 +6,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.evsatix.ningxia.eyesight.R;
+
 /**
  * Fills the ViewHolder fields from the row view. Each lookup throws if the id is missing or the
  * view is not a TextView, so the layout and the fields must stay in step.
@@ -17,11 +19,11 @@ public class ReportSecondAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvName = Utils.findRequiredViewAsType(source, 2131231543, "field 'tvName'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, 2131231578, "field 'tvTime'", TextView.class);
-    target.tvOrange = Utils.findRequiredViewAsType(source, 2131231549, "field 'tvOrange'", TextView.class);
-    target.tvIdCard = Utils.findRequiredViewAsType(source, 2131231527, "field 'tvIdCard'", TextView.class);
-    target.tv = Utils.findRequiredViewAsType(source, 2131231471, "field 'tv'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvOrange = Utils.findRequiredViewAsType(source, R.id.tv_orange, "field 'tvOrange'", TextView.class);
+    target.tvIdCard = Utils.findRequiredViewAsType(source, R.id.tv_id_card, "field 'tvIdCard'", TextView.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
   }
 
   @Override

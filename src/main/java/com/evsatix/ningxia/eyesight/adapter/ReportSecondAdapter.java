@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.entity.ExamJudgmentResult;
 import com.evsatix.ningxia.eyesight.entity.MedicalList;
 
@@ -71,19 +72,19 @@ public class ReportSecondAdapter extends BaseAdapter {
         if (convertView == null) {
             // Inflated without a parent, so the XML root layout params are not applied. The holder
             // is kept in the tag so recycled rows skip the view lookups.
-            convertView = LayoutInflater.from(context).inflate(2131427510, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_report_second, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        Drawable drawable=null;
+        Drawable drawable;
         // Sex code "1" picks the first drawable and any other value the second. A null sex value
         // throws here.
         if ((mode == 1 ? medicalLists.get(position).getStudents().getStudentSex() : examResults.get(position).getStsex()).equals("1")) {
-            drawable = context.getResources().getDrawable(2131492958);
+            drawable = context.getResources().getDrawable(R.mipmap.boys_icon);
         } else {
-            drawable = context.getResources().getDrawable(2131492959);
+            drawable = context.getResources().getDrawable(R.mipmap.girls_icon);
         }
         // setCompoundDrawables draws nothing unless bounds are set, so the drawable's minimum size
         // is applied first.
@@ -120,15 +121,15 @@ public class ReportSecondAdapter extends BaseAdapter {
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
 
-        @BindView(2131231549)
+        @BindView(R.id.tv_orange)
         TextView tvOrange;
-        @BindView(2131231578)
+        @BindView(R.id.tv_time)
         TextView tvTime;
-        @BindView(2131231543)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(2131231527)
+        @BindView(R.id.tv_id_card)
         TextView tvIdCard;
-        @BindView(2131231471)
+        @BindView(R.id.tv)
         TextView tv;
 
         ViewHolder(View view) {

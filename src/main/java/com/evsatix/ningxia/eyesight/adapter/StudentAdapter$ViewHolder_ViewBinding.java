@@ -19,8 +19,8 @@ public class StudentAdapter$ViewHolder_ViewBinding implements Unbinder {
   public StudentAdapter$ViewHolder_ViewBinding(StudentAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = Utils.findRequiredViewAsType(source, 2131231543, "field 'tvName'", TextView.class);
-    target.ivRight = Utils.findRequiredViewAsType(source, 2131231057, "field 'ivRight'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
   }
 
   @Override

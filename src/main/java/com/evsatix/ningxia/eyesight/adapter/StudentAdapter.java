@@ -53,7 +53,7 @@ public class StudentAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2131427513, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_student, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -66,9 +66,9 @@ public class StudentAdapter extends BaseAdapter {
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView(2131231543)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(2131231057)
+        @BindView(R.id.iv_right)
         ImageView ivRight;
 
         ViewHolder(View view) {

@@ -19,10 +19,10 @@ public class StudentLeaveInfoAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tvReason = Utils.findRequiredViewAsType(source, 2131231560, "field 'tvReason'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131231543, "field 'tvName'", TextView.class);
-    target.tvState = Utils.findRequiredViewAsType(source, 2131231568, "field 'tvState'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, 2131231508, "field 'tvDate'", TextView.class);
+    target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
   }
 
   @Override

@@ -51,7 +51,7 @@ public class StudentLeaveInfoAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2131427515, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_student_leave_info, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -64,11 +64,11 @@ public class StudentLeaveInfoAdapter extends BaseAdapter {
 
         //设置事假，病假
         if (info.getAbsenceReasonType().equals("2")) {//事假
-            holder.tvReason.setBackgroundResource(2131165464);
+            holder.tvReason.setBackgroundResource(R.drawable.shape_leave_personal_bg);
             holder.tvReason.setTextColor(Color.rgb(66, 128, 255));
             holder.tvReason.setText("事假");
         } else {//病假
-            holder.tvReason.setBackgroundResource(2131165461);
+            holder.tvReason.setBackgroundResource(R.drawable.shape_leave_sick_bg);
             holder.tvReason.setTextColor(Color.rgb(255, 159, 24));
             holder.tvReason.setText("病假");
         }
@@ -124,13 +124,13 @@ public class StudentLeaveInfoAdapter extends BaseAdapter {
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView(2131231560)
+        @BindView(R.id.tv_reason)
         TextView tvReason;
-        @BindView(2131231543)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(2131231568)
+        @BindView(R.id.tv_state)
         TextView tvState;
-        @BindView(2131231508)
+        @BindView(R.id.tv_date)
         TextView tvDate;
 
         ViewHolder(View view) {

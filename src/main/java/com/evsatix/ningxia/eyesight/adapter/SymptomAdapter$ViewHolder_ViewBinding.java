@@ -20,9 +20,9 @@ public class SymptomAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SymptomAdapter$ViewHolder_ViewBinding(SymptomAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.iv = Utils.findRequiredViewAsType(source, 2131231050, "field 'iv'", ImageView.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, 2131231507, "field 'tvContent'", TextView.class);
-    target.et = Utils.findRequiredViewAsType(source, 2131230924, "field 'et'", EditText.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.et = Utils.findRequiredViewAsType(source, R.id.et, "field 'et'", EditText.class);
   }
 
   @Override

@@ -19,12 +19,12 @@ public class VacateAdapter$ViewHolder_ViewBinding implements Unbinder {
   public VacateAdapter$ViewHolder_ViewBinding(VacateAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvReason = Utils.findRequiredViewAsType(source, 2131231560, "field 'tvReason'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131231543, "field 'tvName'", TextView.class);
-    target.tvSymptom = Utils.findRequiredViewAsType(source, 2131231575, "field 'tvSymptom'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, 2131231508, "field 'tvDate'", TextView.class);
-    target.tvConfirm = Utils.findRequiredViewAsType(source, 2131231506, "field 'tvConfirm'", TextView.class);
-    target.iv = Utils.findRequiredViewAsType(source, 2131231050, "field 'iv'", ImageView.class);
+    target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvSymptom = Utils.findRequiredViewAsType(source, R.id.tv_symptom, "field 'tvSymptom'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
   }
 
   @Override

@@ -55,7 +55,7 @@ public class VacateAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(2131427518, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_vacate, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -64,15 +64,15 @@ public class VacateAdapter extends BaseAdapter {
         // Even positions (0, 2) show personal leave and odd positions (1, 3) show sick leave, each
         // with its own confirm background.
         if (position % 2 == 0) {
-            holder.tvReason.setBackgroundResource(2131165464);
+            holder.tvReason.setBackgroundResource(R.drawable.shape_leave_personal_bg);
             holder.tvReason.setTextColor(Color.rgb(66, 128, 255));
             holder.tvReason.setText("事假");
-            holder.tvConfirm.setBackgroundResource(2131165298);
+            holder.tvConfirm.setBackgroundResource(R.drawable.shape_confirm_blue_bg);
         } else {
-            holder.tvReason.setBackgroundResource(2131165461);
+            holder.tvReason.setBackgroundResource(R.drawable.shape_leave_sick_bg);
             holder.tvReason.setTextColor(Color.rgb(255, 159, 24));
             holder.tvReason.setText("病假");
-            holder.tvConfirm.setBackgroundResource(2131165286);
+            holder.tvConfirm.setBackgroundResource(R.drawable.shape_confirm_orange_bg);
         }
         holder.tvConfirm.setVisibility(type == 1 ? View.VISIBLE : View.INVISIBLE);
         holder.iv.setVisibility(type == 1 ? View.INVISIBLE : View.VISIBLE);
@@ -81,17 +81,17 @@ public class VacateAdapter extends BaseAdapter {
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView(2131231560)
+        @BindView(R.id.tv_reason)
         TextView tvReason;
-        @BindView(2131231543)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(2131231575)
+        @BindView(R.id.tv_symptom)
         TextView tvSymptom;
-        @BindView(2131231508)
+        @BindView(R.id.tv_date)
         TextView tvDate;
-        @BindView(2131231506)
+        @BindView(R.id.tv_confirm)
         TextView tvConfirm;
-        @BindView(2131231050)
+        @BindView(R.id.iv)
         ImageView iv;
 
         ViewHolder(View view) {
