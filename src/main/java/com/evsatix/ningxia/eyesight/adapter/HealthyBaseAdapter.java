@@ -30,14 +30,14 @@ public class HealthyBaseAdapter extends BaseAdapter {
     private List<Integer> selectedPositions;
     private String type;
     // 为 true 时点击切换选中状态（可多选），否则只保留一个选中项
-    private boolean singleChoice;
+    private boolean multiChoice;
 
-    public HealthyBaseAdapter(Context context, List<ItemEntity> items, boolean singleChoice, String type) {
+    public HealthyBaseAdapter(Context context, List<ItemEntity> items, boolean multiChoice, String type) {
         this.context = context;
         // Copies the caller's list, so later changes to that list do not reach this adapter.
         this.items.clear();
         this.items.addAll(items);
-        this.singleChoice = singleChoice;
+        this.multiChoice = multiChoice;
         this.selectedPositions = new ArrayList<>();
         this.type = type;
     }
@@ -118,13 +118,11 @@ public class HealthyBaseAdapter extends BaseAdapter {
         for (int item : selectedPositions) {
             builder.append(item).append(",");
         }
-        String result = "";
-
         // Drops the trailing comma.
         if (builder.length() > 0)
             return builder.substring(0, builder.length() - 1);
         else
-            return result;
+            return "";
     }
 
     static class ViewHolder {
@@ -160,7 +158,7 @@ public class HealthyBaseAdapter extends BaseAdapter {
         // With type "2", taps never change the selection. type must not be null.
         if (type.equals("2"))
             return;
-        if (singleChoice) {
+        if (multiChoice) {
             // 切换当前项的选中状态，其他选中项保留
             if (selectedPositions.contains(position + 1)) {
                 // Integer.valueOf makes this remove by value; remove(int) would remove by index.

@@ -56,10 +56,10 @@ public class SightCheckHistoryAdapter extends BaseAdapter {
         holder.tvName.setText(record.getStudentName());
         holder.tvType.setText("1".equals(record.getFlag()) ? "视力影响因素调查" : "学生健康状况调查");
         holder.tvTime.setText(record.getInputTime());
-        // onViewRecord opens the form in mode "3" (answers can be changed and sent again), so it
-        // sits on the 修改 action; onEditRecord opens mode "2" (read only) and sits on 查看.
-        holder.tvModify.setOnClickListener(v -> listener.onViewRecord(position));
-        holder.tvLook.setOnClickListener(v -> listener.onEditRecord(position));
+        // onEditRecord opens the form in mode "3" (answers can be changed and sent again), so it
+        // sits on the 修改 action; onViewRecord opens mode "2" (read only) and sits on 查看.
+        holder.tvModify.setOnClickListener(v -> listener.onEditRecord(position));
+        holder.tvLook.setOnClickListener(v -> listener.onViewRecord(position));
         return convertView;
     }
 

@@ -24,10 +24,10 @@ import java.util.List;
  */
 public class StudentInfoAdapter extends BaseAdapter {
     private Context context;
-    private List<com.evsatix.ningxia.eyesight.entity.Students> students;
-    private StudentInfoAdapter.OnCancelListener cancelListener;
+    private List<Students> students;
+    private OnCancelListener cancelListener;
 
-    public StudentInfoAdapter(Context context, List<com.evsatix.ningxia.eyesight.entity.Students> students, StudentInfoAdapter.OnCancelListener listener) {
+    public StudentInfoAdapter(Context context, List<Students> students, OnCancelListener listener) {
         this.context = context;
         this.students = students;
         this.cancelListener = listener;
@@ -51,7 +51,7 @@ public class StudentInfoAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        StudentInfoAdapter.ViewHolder holder;
+        ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.activity_student_info_item_layout, null);
             holder = new ViewHolder(convertView);
@@ -78,11 +78,11 @@ public class StudentInfoAdapter extends BaseAdapter {
         }
         // The position is carried in the tag and read back on tap, so a recycled row reports the
         // position from its latest bind.
-        holder.tvCancel.setTag(Integer.valueOf(position));
+        holder.tvCancel.setTag(position);
         holder.tvCancel.setOnClickListener((view) -> {
-            int position1 = (int) view.getTag();
+            int taggedPosition = (int) view.getTag();
             if (cancelListener != null) {
-                cancelListener.onCancel(position1);
+                cancelListener.onCancel(taggedPosition);
             }
         });
 

@@ -91,7 +91,7 @@ public class SymptomAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(this.context).inflate(2131427516, null);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.item_symptom, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -99,7 +99,7 @@ public class SymptomAdapter extends BaseAdapter {
         }
         Symptom symptom = symptoms.get(position);
         holder.tvContent.setText(symptom.getName());
-        holder.iv.setImageResource(symptom.isChoose() ? 2131492957 : 2131492932);
+        holder.iv.setImageResource(symptom.isChoose() ? R.mipmap.choose : R.mipmap.unchoose);
         // The click listener is set again on every bind, so a recycled row toggles the symptom now
         // at this position.
         holder.iv.setOnClickListener(view -> toggleSymptom(symptom, view));
@@ -113,12 +113,12 @@ public class SymptomAdapter extends BaseAdapter {
             holder.et.setText(symptom.getOther());
             holder.et.addTextChangedListener(holder.watcher = new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 }
 
@@ -139,11 +139,11 @@ public class SymptomAdapter extends BaseAdapter {
 
     @SuppressLint("NonConstantResourceId")
     static class ViewHolder {
-        @BindView(2131231050)
+        @BindView(R.id.iv)
         ImageView iv;
-        @BindView(2131231507)
+        @BindView(R.id.tv_content)
         TextView tvContent;
-        @BindView(2131230924)
+        @BindView(R.id.et)
         EditText et;
         TextWatcher watcher;
 

@@ -40,43 +40,42 @@ public class VideoAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Only the first parent passed in is cast and kept; the parent must be a GridView or the
         // cast throws.
         if (gridView == null) {
-            gridView = (GridView) viewGroup;
+            gridView = (GridView) parent;
         }
-        VideoAdapter.ViewHolder holder;
+        ViewHolder holder;
         // A recycled view already carries its holder in its tag, so only a fresh view is inflated
         // and bound. Any view passed back in must have come from this method.
-        if (view == null) {
-            View v = LayoutInflater.from(context).inflate(R.layout.item_study_video, null);
-            holder = new VideoAdapter.ViewHolder(v);
-            v.setTag(holder);
-            view = v;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_study_video, null);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
         } else {
-            holder = (VideoAdapter.ViewHolder) view.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
-        // Position i must lie in [0, getCount()), which holds while the list is not changed
+        // The position must lie in [0, getCount()), which holds while the list is not changed
         // between count and draw.
-        StudyData data = videos.get(i);
+        StudyData data = videos.get(position);
         holder.tvName.setText(data.getTitle());
         holder.tvTime.setText(data.getHealthyDate());
         // getImg() is appended directly to a fixed server prefix, so it must be a path relative to
         // that server. A full address would end up doubled.
         Glide.with(context).load("https://eyesight-server.example" + data.getImg()).into(holder.iv);
-        return view;
+        return convertView;
     }
 
     @SuppressLint("NonConstantResourceId")

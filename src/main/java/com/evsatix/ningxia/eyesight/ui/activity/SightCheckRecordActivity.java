@@ -152,14 +152,14 @@ public class SightCheckRecordActivity extends BaseActivity implements SightCheck
     }
 
     @Override
-    public void onViewRecord(int index) {
-        // Mode "3" is for viewing and "2" for editing. The index must be a valid position in
+    public void onEditRecord(int index) {
+        // Mode "3" is for editing and "2" for viewing. The index must be a valid position in
         // records.
         openRecord(records.get(index).getId(), records.get(index).getFlag(), "3");
     }
 
     @Override
-    public void onEditRecord(int index) {
+    public void onViewRecord(int index) {
         openRecord(records.get(index).getId(), records.get(index).getFlag(), "2");
     }
 
