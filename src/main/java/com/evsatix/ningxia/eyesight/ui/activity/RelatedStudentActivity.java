@@ -56,7 +56,7 @@ public class RelatedStudentActivity extends AppBaseActivity implements StudentIn
                     student = result.getResult();
                     StudentInfoDialog studentInfoDialog= new StudentInfoDialog();
                     studentInfoDialog.setStudent(student);
-                    studentInfoDialog.set(RelatedStudentActivity.this);
+                    studentInfoDialog.setListener(RelatedStudentActivity.this);
                     studentInfoDialog.show(getSupportFragmentManager(),"");
                 } else if(result.getCode() == 50005){
                     ToastUtil.showToast(RelatedStudentActivity.this, "该学生已绑定");

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -30,7 +29,6 @@ import com.evsatix.ningxia.eyesight.util.PrefsUtil;
 import com.evsatix.ningxia.eyesight.util.SchoolYearUtil;
 import com.evsatix.ningxia.eyesight.util.ToastUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,13 +42,13 @@ public class CheckResultFragment extends BaseFragment {
     @BindView(R.id.tv_study_year)
     TextView tvStudyYear;
     @BindView(R.id.tv_tip1)
-    TextView tv_tip1;
+    TextView tvTip1;
     @BindView(R.id.tv_tip2)
-    TextView tv_tip2;
+    TextView tvTip2;
     @BindView(R.id.tv_tip3)
-    TextView tv_tip3;
+    TextView tvTip3;
     @BindView(R.id.tv_tip4)
-    TextView tv_tip4;
+    TextView tvTip4;
     private OptionsPickerView studyYearPicker;
     //学年选择
     private List<Options> studyYearOptions;
@@ -83,8 +81,8 @@ public class CheckResultFragment extends BaseFragment {
     protected void initViews(View view, Bundle savedInstanceState) {
         // Only tip1 and tip3 start visible, so the tip2 and tip4 cases in onViewClicked are
         // reached only if these views are shown again.
-        tv_tip2.setVisibility(View.GONE);
-        tv_tip4.setVisibility(View.GONE);
+        tvTip2.setVisibility(View.GONE);
+        tvTip4.setVisibility(View.GONE);
     }
 
     @OnClick({R.id.tv_choose_student, R.id.tv_tip1, R.id.tv_tip2, R.id.tv_tip3, R.id.tv_tip4, R.id.tv_study_year})
@@ -159,7 +157,7 @@ public class CheckResultFragment extends BaseFragment {
             public void onSuccess(Response<String> response) {
                 // Code 0 with a null result means no record exists, which gets a different toast
                 // from a non-zero code or an unparsable body.
-                ResponseParser parser = new ResponseParser(CheckResultDetailEntity.class, response.body());
+                ResponseParser<CheckResultDetailEntity> parser = new ResponseParser<>(CheckResultDetailEntity.class, response.body());
                 ResponseResult<CheckResultDetailEntity> result = parser.parseResult();
                 if (result != null && result.getCode() == 0) {
                     if (result.getResult() == null) {
@@ -169,9 +167,8 @@ public class CheckResultFragment extends BaseFragment {
                     }
                     Intent intent = new Intent(getContext(), CheckResultDetailActivity.class);
                     Bundle bundle = new Bundle();
-                    // The result is sent under the key "entity" as a Serializable extra, so
-                    // CheckResultDetailEntity must implement Serializable or this cast throws.
-                    bundle.putSerializable("entity", (Serializable) result.getResult());
+                    // The result is sent under the key "entity" as a Serializable extra.
+                    bundle.putSerializable("entity", result.getResult());
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
@@ -198,7 +195,7 @@ public class CheckResultFragment extends BaseFragment {
                     .setCancelColor(0xFF000000)
                     .setSelectOptions(tvStudyYear.getTag() != null ? (int) tvStudyYear.getTag() : 0)
                     .setContentTextSize(18)
-                    .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+                    .setDecorView(activity.getWindow().getDecorView().findViewById(android.R.id.content))
                     .build();
             studyYearPicker.setPicker(studyYearOptions);
         }
@@ -228,7 +225,7 @@ public class CheckResultFragment extends BaseFragment {
                 .setCancelColor(0xFF000000)
                 .setSelectOptions(tvChooseStudent.getTag() != null ? (int) tvChooseStudent.getTag() : 0)
                 .setContentTextSize(18)
-                .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
         studentPicker.setPicker(data);
     }
@@ -264,8 +261,8 @@ public class CheckResultFragment extends BaseFragment {
         tvStudyYear.setText(studyYearOptions.get(index).getTitle());
         schoolYear = studyYearOptions.get(index).getValue();
         // Only the tip1 and tip3 labels are retitled, with the year title in front.
-        tv_tip1.setText(studyYearOptions.get(index).getTitle() + "上学期第一轮视力检查");
-        tv_tip3.setText(studyYearOptions.get(index).getTitle() + "下学期第一轮视力检查");
+        tvTip1.setText(studyYearOptions.get(index).getTitle() + "上学期第一轮视力检查");
+        tvTip3.setText(studyYearOptions.get(index).getTitle() + "下学期第一轮视力检查");
         entity.setSchoolYear(studyYearOptions.get(index).getValue());
     }
 
@@ -285,7 +282,7 @@ public class CheckResultFragment extends BaseFragment {
 
             @Override
             public void onSuccess(Response<String> response) {
-                ResponseParser parser = new ResponseParser(Students.class, response.body());
+                ResponseParser<Students> parser = new ResponseParser<>(Students.class, response.body());
                 ResponseList<Students> info = parser.parseList();
                 if (info != null && info.getCode() == 0) {
                     students = info.getResult();

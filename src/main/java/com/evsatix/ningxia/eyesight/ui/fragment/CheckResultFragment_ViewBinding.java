@@ -57,7 +57,7 @@ public class CheckResultFragment_ViewBinding implements Unbinder {
         });
 
         View tip1View;
-        target.tv_tip1 = Utils.castView(tip1View = Utils.findRequiredView(source, R.id.tv_tip1, "field 'tv_tip1' and method 'onViewClicked'"), R.id.tv_tip1, "field 'tv_tip1'", TextView.class);
+        target.tvTip1 = Utils.castView(tip1View = Utils.findRequiredView(source, R.id.tv_tip1, "field 'tvTip1' and method 'onViewClicked'"), R.id.tv_tip1, "field 'tvTip1'", TextView.class);
         this.tip1View = tip1View;
         tip1View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class CheckResultFragment_ViewBinding implements Unbinder {
         });
 
         View tip2View;
-        target.tv_tip2 = Utils.castView(tip2View = Utils.findRequiredView(source, R.id.tv_tip2, "field 'tv_tip2' and method 'onViewClicked'"), R.id.tv_tip2, "field 'tv_tip2'", TextView.class);
+        target.tvTip2 = Utils.castView(tip2View = Utils.findRequiredView(source, R.id.tv_tip2, "field 'tvTip2' and method 'onViewClicked'"), R.id.tv_tip2, "field 'tvTip2'", TextView.class);
         this.tip2View = tip2View;
         tip2View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class CheckResultFragment_ViewBinding implements Unbinder {
         });
 
         View tip3View;
-        target.tv_tip3 = Utils.castView(tip3View = Utils.findRequiredView(source, R.id.tv_tip3, "field 'tv_tip3' and method 'onViewClicked'"), R.id.tv_tip3, "field 'tv_tip3'", TextView.class);
+        target.tvTip3 = Utils.castView(tip3View = Utils.findRequiredView(source, R.id.tv_tip3, "field 'tvTip3' and method 'onViewClicked'"), R.id.tv_tip3, "field 'tvTip3'", TextView.class);
         this.tip3View = tip3View;
         tip3View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class CheckResultFragment_ViewBinding implements Unbinder {
         });
 
         View tip4View;
-        target.tv_tip4 = Utils.castView(tip4View = Utils.findRequiredView(source, R.id.tv_tip4, "field 'tv_tip4' and method 'onViewClicked'"), R.id.tv_tip4, "field 'tv_tip4'", TextView.class);
+        target.tvTip4 = Utils.castView(tip4View = Utils.findRequiredView(source, R.id.tv_tip4, "field 'tvTip4' and method 'onViewClicked'"), R.id.tv_tip4, "field 'tvTip4'", TextView.class);
         this.tip4View = tip4View;
         tip4View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,10 +110,10 @@ public class CheckResultFragment_ViewBinding implements Unbinder {
         // The fields are nulled so the fragment does not keep its old views once they are unbound.
         target.tvChooseStudent = null;
         target.tvStudyYear = null;
-        target.tv_tip1 = null;
-        target.tv_tip2 = null;
-        target.tv_tip3 = null;
-        target.tv_tip4 = null;
+        target.tvTip1 = null;
+        target.tvTip2 = null;
+        target.tvTip3 = null;
+        target.tvTip4 = null;
 
         // The listeners are removed so the views no longer reference the fragment.
         chooseStudentView.setOnClickListener(null);

@@ -47,7 +47,7 @@ public class MessageFragement extends BaseFragment {
      */
     private int pageNumber = 1;
     @BindView(R.id.empty_layout)
-    LinearLayout layout_empty;
+    LinearLayout layoutEmpty;
     private TextView footerView;
     private int unreadCount;
 
@@ -141,7 +141,6 @@ public class MessageFragement extends BaseFragment {
     @Override
     protected void initData() {
         messageList = new ArrayList<>();
-        lv = rootView.findViewById(R.id.lv);
         adapter = new MessageAdapter(getContext(), messageList);
         smartRefreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
         smartRefreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
@@ -168,15 +167,15 @@ public class MessageFragement extends BaseFragment {
         });
         // Once this is set as the empty view, ListView controls its visibility as the adapter
         // changes. It starts hidden until the first response.
-        lv.setEmptyView(layout_empty);
-        layout_empty.setVisibility(View.GONE);
+        lv.setEmptyView(layoutEmpty);
+        layoutEmpty.setVisibility(View.GONE);
         // The cast type tells the two listeners apart: the first reloads page 1, the second loads
         // the next page.
-        smartRefreshLayout.setOnRefreshListener((com.scwang.smart.refresh.layout.listener.OnRefreshListener) layout -> {
+        smartRefreshLayout.setOnRefreshListener(layout -> {
             pageNumber = 1;
             requestMessages();
         });
-        smartRefreshLayout.setOnLoadMoreListener((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) layout -> {
+        smartRefreshLayout.setOnLoadMoreListener(layout -> {
             pageNumber += 1;
             requestMessages();
         });

@@ -22,7 +22,7 @@ public class MessageFragement_ViewBinding implements Unbinder {
     target.fakeStatusBar = Utils.findRequiredView(source, R.id.view_fake_status_bar, "field 'fakeStatusBar'");
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
-    target.layout_empty = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'layout_empty'", LinearLayout.class);
+    target.layoutEmpty = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'layoutEmpty'", LinearLayout.class);
   }
 
   @Override
@@ -35,6 +35,6 @@ public class MessageFragement_ViewBinding implements Unbinder {
     target.fakeStatusBar = null;
     target.smartRefreshLayout = null;
     target.lv = null;
-    target.layout_empty = null;
+    target.layoutEmpty = null;
   }
 }

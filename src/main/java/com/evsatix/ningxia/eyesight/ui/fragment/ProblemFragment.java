@@ -41,11 +41,11 @@ public class ProblemFragment extends BaseFragment {
     @BindView(R.id.fake_status_bar)
     View fakeStatusBar;
     @BindView(R.id.iv_back)
-    ImageView iv_back;
+    ImageView ivBack;
     @BindView(R.id.tv_title)
-    TextView tv_title;
+    TextView tvTitle;
     @BindView(R.id.tv_upload)
-    TextView tv_upload;
+    TextView tvUpload;
     @BindView(R.id.lv)
     ListView lv;
     @BindView(R.id.et_search)
@@ -78,10 +78,9 @@ public class ProblemFragment extends BaseFragment {
     protected void initData() {
         // The fragment has no back action or upload action, so both header buttons are hidden but
         // still take their space.
-        tv_title.setText("\u5e38\u89c1\u95ee\u9898");
-        iv_back.setVisibility(View.INVISIBLE);
-        tv_upload.setVisibility(View.INVISIBLE);
-        lv = rootView.findViewById(R.id.lv);
+        tvTitle.setText("\u5e38\u89c1\u95ee\u9898");
+        ivBack.setVisibility(View.INVISIBLE);
+        tvUpload.setVisibility(View.INVISIBLE);
         // filteredProblems is the instance handed to ProblemAdapter. It is only cleared and
         // refilled, never reassigned.
         allProblems = new ArrayList<>();

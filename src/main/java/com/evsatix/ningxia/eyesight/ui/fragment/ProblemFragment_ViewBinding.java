@@ -23,9 +23,9 @@ public class ProblemFragment_ViewBinding implements Unbinder {
 
     // fakeStatusBar is bound as a plain View, so no cast check runs.
     target.fakeStatusBar = Utils.findRequiredView(source, R.id.fake_status_bar, "field 'fakeStatusBar'");
-    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_upload = Utils.findRequiredViewAsType(source, R.id.tv_upload, "field 'tv_upload'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvUpload = Utils.findRequiredViewAsType(source, R.id.tv_upload, "field 'tvUpload'", TextView.class);
     target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
   }
@@ -38,9 +38,9 @@ public class ProblemFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.fakeStatusBar = null;
-    target.iv_back = null;
-    target.tv_title = null;
-    target.tv_upload = null;
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.tvUpload = null;
     target.lv = null;
     target.etSearch = null;
   }

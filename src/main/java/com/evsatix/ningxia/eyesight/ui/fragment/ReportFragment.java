@@ -82,7 +82,7 @@ public class ReportFragment extends BaseFragment {
 
             @Override
             public void onSuccess(Response<String> response) {
-                ResponseParser parser = new ResponseParser(Students.class, response.body());
+                ResponseParser<Students> parser = new ResponseParser<>(Students.class, response.body());
                 ResponseList<Students> info = parser.parseList();
                 // One student goes to MedicalReportSecondActivity with that student as the
                 // EventBus argument. Several go to MedicalReportFirstActivity with the whole list

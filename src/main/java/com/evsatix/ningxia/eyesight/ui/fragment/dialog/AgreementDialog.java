@@ -39,8 +39,8 @@ public class AgreementDialog extends DialogFragment {
      * 47–52 are red, leaving character 46 clickable but not red.
      */
     private SpannableString buildAgreementText() {
-        String count = getContext().getString(R.string.agreement);
-        SpannableString ss = new SpannableString(count);
+        String text = getContext().getString(R.string.agreement);
+        SpannableString ss = new SpannableString(text);
         ss.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -80,10 +80,10 @@ public class AgreementDialog extends DialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.fragment_dialog_agreement, container, false);
-        TextView tv_description = view.findViewById(R.id.tv_description);
-        tv_description.setText(buildAgreementText());
+        TextView descriptionView = view.findViewById(R.id.tv_description);
+        descriptionView.setText(buildAgreementText());
         // Without LinkMovementMethod the ClickableSpan does not receive taps.
-        tv_description.setMovementMethod(LinkMovementMethod.getInstance());
+        descriptionView.setMovementMethod(LinkMovementMethod.getInstance());
         view.findViewById(R.id.btn_cancel).setOnClickListener(v -> {
             // With no listener set, both buttons do nothing and the dialog stays open.
             if (listener != null) {

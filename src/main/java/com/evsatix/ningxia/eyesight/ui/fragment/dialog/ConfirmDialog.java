@@ -42,7 +42,7 @@ public class ConfirmDialog extends DialogFragment {
     /**
      * Must be set before confirm is tapped, because onConfirm is called without a null check.
      */
-    public void set(ConfirmListener listener) {
+    public void setListener(ConfirmListener listener) {
         this.listener = listener;
     }
 

@@ -22,7 +22,7 @@ import com.evsatix.ningxia.eyesight.entity.Students;
 import java.text.MessageFormat;
 
 /**
- * Shows one student's details. setStudent and set should be called before the view is created.
+ * Shows one student's details. setStudent and setListener should be called before the view is created.
  */
 public class StudentInfoDialog extends DialogFragment {
 
@@ -74,7 +74,7 @@ public class StudentInfoDialog extends DialogFragment {
         this.student = student;
     }
 
-    public void set(StudentInfoListener listener) {
+    public void setListener(StudentInfoListener listener) {
         this.listener = listener;
     }
 

@@ -95,7 +95,7 @@ public class FactorFragment extends BaseFragment implements ConfirmDialog.Confir
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
         presenter = new ConfirmDialog();
-        presenter.set(this);
+        presenter.setListener(this);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class StudentHealthFragment extends BaseFragment implements ConfirmDialog
     @Override
     protected void initViews(View root, Bundle savedInstanceState) {
         dialog = new ConfirmDialog();
-        dialog.set(this);
+        dialog.setListener(this);
     }
 
     /**
