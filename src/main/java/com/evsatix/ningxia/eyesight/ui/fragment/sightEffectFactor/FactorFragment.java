@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -54,7 +53,7 @@ public class FactorFragment extends BaseFragment implements ConfirmDialog.Confir
     TextView tvChooseTestPoint;
     @BindView(R.id.tv_school_name)
     TextView tvSchoolName;
-    private ConfirmDialog presenter;
+    private ConfirmDialog confirmDialog;
     private List<Students> students;
     private OptionsPickerView<Options> optionsPicker;
     private IntCallback stepCallback;
@@ -94,8 +93,8 @@ public class FactorFragment extends BaseFragment implements ConfirmDialog.Confir
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        presenter = new ConfirmDialog();
-        presenter.setListener(this);
+        confirmDialog = new ConfirmDialog();
+        confirmDialog.setListener(this);
     }
 
     @Override
@@ -197,7 +196,7 @@ public class FactorFragment extends BaseFragment implements ConfirmDialog.Confir
                         EventBus.getDefault().post(new ChangeStudentEvent());
                         stepCallback.onResult(1);
                     } else {
-                        presenter.show(FactorFragment.this.getParentFragmentManager(), "");
+                        confirmDialog.show(FactorFragment.this.getParentFragmentManager(), "");
                     }
                 } else {
                     ToastUtil.showToast(activity, "查询学生信息失败");
@@ -300,7 +299,7 @@ public class FactorFragment extends BaseFragment implements ConfirmDialog.Confir
                 builder.setCancelColor(0xff000000);
                 builder.setSelectOptions(tvChooseStudent.getTag() != null ? (int) tvChooseStudent.getTag() : 0);
                 builder.setContentTextSize(18);
-                builder.setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
+                builder.setDecorView(activity.getWindow().getDecorView().findViewById(android.R.id.content));
                 optionsPicker = builder.build();
                 optionsPicker.setPicker(options);
             }

@@ -20,17 +20,17 @@ public class FactorFragment_ViewBinding implements Unbinder {
    * Each clicked view is kept so unbind can detach its listener; the numeric suffixes are just
    * field names.
    */
-  private View view2131231197;
+  private View viewTvChooseStudent;
 
-  private View view2131231195;
+  private View viewTvChooseCity;
 
-  private View view2131231194;
+  private View viewTvChooseArea;
 
-  private View view2131231198;
+  private View viewTvChooseTestPoint;
 
-  private View view2131231143;
+  private View viewTbBack;
 
-  private View view2131231232;
+  private View viewTvNext;
 
   public FactorFragment_ViewBinding(final FactorFragment target, View source) {
     this.target = target;
@@ -38,7 +38,7 @@ public class FactorFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_choose_student, "field 'tvChooseStudent' and method 'onViewClicked'");
     target.tvChooseStudent = Utils.castView(view, R.id.tv_choose_student, "field 'tvChooseStudent'", TextView.class);
-    view2131231197 = view;
+    viewTvChooseStudent = view;
     // A DebouncingOnClickListener ignores a second click that arrives before the first one has
     // been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class FactorFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_choose_city, "field 'tvChooseCity' and method 'onViewClicked'");
     target.tvChooseCity = Utils.castView(view, R.id.tv_choose_city, "field 'tvChooseCity'", TextView.class);
-    view2131231195 = view;
+    viewTvChooseCity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class FactorFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_choose_area, "field 'tvChooseArea' and method 'onViewClicked'");
     target.tvChooseArea = Utils.castView(view, R.id.tv_choose_area, "field 'tvChooseArea'", TextView.class);
-    view2131231194 = view;
+    viewTvChooseArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class FactorFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_choose_test_point, "field 'tvChooseTestPoint' and method 'onViewClicked'");
     target.tvChooseTestPoint = Utils.castView(view, R.id.tv_choose_test_point, "field 'tvChooseTestPoint'", TextView.class);
-    view2131231198 = view;
+    viewTvChooseTestPoint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class FactorFragment_ViewBinding implements Unbinder {
     // The school name is bound as a field only and gets no click listener.
     target.tvSchoolName = Utils.findRequiredViewAsType(source, R.id.tv_school_name, "field 'tvSchoolName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tb_back, "method 'onViewClicked'");
-    view2131231143 = view;
+    viewTbBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class FactorFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
-    view2131231232 = view;
+    viewTvNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,17 +111,17 @@ public class FactorFragment_ViewBinding implements Unbinder {
     target.tvChooseTestPoint = null;
     target.tvSchoolName = null;
 
-    view2131231197.setOnClickListener(null);
-    view2131231197 = null;
-    view2131231195.setOnClickListener(null);
-    view2131231195 = null;
-    view2131231194.setOnClickListener(null);
-    view2131231194 = null;
-    view2131231198.setOnClickListener(null);
-    view2131231198 = null;
-    view2131231143.setOnClickListener(null);
-    view2131231143 = null;
-    view2131231232.setOnClickListener(null);
-    view2131231232 = null;
+    viewTvChooseStudent.setOnClickListener(null);
+    viewTvChooseStudent = null;
+    viewTvChooseCity.setOnClickListener(null);
+    viewTvChooseCity = null;
+    viewTvChooseArea.setOnClickListener(null);
+    viewTvChooseArea = null;
+    viewTvChooseTestPoint.setOnClickListener(null);
+    viewTvChooseTestPoint = null;
+    viewTbBack.setOnClickListener(null);
+    viewTbBack = null;
+    viewTvNext.setOnClickListener(null);
+    viewTvNext = null;
   }
 }

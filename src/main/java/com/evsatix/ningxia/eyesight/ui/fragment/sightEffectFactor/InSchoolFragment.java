@@ -47,8 +47,7 @@ public class InSchoolFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         callback = (IntCallback) context;
-        SightCheckFactorActivity checkFactorActivity = (SightCheckFactorActivity) context;
-        factors = checkFactorActivity.factors;
+        factors = ((SightCheckFactorActivity) context).factors;
     }
 
     @Override

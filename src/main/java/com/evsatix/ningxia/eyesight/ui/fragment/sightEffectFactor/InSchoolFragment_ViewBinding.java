@@ -16,9 +16,9 @@ import com.evsatix.ningxia.eyesight.view.NoScrollGridView;
 public class InSchoolFragment_ViewBinding implements Unbinder {
   private InSchoolFragment target;
 
-  private View btnCloseView;
+  private View viewTvPrevious;
 
-  private View btnNextView;
+  private View viewTvNext;
 
   public InSchoolFragment_ViewBinding(final InSchoolFragment target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class InSchoolFragment_ViewBinding implements Unbinder {
     // Missing tv_previous or tv_next in the layout makes binding throw. Both views call the same
     // onViewClicked, which switches on the view id.
     view = Utils.findRequiredView(source, R.id.tv_previous, "method 'onViewClicked'");
-    this.btnCloseView = view;
+    this.viewTvPrevious = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -39,7 +39,7 @@ public class InSchoolFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
-    this.btnNextView = view;
+    this.viewTvNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -60,9 +60,9 @@ public class InSchoolFragment_ViewBinding implements Unbinder {
     target.gvEye = null;
     target.gvActivity = null;
 
-    btnCloseView.setOnClickListener(null);
-    btnCloseView = null;
-    btnNextView.setOnClickListener(null);
-    btnNextView = null;
+    viewTvPrevious.setOnClickListener(null);
+    viewTvPrevious = null;
+    viewTvNext.setOnClickListener(null);
+    viewTvNext = null;
   }
 }

@@ -388,7 +388,7 @@ public class MyopiaCheckFragment extends BaseFragment {
                 @Override
                 public void onSuccess(Response<String> response) {
                     hideLoading();
-                    ResponseResult result = new ResponseParser<>(String.class,
+                    ResponseResult<String> result = new ResponseParser<>(String.class,
                             response.body()).parseResult();
                     // Only code 0 moves on to the result screen and closes this activity. Any
                     // other code keeps the form open.
@@ -415,7 +415,7 @@ public class MyopiaCheckFragment extends BaseFragment {
                 @Override
                 public void onSuccess(Response<String> response) {
                     hideLoading();
-                    ResponseResult result = new ResponseParser<>(String.class,
+                    ResponseResult<String> result = new ResponseParser<>(String.class,
                             response.body()).parseResult();
                     if (result.getCode() == 0) {
                         ToastUtil.showToast(activity, "提交成功");

@@ -21,15 +21,15 @@ public class MyopiaCheckFragment_ViewBinding implements Unbinder {
   /**
    * Each clicked view is kept here only so unbind can detach its listener.
    */
-  private View view2131231259;
+  private View viewTvWear1;
 
-  private View view2131231260;
+  private View viewTvWear2;
 
-  private View view2131231261;
+  private View viewTvWear3;
 
-  private View view2131231232;
+  private View viewTvNext;
 
-  private View view2131231238;
+  private View viewBtnBack;
 
   public MyopiaCheckFragment_ViewBinding(final MyopiaCheckFragment target, View source) {
     this.target = target;
@@ -44,7 +44,7 @@ public class MyopiaCheckFragment_ViewBinding implements Unbinder {
     target.gv5 = Utils.findRequiredViewAsType(source, R.id.gv5, "field 'gv5'", NoScrollGridView.class);
     view = Utils.findRequiredView(source, R.id.tv_wear1, "field 'tvWear1' and method 'onViewClicked'");
     target.tvWear1 = Utils.castView(view, R.id.tv_wear1, "field 'tvWear1'", TextView.class);
-    view2131231259 = view;
+    viewTvWear1 = view;
     // ButterKnife's debouncing listener drops repeat clicks that arrive before the first one is
     // handled, so a double tap does not submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class MyopiaCheckFragment_ViewBinding implements Unbinder {
     target.etInputAge1 = Utils.findRequiredViewAsType(source, R.id.et_input_age1, "field 'etInputAge1'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_wear2, "field 'tvWear2' and method 'onViewClicked'");
     target.tvWear2 = Utils.castView(view, R.id.tv_wear2, "field 'tvWear2'", TextView.class);
-    view2131231260 = view;
+    viewTvWear2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class MyopiaCheckFragment_ViewBinding implements Unbinder {
     target.etInputAge2 = Utils.findRequiredViewAsType(source, R.id.et_input_age2, "field 'etInputAge2'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_wear3, "field 'tvWear3' and method 'onViewClicked'");
     target.tvWear3 = Utils.castView(view, R.id.tv_wear3, "field 'tvWear3'", TextView.class);
-    view2131231261 = view;
+    viewTvWear3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class MyopiaCheckFragment_ViewBinding implements Unbinder {
     target.layoutNoTreat = Utils.findRequiredViewAsType(source, R.id.layout_no_treat, "field 'layoutNoTreat'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onViewClicked'");
     target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
-    view2131231232 = view;
+    viewTvNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class MyopiaCheckFragment_ViewBinding implements Unbinder {
     });
     // btn_back gets a click handler but no field on the target.
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
-    view2131231238 = view;
+    viewBtnBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,15 +121,15 @@ public class MyopiaCheckFragment_ViewBinding implements Unbinder {
 
     // Listeners are detached so the views no longer hold the handlers that call back into the
     // target.
-    view2131231259.setOnClickListener(null);
-    view2131231259 = null;
-    view2131231260.setOnClickListener(null);
-    view2131231260 = null;
-    view2131231261.setOnClickListener(null);
-    view2131231261 = null;
-    view2131231232.setOnClickListener(null);
-    view2131231232 = null;
-    view2131231238.setOnClickListener(null);
-    view2131231238 = null;
+    viewTvWear1.setOnClickListener(null);
+    viewTvWear1 = null;
+    viewTvWear2.setOnClickListener(null);
+    viewTvWear2 = null;
+    viewTvWear3.setOnClickListener(null);
+    viewTvWear3 = null;
+    viewTvNext.setOnClickListener(null);
+    viewTvNext = null;
+    viewBtnBack.setOnClickListener(null);
+    viewBtnBack = null;
   }
 }

@@ -49,8 +49,8 @@ public class OutSchoolFragment extends BaseFragment {
 
     private Factors factors;
     private SightCheckStuAdapter tutoringAdapter;
-    private SightCheckStuAdapter learnAdapter;
-    private SightCheckStuAdapter learnAgoAdapter;
+    private SightCheckStuAdapter startAgeAdapter;
+    private SightCheckStuAdapter learnTypeAdapter;
     private SightCheckStuAdapter activityTimeAdapter;
 
 
@@ -71,7 +71,7 @@ public class OutSchoolFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427420;
+        return R.layout.fragment_out_school;
     }
 
     @Override
@@ -107,19 +107,19 @@ public class OutSchoolFragment extends BaseFragment {
         tutoringAdapter = new SightCheckStuAdapter(activity, tutoringList);
         gvTutoring.setAdapter(tutoringAdapter);
 
-        List<String> learnAgoList = new ArrayList<>();
-        learnAgoList.add("3岁以前");
-        learnAgoList.add("3岁");
-        learnAgoList.add("4岁");
-        learnAgoList.add("5岁");
-        learnAgoList.add("6岁及以后");
-        learnAgoList.add("从来没参加过");
-        // learnAdapter holds the age options for C03, saved as cBxage. learnAgoAdapter below holds
+        List<String> startAgeList = new ArrayList<>();
+        startAgeList.add("3岁以前");
+        startAgeList.add("3岁");
+        startAgeList.add("4岁");
+        startAgeList.add("5岁");
+        startAgeList.add("6岁及以后");
+        startAgeList.add("从来没参加过");
+        // startAgeAdapter holds the age options for C03, saved as cBxage. learnTypeAdapter below holds
         // the activity types for C04, saved as cBxtype.
-        learnAdapter = new SightCheckStuAdapter(activity, learnAgoList);
-        gvLearn.setAdapter(learnAdapter);
+        startAgeAdapter = new SightCheckStuAdapter(activity, startAgeList);
+        gvLearn.setAdapter(startAgeAdapter);
 
-        learnAdapter.setOnItemClickListener(new SightCheckStuAdapter.OnItemClickListener() {
+        startAgeAdapter.setOnItemClickListener(new SightCheckStuAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Positions 4 and 5 are the last two age options. Picking either one hides the C04
@@ -133,15 +133,15 @@ public class OutSchoolFragment extends BaseFragment {
                 }
             }
         });
-        List<String> learnList = new ArrayList<>();
-        learnList.add("乐器类（钢琴、古筝等）");
-        learnList.add("文化课类（英语、数学、书法等）");
-        learnList.add("体美类（武术、跆拳道、游泳、戏曲、舞蹈、画画等）");
-        learnList.add("棋类（围棋、象棋、国际象棋等）");
-        learnAgoAdapter = new SightCheckStuAdapter(activity, learnList);
+        List<String> learnTypeList = new ArrayList<>();
+        learnTypeList.add("乐器类（钢琴、古筝等）");
+        learnTypeList.add("文化课类（英语、数学、书法等）");
+        learnTypeList.add("体美类（武术、跆拳道、游泳、戏曲、舞蹈、画画等）");
+        learnTypeList.add("棋类（围棋、象棋、国际象棋等）");
+        learnTypeAdapter = new SightCheckStuAdapter(activity, learnTypeList);
         // C04 accepts several types at once. The other grids keep the adapter's default.
-        learnAgoAdapter.setSingleChoice(false);
-        gvLearnAgo.setAdapter(learnAgoAdapter);
+        learnTypeAdapter.setSingleChoice(false);
+        gvLearnAgo.setAdapter(learnTypeAdapter);
 
         List<String> activityTimeList = new ArrayList<>();
         activityTimeList.add("经常");
@@ -163,7 +163,7 @@ public class OutSchoolFragment extends BaseFragment {
     protected void restoreState() {
         homeworkAdapter.setSelected(factors.getcHomework(), factors.getMode());
         tutoringAdapter.setSelected(factors.getcBx(), factors.getMode());
-        learnAdapter.setSelected(factors.getcBxage(), factors.getMode());
+        startAgeAdapter.setSelected(factors.getcBxage(), factors.getMode());
         // A stored age of "5" or "6" hides C04, as clicking position 4 or 5 does, and cBxtype is
         // then not restored.
         if ("5".equals(factors.getcBxage()) || "6".equals(factors.getcBxage())) {
@@ -172,19 +172,19 @@ public class OutSchoolFragment extends BaseFragment {
         } else {
             gvLearnAgo.setVisibility(View.VISIBLE);
             tvLearnAgoTitle.setVisibility(View.VISIBLE);
-            learnAgoAdapter.setSelected(factors.getcBxtype(), factors.getMode());
+            learnTypeAdapter.setSelected(factors.getcBxtype(), factors.getMode());
         }
         activityTimeAdapter.setSelected(factors.getcReduceSport(), factors.getMode());
         if ("1".equals(factors.getcLimitPlay())) {
             etInputTime.setText(factors.getcLimittime());
             // This is the same resource pair as in the tv_yes and tv_no click cases, so a restored
             // answer looks like a clicked one.
-            tvYes.setBackgroundResource(2131165320);
+            tvYes.setBackgroundResource(R.drawable.choose);
             etInputTime.setVisibility(View.VISIBLE);
-            tvNo.setBackgroundResource(2131165318);
+            tvNo.setBackgroundResource(R.drawable.unchoose);
         } else if ("2".equals(factors.getcLimitPlay())) {
-            tvNo.setBackgroundResource(2131165320);
-            tvYes.setBackgroundResource(2131165318);
+            tvNo.setBackgroundResource(R.drawable.choose);
+            tvYes.setBackgroundResource(R.drawable.unchoose);
             etInputTime.setVisibility(View.GONE);
         }
         // In mode "2" the C06 toggle and time field are locked. The grids rely only on the mode
@@ -208,12 +208,12 @@ public class OutSchoolFragment extends BaseFragment {
                 // leaves the partial answers in the shared object.
                 factors.setcHomework(homeworkAdapter.getSelectedValues());
                 factors.setcBx(tutoringAdapter.getSelectedValues());
-                factors.setcBxage(learnAdapter.getSelectedValues());
+                factors.setcBxage(startAgeAdapter.getSelectedValues());
                 factors.setcReduceSport(activityTimeAdapter.getSelectedValues());
                 // The title's visibility decides whether C04 applies. When it is hidden, cBxtype
                 // is cleared so a stale type is not kept.
                 if (tvLearnAgoTitle.getVisibility() == View.VISIBLE) {
-                    factors.setcBxtype(learnAgoAdapter.getSelectedValues());
+                    factors.setcBxtype(learnTypeAdapter.getSelectedValues());
                 } else {
                     factors.setcBxtype("");
                 }
@@ -224,49 +224,49 @@ public class OutSchoolFragment extends BaseFragment {
                 // Checks run in question order and stop at the first gap, naming that question in
                 // the toast.
                 if (isEmptyText(factors.getcHomework())) {
-                    ToastUtil.showToast(activity, getString(2131558519, "C01"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "C01"));
                     return;
                 }
                 if (isEmptyText(factors.getcBx())) {
-                    ToastUtil.showToast(activity, getString(2131558519, "C02"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "C02"));
                     return;
                 }
                 if (isEmptyText(factors.getcBxage())) {
-                    ToastUtil.showToast(activity, getString(2131558519, "C03"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "C03"));
                     return;
                 }
                 if (tvLearnAgoTitle.getVisibility() == View.VISIBLE) {
                     if (isEmptyText(factors.getcBxtype())) {
-                        ToastUtil.showToast(activity, getString(2131558519, "C04"));
+                        ToastUtil.showToast(activity, getString(R.string.box_empty_format, "C04"));
                         return;
                     }
                 }
 
                 if (isEmptyText(factors.getcReduceSport())) {
-                    ToastUtil.showToast(activity, getString(2131558519, "C05"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "C05"));
                     return;
                 }
                 if (isEmptyText(factors.getcLimitPlay())) {
-                    ToastUtil.showToast(activity, getString(2131558519, "C06"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "C06"));
                     return;
                 } else if ("1".equals(factors.getcLimitPlay()) && isEmptyText(factors.getcLimittime())) {
-                    ToastUtil.showToast(activity, getString(2131558520, "C06"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_input, "C06"));
                     return;
                 }
                 // Reached only when every required answer is present.
                 callback.onResult(4);
                 break;
             case R.id.tv_yes:
-                tvYes.setBackgroundResource(2131165320);
+                tvYes.setBackgroundResource(R.drawable.choose);
                 etInputTime.setVisibility(View.VISIBLE);
-                tvNo.setBackgroundResource(2131165318);
+                tvNo.setBackgroundResource(R.drawable.unchoose);
                 // tv_yes stores "1" and tv_no stores "2". restoreState and the Next checks test
                 // only for "1".
                 factors.setcLimitPlay("1");
                 break;
             case R.id.tv_no:
-                tvNo.setBackgroundResource(2131165320);
-                tvYes.setBackgroundResource(2131165318);
+                tvNo.setBackgroundResource(R.drawable.choose);
+                tvYes.setBackgroundResource(R.drawable.unchoose);
                 etInputTime.setVisibility(View.GONE);
                 factors.setcLimitPlay("2");
                 break;

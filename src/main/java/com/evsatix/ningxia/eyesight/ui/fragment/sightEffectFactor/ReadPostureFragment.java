@@ -61,7 +61,7 @@ public class ReadPostureFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427421;
+        return R.layout.fragment_read_posture;
     }
 
     @Override
@@ -120,24 +120,24 @@ public class ReadPostureFragment extends BaseFragment {
                 // Validation stops at the first unanswered question, going from D01 through D05 in
                 // order.
                 if (isEmptyText(factors.getdLgtable())) {
-                    ToastUtil.showToast(activity, getString(2131558519, "D01"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "D01"));
                     return;
                 }
                 if (isEmptyText(factors.getdLgeye())) {
-                    ToastUtil.showToast(activity, getString(2131558519, "D02"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "D02"));
                     return;
                 }
                 if (isEmptyText(factors.getdLgfinger())) {
-                    ToastUtil.showToast(activity, getString(2131558519, "D03"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "D03"));
                     return;
                 }
 
                 if (isEmptyText(factors.getdThwarn())) {
-                    ToastUtil.showToast(activity, getString(2131558519, "D04"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "D04"));
                     return;
                 }
                 if (isEmptyText(factors.getdPtwarn())) {
-                    ToastUtil.showToast(activity, getString(2131558519, "D05"));
+                    ToastUtil.showToast(activity, getString(R.string.box_empty_format, "D05"));
                     return;
                 }
                 // Reached only when all five questions are answered.
