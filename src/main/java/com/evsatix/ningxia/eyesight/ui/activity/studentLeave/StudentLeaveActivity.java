@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -27,7 +26,9 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.huantansheng.easyphotos.result.Result;
 import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.LeaveAdapter;
@@ -89,15 +90,15 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
     ImageView photoIcon2;
 
     @BindView(R.id.tv5)
-    TextView label5;
+    TextView startDateLabel;
     @BindView(R.id.tv6)
-    TextView label6;
+    TextView daysLabel;
     @BindView(R.id.tv7)
-    TextView label7;
+    TextView reasonLabel;
     @BindView(R.id.tv8)
-    TextView label8;
+    TextView symptomLabel;
     @BindView(R.id.tv9)
-    TextView label9;
+    TextView diseaseLabel;
 
     @BindView(R.id.tv10)
     TextView hospitalLabel;
@@ -142,7 +143,7 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
     TextView auditState;
 
     @BindView(R.id.tv11)
-    TextView label11;
+    TextView doctorLabel;
     @BindView(R.id.tvbodt)
     TextView bodyTempLabel;
     @BindView(R.id.ed_bodt)
@@ -379,9 +380,9 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
             @Override
             public void onSuccess(Response<String> response) {
                 ResponseParser<HolidayInfo> parser = new ResponseParser<>(HolidayInfo.class, response.body());
-                ResponseResult result = parser.parseResult();
+                ResponseResult<HolidayInfo> result = parser.parseResult();
                 if (result.getCode() == 0) {
-                    holidayInfo = (HolidayInfo) result.getResult();
+                    holidayInfo = result.getResult();
                     // Existing photos are replaced only when the server returns some proves.
                     // Otherwise the list is left as it is.
                     if(holidayInfo.getProves()!=null && holidayInfo.getProves().length>0){
@@ -563,7 +564,7 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
             @Override
             public void onSuccess(Response<String> response) {
                 ResponseParser<String> parser = new ResponseParser<>(String.class, response.body());
-                ResponseResult result = parser.parseResult();
+                ResponseResult<String> result = parser.parseResult();
                 if (result.getCode() == 0) {
                     ToastUtil.showToast(StudentLeaveActivity.this, "提交申请成功");
                     // CLEAR_TOP with SINGLE_TOP returns to a StudentLeaveInfoActivity already on
@@ -607,7 +608,7 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
             @Override
             public void onSuccess(Response<String> response) {
                 ResponseParser<String> parser = new ResponseParser<>(String.class, response.body());
-                ResponseResult result = parser.parseResult();
+                ResponseResult<String> result = parser.parseResult();
                 if (result.getCode() == 0) {
                     ToastUtil.showToast(StudentLeaveActivity.this, "提交申请成功");
                     StudentLeaveActivity.this.startActivity(new Intent(StudentLeaveActivity.this, StudentLeaveInfoActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
@@ -642,7 +643,7 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
             @Override
             public void onSuccess(Response<String> response) {
                 ResponseParser<String> parser = new ResponseParser<>(String.class, response.body());
-                ResponseResult result = parser.parseResult();
+                ResponseResult<String> result = parser.parseResult();
                 if (result.getCode() == 0) {
                     ToastUtil.showToast(StudentLeaveActivity.this, "删除成功");
                     StudentLeaveActivity.this.startActivity(new Intent(StudentLeaveActivity.this, StudentLeaveInfoActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
@@ -712,7 +713,7 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
 
         EasyPhotos.preLoad(this);
         photos = new ArrayList<>();
-        photoAdapter = new PhotoGridAdapter(this, photos, maxPhotos, 2131100143);
+        photoAdapter = new PhotoGridAdapter(this, photos, maxPhotos, R.dimen.photo_size_leave);
         photoGrid.setAdapter(photoAdapter);
         photoAdapter.setOnItemClickListener(this);
     }
@@ -736,9 +737,9 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
             @Override
             public void onSuccess(Response<String> response) {
                 ResponseParser<ExtendHoliday> parser = new ResponseParser<>(ExtendHoliday.class, response.body());
-                ResponseResult result = parser.parseResult();
+                ResponseResult<ExtendHoliday> result = parser.parseResult();
                 if (result.getCode() == 0) {
-                    if (((ExtendHoliday) result.getResult()).getAbId() != null && !((ExtendHoliday) result.getResult()).getAbId().equals("-1")) {
+                    if (result.getResult().getAbId() != null && !result.getResult().getAbId().equals("-1")) {
                         // The loading dialog is closed before the dialog offering to continue the
                         // existing leave is shown.
                         hideLoading();
@@ -762,8 +763,8 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
             }
 
             // Opens ApplyActivity with the existing leave's abId and this student's id.
-            private void continueLeave(ResponseResult result, DialogInterface dialog, int which) {
-                StudentLeaveActivity.this.startActivity(new Intent(StudentLeaveActivity.this, ApplyActivity.class).putExtra("abId", ((ExtendHoliday) result.getResult()).getAbId()).putExtra("studentId",holidayInfo.getStudentId()));
+            private void continueLeave(ResponseResult<ExtendHoliday> result, DialogInterface dialog, int which) {
+                StudentLeaveActivity.this.startActivity(new Intent(StudentLeaveActivity.this, ApplyActivity.class).putExtra("abId", result.getResult().getAbId()).putExtra("studentId",holidayInfo.getStudentId()));
             }
         });
     }
@@ -793,7 +794,7 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
                             .setCount(maxPhotos - countNetPhotos(photos))
                             .setGif(false)
                             .setSelectedPhotos(getLocalPhotos(photos))
-                            .start(new com.huantansheng.easyphotos.callback.SelectCallback() {
+                            .start(new SelectCallback() {
                                 @Override
                                 public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {// 返回是否选中原图
 
@@ -836,7 +837,7 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
         super.onActivityResult(requestCode, resultCode, data);
         Logger.log("onActivityResult");
         if(requestCode==13) {
-            ArrayList<Photo> resultPhotos = com.huantansheng.easyphotos.result.Result.photos;
+            ArrayList<Photo> resultPhotos = Result.photos;
             Logger.log(resultPhotos.toString());
             // Same replacement as the picker callback: local photos are dropped, the result is
             // appended, server photos stay.
@@ -937,7 +938,7 @@ public class StudentLeaveActivity extends BaseActivity implements PhotoGridAdapt
                         .setDate(selectedDate)
                         .setRangDate(Calendar.getInstance(), DateUtils.getEndCalendar())
                         .setContentTextSize(18)
-                        .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                        .setDecorView(getWindow().getDecorView().findViewById(android.R.id.content))
                         .build()
                         .show();
                 break;

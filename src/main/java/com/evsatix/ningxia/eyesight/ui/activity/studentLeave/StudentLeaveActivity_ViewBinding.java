@@ -47,13 +47,13 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
 
   private View viewTvCommit;
 
-  private View viewTvAbnormalBt;
+  private View viewTvModify;
 
-  private View viewLabel8Choose;
+  private View viewTvDelete;
 
-  private View viewTvOutDays;
+  private View viewLlReduce;
 
-  private View viewTvDayNum;
+  private View viewLlAdd;
 
   /**
    * Every lookup is required. A missing id or a view of the wrong type throws here, and the
@@ -78,7 +78,7 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
     });
     target.gvDays = Utils.findRequiredViewAsType(source, R.id.gv_days, "field 'gvDays'", NoScrollGridView.class);
     target.tvDays = Utils.findRequiredViewAsType(source, R.id.tv_days, "field 'tvDays'", TextView.class);
-    target.label5 = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'label5'", TextView.class);
+    target.startDateLabel = Utils.findRequiredViewAsType(source, R.id.tv5, "field 'startDateLabel'", TextView.class);
     // All five radio buttons share one handler and pass the button itself. It is called with
     // isChecked false as well as true, so the handler has to check both the button and the flag.
     view = Utils.findRequiredView(source, R.id.rb_disease, "field 'rbDisease' and method 'OnCheckedChangeListener'");
@@ -100,7 +100,7 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
       }
     });
     target.rgReason = Utils.findRequiredViewAsType(source, R.id.rg_reason, "field 'rgReason'", RadioGroup.class);
-    target.label6 = Utils.findRequiredViewAsType(source, R.id.tv6, "field 'label6'", TextView.class);
+    target.daysLabel = Utils.findRequiredViewAsType(source, R.id.tv6, "field 'daysLabel'", TextView.class);
     target.photoIcon = Utils.findRequiredViewAsType(source, R.id.iv, "field 'photoIcon'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_symptom, "field 'tvSymptom' and method 'onClick'");
     target.tvSymptom = Utils.castView(view, R.id.tv_symptom, "field 'tvSymptom'", TextView.class);
@@ -115,7 +115,7 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
     target.bodyTempLabel = Utils.findRequiredViewAsType(source, R.id.tvbodt, "field 'bodyTempLabel'", TextView.class);
     target.edBodt = Utils.findRequiredViewAsType(source, R.id.ed_bodt, "field 'edBodt'", EditText.class);
     target.lineBodt = Utils.findRequiredView(source, R.id.line_bodt, "field 'lineBodt'");
-    target.label8 = Utils.findRequiredViewAsType(source, R.id.tv8, "field 'label8'", TextView.class);
+    target.symptomLabel = Utils.findRequiredViewAsType(source, R.id.tv8, "field 'symptomLabel'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rb_home, "field 'rbHome' and method 'OnCheckedChangeListener'");
     target.rbHome = Utils.castView(view, R.id.rb_home, "field 'rbHome'", RadioButton.class);
     viewRbHome = view;
@@ -146,7 +146,7 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
     target.rgDoctor = Utils.findRequiredViewAsType(source, R.id.rg_doctor, "field 'rgDoctor'", RadioGroup.class);
     target.hospitalLabel = Utils.findRequiredViewAsType(source, R.id.tv10, "field 'hospitalLabel'", TextView.class);
     target.etHospital = Utils.findRequiredViewAsType(source, R.id.et_hospital, "field 'etHospital'", EditText.class);
-    target.label7 = Utils.findRequiredViewAsType(source, R.id.tv7, "field 'label7'", TextView.class);
+    target.reasonLabel = Utils.findRequiredViewAsType(source, R.id.tv7, "field 'reasonLabel'", TextView.class);
     target.photoIcon2 = Utils.findRequiredViewAsType(source, R.id.iv2, "field 'photoIcon2'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_disease, "field 'tvDisease' and method 'onClick'");
     target.tvDisease = Utils.castView(view, R.id.tv_disease, "field 'tvDisease'", TextView.class);
@@ -158,11 +158,11 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
       }
     });
     target.line3 = Utils.findRequiredView(source, R.id.line3, "field 'line3'");
-    target.label11 = Utils.findRequiredViewAsType(source, R.id.tv11, "field 'label11'", TextView.class);
+    target.doctorLabel = Utils.findRequiredViewAsType(source, R.id.tv11, "field 'doctorLabel'", TextView.class);
     // photoGrid is bound to R.id.gv while gvDays takes R.id.gv_days, so field names do not follow ids here.
     target.photoGrid = Utils.findRequiredViewAsType(source, R.id.gv, "field 'photoGrid'", NoScrollGridView.class);
     target.layoutDisease = Utils.findRequiredViewAsType(source, R.id.layout_disease, "field 'layoutDisease'", ConstraintLayout.class);
-    target.label9 = Utils.findRequiredViewAsType(source, R.id.tv9, "field 'label9'", TextView.class);
+    target.diseaseLabel = Utils.findRequiredViewAsType(source, R.id.tv9, "field 'diseaseLabel'", TextView.class);
     target.leaveReason = Utils.findRequiredViewAsType(source, R.id.leave_reason, "field 'leaveReason'", EditText.class);
     target.layoutThings = Utils.findRequiredViewAsType(source, R.id.layout_things, "field 'layoutThings'", ConstraintLayout.class);
     target.auditState = Utils.findRequiredViewAsType(source, R.id.audit_state, "field 'auditState'", TextView.class);
@@ -181,7 +181,7 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
     // These four views only trigger onClick and have no field on the target. They are kept just so
     // their listeners can be removed.
     view = Utils.findRequiredView(source, R.id.tv_modify, "method 'onClick'");
-    viewTvAbnormalBt = view;
+    viewTvModify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -189,7 +189,7 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onClick'");
-    viewLabel8Choose = view;
+    viewTvDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -197,7 +197,7 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_reduce, "method 'onClick'");
-    viewTvOutDays = view;
+    viewLlReduce = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -205,7 +205,7 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_add, "method 'onClick'");
-    viewTvDayNum = view;
+    viewLlAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -230,32 +230,32 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
     target.tvTime = null;
     target.gvDays = null;
     target.tvDays = null;
-    target.label5 = null;
+    target.startDateLabel = null;
     target.rbDisease = null;
     target.rbThings = null;
     target.rgReason = null;
-    target.label6 = null;
+    target.daysLabel = null;
     target.photoIcon = null;
     target.tvSymptom = null;
     target.line2 = null;
     target.bodyTempLabel = null;
     target.edBodt = null;
     target.lineBodt = null;
-    target.label8 = null;
+    target.symptomLabel = null;
     target.rbHome = null;
     target.rbOut = null;
     target.rbHospital = null;
     target.rgDoctor = null;
     target.hospitalLabel = null;
     target.etHospital = null;
-    target.label7 = null;
+    target.reasonLabel = null;
     target.photoIcon2 = null;
     target.tvDisease = null;
     target.line3 = null;
-    target.label11 = null;
+    target.doctorLabel = null;
     target.photoGrid = null;
     target.layoutDisease = null;
-    target.label9 = null;
+    target.diseaseLabel = null;
     target.leaveReason = null;
     target.layoutThings = null;
     target.auditState = null;
@@ -284,13 +284,13 @@ public class StudentLeaveActivity_ViewBinding implements Unbinder {
     viewTvDisease = null;
     viewTvCommit.setOnClickListener(null);
     viewTvCommit = null;
-    viewTvAbnormalBt.setOnClickListener(null);
-    viewTvAbnormalBt = null;
-    viewLabel8Choose.setOnClickListener(null);
-    viewLabel8Choose = null;
-    viewTvOutDays.setOnClickListener(null);
-    viewTvOutDays = null;
-    viewTvDayNum.setOnClickListener(null);
-    viewTvDayNum = null;
+    viewTvModify.setOnClickListener(null);
+    viewTvModify = null;
+    viewTvDelete.setOnClickListener(null);
+    viewTvDelete = null;
+    viewLlReduce.setOnClickListener(null);
+    viewLlReduce = null;
+    viewLlAdd.setOnClickListener(null);
+    viewLlAdd = null;
   }
 }

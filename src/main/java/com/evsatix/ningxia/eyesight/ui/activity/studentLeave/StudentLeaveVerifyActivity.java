@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -22,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.lzy.okgo.model.Response;
 import com.evsatix.ningxia.eyesight.R;
 import com.evsatix.ningxia.eyesight.adapter.LeaveAdapter;
@@ -75,7 +75,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
     @BindView(R.id.layout_things)
     ConstraintLayout layoutThings;
     @BindView(R.id.leave_reason)
-    EditText leave_reason;
+    EditText leaveReason;
     @BindView(R.id.rg_reason)
     RadioGroup rgReason;
     @BindView(R.id.layout_disease)
@@ -99,7 +99,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
     @BindView(R.id.rb_hospital)
     RadioButton rbHospital;
     @BindView(R.id.tv_10)
-    TextView tv10;
+    TextView hospitalLabel;
     @BindView(R.id.et_hospital)
     EditText etHospital;
     @BindView(R.id.tv_comment)
@@ -341,7 +341,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
             rbDisease.setChecked(false);
             layoutDisease.setVisibility(View.GONE);
             layoutThings.setVisibility(View.VISIBLE);
-            leave_reason.setText(holidayInfo.getAbsencePersonalLeaveReason());
+            leaveReason.setText(holidayInfo.getAbsencePersonalLeaveReason());
 
         }
         // Without a cure type, the fever row is not updated either.
@@ -350,17 +350,17 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
         }
         if (holidayInfo.getAbsenceCureType().equals("1")) {
             //居家休息
-            tv10.setVisibility(View.GONE);
+            hospitalLabel.setVisibility(View.GONE);
             etHospital.setText("");
             etHospital.setVisibility(View.GONE);
             rbHome.setChecked(true);
         } else if (holidayInfo.getAbsenceCureType().equals("2")) {
-            tv10.setVisibility(View.VISIBLE);
+            hospitalLabel.setVisibility(View.VISIBLE);
             etHospital.setVisibility(View.VISIBLE);
             rbOut.setChecked(true);
             etHospital.setText(holidayInfo.getHospital());
         } else if (holidayInfo.getAbsenceCureType().equals("3")) {
-            tv10.setVisibility(View.VISIBLE);
+            hospitalLabel.setVisibility(View.VISIBLE);
             etHospital.setVisibility(View.VISIBLE);
             rbHospital.setChecked(true);
             etHospital.setText(holidayInfo.getHospital());
@@ -409,7 +409,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
                 if (isChecked) {
                     // Choosing home rest empties the hospital field, so validateForm does not
                     // require it for cure type 1.
-                    tv10.setVisibility(View.GONE);
+                    hospitalLabel.setVisibility(View.GONE);
                     etHospital.setText("");
                     etHospital.setVisibility(View.GONE);
                     holidayInfo.setAbsenceCureType("1");
@@ -417,14 +417,14 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
                 break;
             case R.id.rb_out:
                 if (isChecked) {
-                    tv10.setVisibility(View.VISIBLE);
+                    hospitalLabel.setVisibility(View.VISIBLE);
                     etHospital.setVisibility(View.VISIBLE);
                     holidayInfo.setAbsenceCureType("2");
                 }
                 break;
             case R.id.rb_hospital:
                 if (isChecked) {
-                    tv10.setVisibility(View.VISIBLE);
+                    hospitalLabel.setVisibility(View.VISIBLE);
                     etHospital.setVisibility(View.VISIBLE);
                     holidayInfo.setAbsenceCureType("3");
                 }
@@ -599,11 +599,11 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
                     selectedDate.setTime(DateUtils.parseDate(holidayInfo.getAbsenceStart()));
                 }
 
-                new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> showStartDate(date, v))
+                new TimePickerBuilder(this, (date, v) -> showStartDate(date, v))
                         .setType(new boolean[]{true, true, true, false, false, false})
                         .setTitleText("请假日期选择").setSubmitColor(Color.BLACK).setCancelColor(Color.BLACK).setDate(selectedDate)
                         .setRangDate(Calendar.getInstance(), DateUtils.getEndCalendar()).setContentTextSize(18)
-                        .setDecorView((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content)).build().show();
+                        .setDecorView(this.getWindow().getDecorView().findViewById(android.R.id.content)).build().show();
                 break;
             case R.id.tv_reduce:
                 // Steps are 0.5 and the value never drops below 0.5; from the initial 0 this
@@ -648,7 +648,7 @@ public class StudentLeaveVerifyActivity extends BaseActivity {
             case R.id.tv_comment:
                 // validateForm checks only holidayInfo, so the edited text fields must be copied
                 // into it first.
-                holidayInfo.setAbsencePersonalLeaveReason(leave_reason.getText().toString());
+                holidayInfo.setAbsencePersonalLeaveReason(leaveReason.getText().toString());
                 holidayInfo.setHospital(etHospital.getText().toString());
                 holidayInfo.setBodyTemperature(edBodt.getText().toString());
                 if (!validateForm()) {

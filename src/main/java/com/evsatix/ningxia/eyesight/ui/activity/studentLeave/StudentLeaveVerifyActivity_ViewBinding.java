@@ -172,10 +172,10 @@ public class StudentLeaveVerifyActivity_ViewBinding implements Unbinder {
     });
     target.layoutDisease = Utils.findRequiredViewAsType(source, R.id.layout_disease, "field 'layoutDisease'", ConstraintLayout.class);
     target.layoutThings = Utils.findRequiredViewAsType(source, R.id.layout_things, "field 'layoutThings'", ConstraintLayout.class);
-    target.tv10 = Utils.findRequiredViewAsType(source, R.id.tv_10, "field 'tv10'", TextView.class);
+    target.hospitalLabel = Utils.findRequiredViewAsType(source, R.id.tv_10, "field 'hospitalLabel'", TextView.class);
     // The field etHospital is read from R.id.et_hospital.
     target.etHospital = Utils.findRequiredViewAsType(source, R.id.et_hospital, "field 'etHospital'", EditText.class);
-    target.leave_reason = Utils.findRequiredViewAsType(source, R.id.leave_reason, "field 'leave_reason'", EditText.class);
+    target.leaveReason = Utils.findRequiredViewAsType(source, R.id.leave_reason, "field 'leaveReason'", EditText.class);
     target.llCommit = Utils.findRequiredViewAsType(source, R.id.ll_commit, "field 'llCommit'", LinearLayout.class);
     target.auditState = Utils.findRequiredViewAsType(source, R.id.auditState, "field 'auditState'", TextView.class);
     target.studentName = Utils.findRequiredViewAsType(source, R.id.student_name, "field 'studentName'", TextView.class);
@@ -230,9 +230,9 @@ public class StudentLeaveVerifyActivity_ViewBinding implements Unbinder {
     target.tvCommit = null;
     target.layoutDisease = null;
     target.layoutThings = null;
-    target.tv10 = null;
+    target.hospitalLabel = null;
     target.etHospital = null;
-    target.leave_reason = null;
+    target.leaveReason = null;
     target.llCommit = null;
     target.auditState = null;
     target.studentName = null;
