@@ -16,8 +16,8 @@ import com.evsatix.ningxia.eyesight.view.NoScrollGridView;
 public class AdolescenceFirstFragment_ViewBinding implements Unbinder {
     private AdolescenceFirstFragment target;
 
-    private View view2131231238;
-    private View view2131231232;
+    private View viewTvBack;
+    private View viewTvNext;
 
     public AdolescenceFirstFragment_ViewBinding(final AdolescenceFirstFragment target, View source) {
         this.target = target;
@@ -28,7 +28,7 @@ public class AdolescenceFirstFragment_ViewBinding implements Unbinder {
         target.GV1 = Utils.findRequiredViewAsType(source, R.id.gridview1, "field 'GV1'", NoScrollGridView.class);
         target.gv2 = Utils.findRequiredViewAsType(source, R.id.gv2, "field 'gv2'", NoScrollGridView.class);
         view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-        view2131231238 = view;
+        viewTvBack = view;
         // The debouncing listener suppresses rapid repeat taps, so a double tap on next does not
         // submit twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class AdolescenceFirstFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_next, "method 'onClick'");
-        view2131231232 = view;
+        viewTvNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class AdolescenceFirstFragment_ViewBinding implements Unbinder {
         target.gv2 = null;
 
         // Removing the listeners stops the views from holding the fragment after unbinding.
-        view2131231238.setOnClickListener(null);
-        view2131231238 = null;
-        view2131231232.setOnClickListener(null);
-        view2131231232 = null;
+        viewTvBack.setOnClickListener(null);
+        viewTvBack = null;
+        viewTvNext.setOnClickListener(null);
+        viewTvNext = null;
     }
 }

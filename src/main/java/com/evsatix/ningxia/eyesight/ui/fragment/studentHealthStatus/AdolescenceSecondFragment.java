@@ -538,7 +538,7 @@ public class AdolescenceSecondFragment extends BaseFragment {
                 public void onSuccess(Response<String> response) {
                     hideLoading();
                     ResponseParser<String> rp = new ResponseParser<String>(String.class, response.body());
-                    ResponseResult rr = rp.parseResult();
+                    ResponseResult<String> rr = rp.parseResult();
 
                     // Code 0 opens the result screen with type "health" and finishes this
                     // activity, so back does not return to the filled form. Code 70001 means this
@@ -571,7 +571,7 @@ public class AdolescenceSecondFragment extends BaseFragment {
                 public void onSuccess(Response<String> response) {
                     hideLoading();
                     ResponseParser<String> rp = new ResponseParser<String>(String.class, response.body());
-                    ResponseResult rr = rp.parseResult();
+                    ResponseResult<String> rr = rp.parseResult();
 
                     // The update has no special code: any nonzero result is reported as "修改失败"
                     // (update failed).

@@ -17,9 +17,9 @@ import com.evsatix.ningxia.eyesight.view.NoScrollGridView;
 public class AdolescenceSecondFragment_ViewBinding implements Unbinder {
   private AdolescenceSecondFragment target;
 
-  private View view2131231232;
+  private View viewTvNext;
 
-  private View view2131231238;
+  private View viewTvBack;
 
   public AdolescenceSecondFragment_ViewBinding(final AdolescenceSecondFragment target,
       View source) {
@@ -49,10 +49,10 @@ public class AdolescenceSecondFragment_ViewBinding implements Unbinder {
     target.gv19 = Utils.findRequiredViewAsType(source, R.id.gv19, "field 'gv19'", NoScrollGridView.class);
     target.gv20 = Utils.findRequiredViewAsType(source, R.id.gv20, "field 'gv20'", NoScrollGridView.class);
     // tv_next is needed both as a field and as a click target. It is looked up untyped, then cast
-    // for the field. It is also kept in view2131231232 so unbind() can detach its listener.
+    // for the field. It is also kept in viewTvNext so unbind() can detach its listener.
     view = Utils.findRequiredView(source, R.id.tv_next, "field 'tvNext' and method 'onClick'");
     target.tvNext = Utils.castView(view, R.id.tv_next, "field 'tvNext'", TextView.class);
-    view2131231232 = view;
+    viewTvNext = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap on Next reaches onClick
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class AdolescenceSecondFragment_ViewBinding implements Unbinder {
     // tv_back has a click handler but no field. The view is kept only so its listener can be
     // cleared later.
     view = Utils.findRequiredView(source, R.id.tv_back, "method 'onClick'");
-    view2131231238 = view;
+    viewTvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -104,9 +104,9 @@ public class AdolescenceSecondFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous classes, and with them their captured reference
     // to the fragment.
-    view2131231232.setOnClickListener(null);
-    view2131231232 = null;
-    view2131231238.setOnClickListener(null);
-    view2131231238 = null;
+    viewTvNext.setOnClickListener(null);
+    viewTvNext = null;
+    viewTvBack.setOnClickListener(null);
+    viewTvBack = null;
   }
 }

@@ -276,7 +276,7 @@ public class BadEarFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         BadEarFragment.this.hideLoading();
-                        ResponseResult result = new ResponseParser<>(String.class, response.body()).parseResult();
+                        ResponseResult<String> result = new ResponseParser<>(String.class, response.body()).parseResult();
                         if (result.getCode() == 0) {
                             ToastUtil.showToast(activity, "提交成功");
                             Intent intent = new Intent(activity, SightCheckResultActivity.class);
@@ -300,7 +300,7 @@ public class BadEarFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         BadEarFragment.this.hideLoading();
-                        ResponseResult result = new ResponseParser<>(String.class, response.body()).parseResult();
+                        ResponseResult<String> result = new ResponseParser<>(String.class, response.body()).parseResult();
                         if (result.getCode() == 0) {
                             ToastUtil.showToast(activity, "修改成功");
                             Intent intent = new Intent(activity, SightCheckResultActivity.class);

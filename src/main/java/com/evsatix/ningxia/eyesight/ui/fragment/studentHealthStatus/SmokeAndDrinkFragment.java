@@ -69,9 +69,9 @@ public class SmokeAndDrinkFragment extends BaseFragment {
     @BindView(R.id.tv_2)
     TextView tv2;
     @BindView(R.id.tv_gv_1)
-    TextView tv_gv1;
+    TextView tvGv1;
     @BindView(R.id.tv_harmfull)
-    TextView tv_harmfull;
+    TextView tvHarmfull;
     @BindView(R.id.lay_smoke)
     RelativeLayout laySmoke;
     @BindView(R.id.lay_no_smok)
@@ -212,10 +212,10 @@ public class SmokeAndDrinkFragment extends BaseFragment {
         // Version "2" adds the cigarette-count and harmful-substance questions, which shifts the
         // later question numbers from D03/D04 to D04/D05.
         if ("2".equals(healths.getVersionType())) {
-            tv_gv1.setVisibility(View.VISIBLE);
+            tvGv1.setVisibility(View.VISIBLE);
             gv1.setVisibility(View.VISIBLE);
             gvHarmfull.setVisibility(View.VISIBLE);
-            tv_harmfull.setVisibility(View.VISIBLE);
+            tvHarmfull.setVisibility(View.VISIBLE);
             // This replaces the layNoSmok visibility set above. It is hidden only for an explicit
             // "2", so an unanswered D01 still shows it in version 2.
             if (!isEmptyText(healths.getdSmoke()) && "2".equals(healths.getdSmoke())) {
@@ -226,10 +226,10 @@ public class SmokeAndDrinkFragment extends BaseFragment {
             tv1.setText("D04、过去7天里，是否有人当着你的面吸烟？（可多选）");
             tv2.setText("D05、你是否喝过一整杯酒？（相当于一听啤酒，一小盅白酒，一杯葡萄酒或黄酒）");
         } else {
-            tv_gv1.setVisibility(View.GONE);
+            tvGv1.setVisibility(View.GONE);
             gv1.setVisibility(View.GONE);
             gvHarmfull.setVisibility(View.GONE);
-            tv_harmfull.setVisibility(View.GONE);
+            tvHarmfull.setVisibility(View.GONE);
             tv1.setText("D03、过去7天里，是否有人当着你的面吸烟？（可多选）");
             tv2.setText("D04、你是否喝过一整杯酒？（相当于一听啤酒，一小盅白酒，一杯葡萄酒或黄酒）");
         }

@@ -89,7 +89,7 @@ public class SmokeAndDrinkFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.tv_harmfull = Utils.findRequiredViewAsType(source, R.id.tv_harmfull, "field 'tv_harmfull'", TextView.class);
+    target.tvHarmfull = Utils.findRequiredViewAsType(source, R.id.tv_harmfull, "field 'tvHarmfull'", TextView.class);
     target.gvHarmfull = Utils.findRequiredViewAsType(source, R.id.gv_harmfull, "field 'gvHarmfull'", NoScrollGridView.class);
     target.scrollview = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollview'", ScrollView.class);
     view = Utils.findRequiredView(source, R.id.tv_drink, "field 'tvDrink' and method 'onClick'");
@@ -135,7 +135,7 @@ public class SmokeAndDrinkFragment_ViewBinding implements Unbinder {
     target.drinkAge = Utils.findRequiredViewAsType(source, R.id.drink_age, "field 'drinkAge'", EditText.class);
     target.gv1 = Utils.findRequiredViewAsType(source, R.id.gv_1, "field 'gv1'", NoScrollGridView.class);
     target.gv2 = Utils.findRequiredViewAsType(source, R.id.gv_2, "field 'gv2'", NoScrollGridView.class);
-    target.tv_gv1 = Utils.findRequiredViewAsType(source, R.id.tv_gv_1, "field 'tv_gv1'", TextView.class);
+    target.tvGv1 = Utils.findRequiredViewAsType(source, R.id.tv_gv_1, "field 'tvGv1'", TextView.class);
     target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
     target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
     target.layNoSmok = Utils.findRequiredViewAsType(source, R.id.lay_no_smok, "field 'layNoSmok'", LinearLayout.class);
@@ -157,7 +157,7 @@ public class SmokeAndDrinkFragment_ViewBinding implements Unbinder {
     target.tvSmoke30 = null;
     target.laySmokeDays = null;
     target.tvSmoke30No = null;
-    target.tv_harmfull = null;
+    target.tvHarmfull = null;
     target.gvHarmfull = null;
     target.scrollview = null;
     target.tvDrink = null;
@@ -171,7 +171,7 @@ public class SmokeAndDrinkFragment_ViewBinding implements Unbinder {
     target.drinkAge = null;
     target.gv1 = null;
     target.gv2 = null;
-    target.tv_gv1 = null;
+    target.tvGv1 = null;
     target.tv1 = null;
     target.tv2 = null;
     target.layNoSmok = null;

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -306,7 +305,7 @@ public class StudentHealthFragment extends BaseFragment implements ConfirmDialog
             pvOptions.setSelectOptions(tvChooseStudent.getTag() != null ? (int) tvChooseStudent.getTag() : 0);
             pvOptions.setContentTextSize(18);
             // The picker is attached to the content view of the activity's window.
-            pvOptions.setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content));
+            pvOptions.setDecorView(activity.getWindow().getDecorView().findViewById(android.R.id.content));
             studentPicker = pvOptions.build();
             studentPicker.setPicker(options);
         }
