@@ -208,7 +208,6 @@ public class WXBindPhoneActivity extends BaseActivity {
                     return;
                 }
                 initLoadingDialog();
-                initLoadingDialog();
                 showLoading();
                 setLoadingText("登陆中...");
                 bindPhone(phone, code);

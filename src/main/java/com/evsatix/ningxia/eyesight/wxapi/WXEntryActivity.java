@@ -44,6 +44,7 @@ import com.evsatix.ningxia.eyesight.ui.activity.RegisterActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.RelatedStudentActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.RetrievePasswordActivity;
 import com.evsatix.ningxia.eyesight.ui.activity.SchoolManageActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -300,7 +301,7 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
     public void onResp(BaseResp resp) {
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
-                if (resp.getType() == 1) {
+                if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     String code = ((SendAuth.Resp) resp).code;
                     Logger.log("code" + code);
                     initLoadingDialog();
