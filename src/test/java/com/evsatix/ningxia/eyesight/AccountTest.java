@@ -150,15 +150,15 @@ public class AccountTest {
         LoginActivity login = logIn("13800000001", "abc123");
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         follow(login, MainActivity.class);
-        assertEquals("10001", PrefsUtil.getString2(app, "customer_id", ""));
-        assertFalse(PrefsUtil.getString2(app, "JWT", "").isEmpty());
-        assertEquals(SignatureUtil.encodePassword("abc123"), PrefsUtil.getString2(app, "wpKsd", ""));
+        assertEquals("10001", PrefsUtil.getString(app, "customer_id", ""));
+        assertFalse(PrefsUtil.getString(app, "JWT", "").isEmpty());
+        assertEquals(SignatureUtil.encodePassword("abc123"), PrefsUtil.getString(app, "wpKsd", ""));
 
         LoginActivity second = logIn("13800000002", "abc123");
         Intent next = shadowOf(second).getNextStartedActivity();
         assertEquals(RelatedStudentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("type", 0));
-        assertEquals("10002", PrefsUtil.getString2(app, "customer_id", ""));
+        assertEquals("10002", PrefsUtil.getString(app, "customer_id", ""));
     }
 
     @Test
@@ -177,12 +177,12 @@ public class AccountTest {
     @Test
     public void aStaleTokenIsRenewedAndTheRequestRetried() {
         logIn("13800000001", "abc123");
-        String appid = PrefsUtil.getString2(app, "APPID", "");
-        PrefsUtil.putString2(app, "TOKEN", "stale-token");
+        String appid = PrefsUtil.getString(app, "APPID", "");
+        PrefsUtil.putString(app, "TOKEN", "stale-token");
         LoginActivity again = logIn("13800000001", "abc123");
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(appid, PrefsUtil.getString2(app, "APPID", ""));
-        assertNotEquals("stale-token", PrefsUtil.getString2(app, "TOKEN", ""));
+        assertEquals(appid, PrefsUtil.getString(app, "APPID", ""));
+        assertNotEquals("stale-token", PrefsUtil.getString(app, "TOKEN", ""));
         follow(again, MainActivity.class);
     }
 
@@ -280,7 +280,7 @@ public class AccountTest {
         assertEquals("注册成功", clickForToast(register, R.id.btn_register_login));
         Intent next = shadowOf(register).getNextStartedActivity();
         assertEquals(RelatedStudentActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("13900000003", PrefsUtil.getString2(app, "phone_number", ""));
+        assertEquals("13900000003", PrefsUtil.getString(app, "phone_number", ""));
         assertNull(lastCode("13900000003"));
 
         logIn("13900000003", "newpass123");
@@ -369,7 +369,7 @@ public class AccountTest {
         type(update, R.id.et_old_password, "abc123");
         click(update, R.id.btn_update);
         shownDialog(update);
-        assertEquals(SignatureUtil.encodePassword("better2026"), PrefsUtil.getString2(app, "wpKsd", ""));
+        assertEquals(SignatureUtil.encodePassword("better2026"), PrefsUtil.getString(app, "wpKsd", ""));
         // the screen turns: the dialog comes back with its message and its button still goes on
         UpdatePasswordActivity turned = screen.recreate().get();
         DialogFragment tip = shownDialog(turned);
@@ -430,7 +430,7 @@ public class AccountTest {
         click(main, R.id.tv_log_out);
         follow(main, LoginActivity.class);
         assertTrue(main.isFinishing());
-        assertEquals("", PrefsUtil.getString2(app, "JWT", ""));
+        assertEquals("", PrefsUtil.getString(app, "JWT", ""));
     }
 
     @Test

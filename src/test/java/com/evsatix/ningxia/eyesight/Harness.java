@@ -94,8 +94,8 @@ public class Harness {
     /** Stores an account as a past login would; the first request then fetches app id, token and jwt itself. */
     public static void loggedInAs(String phone, String password, String customerId) {
         Context context = RuntimeEnvironment.getApplication();
-        PrefsUtil.putString2(context, "phone_number", phone);
-        PrefsUtil.putString2(context, "wpKsd", SignatureUtil.encodePassword(password));
-        PrefsUtil.putString2(context, "customer_id", customerId);
+        PrefsUtil.putString(context, "phone_number", phone);
+        PrefsUtil.putString(context, "wpKsd", SignatureUtil.encodePassword(password));
+        PrefsUtil.putString(context, "customer_id", customerId);
     }
 }

@@ -124,7 +124,7 @@ public class SchoolTest {
         assertEquals("1", todays("SC01", "illness"));
 
         // the stand-in has forgotten the jwt: RequestHelper logs the teacher in again with the saved phone and password
-        PrefsUtil.putString2(context, "JWT", "stale-jwt");
+        PrefsUtil.putString(context, "JWT", "stale-jwt");
         SchoolManageActivity again = open(intent);
         assertEquals("取消因病缺课零报告", text(again, R.id.tvIllness));
         click(again, R.id.llMon);
@@ -177,7 +177,7 @@ public class SchoolTest {
         click(b, R.id.tvLogout);
         assertTrue(b.isFinishing());
         assertEquals(WXEntryActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", PrefsUtil.getString2(context, "JWT", "x"));
+        assertEquals("", PrefsUtil.getString(context, "JWT", "x"));
     }
 
     private static Intent clickRow(Activity activity, int id, int position) {

@@ -91,7 +91,7 @@ public class StartTest {
         assertTrue(((TextView) agreementActivity.findViewById(R.id.tv_content)).getText().length() > 0);
 
         dialog.getDialog().findViewById(R.id.btn_agree).performClick();
-        assertTrue(PrefsUtil.getBoolean2(splash, "SFSFSfdfa", false));
+        assertTrue(PrefsUtil.getBoolean(splash, "SFSFSfdfa", false));
         assertEquals(LoginActivity.class.getName(), next(splash));
         assertTrue(splash.isFinishing());
     }
@@ -109,19 +109,19 @@ public class StartTest {
     @Test
     public void laterStartSkipsTheDialogAndGoesToLoginOrMainBySession() {
         grantPermissions();
-        PrefsUtil.putBoolean2(RuntimeEnvironment.getApplication(), "SFSFSfdfa", true);
+        PrefsUtil.putBoolean(RuntimeEnvironment.getApplication(), "SFSFSfdfa", true);
         SplashActivity loggedOut = start();
         assertNull(agreement(loggedOut));
         assertEquals(LoginActivity.class.getName(), next(loggedOut));
 
         Harness.loggedInAs("13800000001", "abc123", "10001");
-        PrefsUtil.putString2(RuntimeEnvironment.getApplication(), "JWT", "earlier-jwt");
+        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "JWT", "earlier-jwt");
         assertEquals(MainActivity.class.getName(), next(start()));
     }
 
     @Test
     public void withoutPermissionsItAsksForThemAndCancelCloses() {
-        PrefsUtil.putBoolean2(RuntimeEnvironment.getApplication(), "SFSFSfdfa", true);
+        PrefsUtil.putBoolean(RuntimeEnvironment.getApplication(), "SFSFSfdfa", true);
         SplashActivity splash = start();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -107,9 +107,9 @@ public class WeChatLoginTest {
         ((EditText) a.findViewById(R.id.et_password)).setText("abc123");
         click(a, R.id.btn_login);
         assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
-        assertEquals("13800000001", PrefsUtil.getString2(context, "phone_number", ""));
-        assertEquals("o9c596ad076edd29369ff6c7527d", PrefsUtil.getString2(context, "W_ch_id", ""));
-        assertEquals(SignatureUtil.encodePassword("abc123"), PrefsUtil.getString2(context, "wpKsd", ""));
+        assertEquals("13800000001", PrefsUtil.getString(context, "phone_number", ""));
+        assertEquals("o9c596ad076edd29369ff6c7527d", PrefsUtil.getString(context, "W_ch_id", ""));
+        assertEquals(SignatureUtil.encodePassword("abc123"), PrefsUtil.getString(context, "wpKsd", ""));
 
         // the code is used up; a parent with no pupil goes on to bind one
         a = fillAndGetCode(false, "13800000002", "abc123");
@@ -117,7 +117,7 @@ public class WeChatLoginTest {
         Intent intent = next(a);
         assertEquals(RelatedStudentActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("type", 0));
-        assertEquals("10002", PrefsUtil.getString2(context, "customer_id", ""));
+        assertEquals("10002", PrefsUtil.getString(context, "customer_id", ""));
     }
 
     @Test
@@ -149,17 +149,17 @@ public class WeChatLoginTest {
         a = fillAndGetCode(true, "yc1x_admin", "school123");
         click(a, R.id.btn_login);
         assertEquals(SchoolManageActivity.class.getName(), next(a).getComponent().getClassName());
-        assertEquals("3", PrefsUtil.getString2(context, "U_S_T", ""));
-        assertEquals("13900000001", PrefsUtil.getString2(context, "phone_number", ""));
-        assertEquals("20001", PrefsUtil.getString2(context, "customer_id", ""));
+        assertEquals("3", PrefsUtil.getString(context, "U_S_T", ""));
+        assertEquals("13900000001", PrefsUtil.getString(context, "phone_number", ""));
+        assertEquals("20001", PrefsUtil.getString(context, "customer_id", ""));
     }
 
     @Test
     public void weChatBoundToAPhoneLogsIn() {
         WXEntryActivity a = weChatAnswers("021ZsWx001");
         assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
-        assertEquals("13800000001", PrefsUtil.getString2(context, "phone_number", ""));
-        assertEquals("10001", PrefsUtil.getString2(context, "customer_id", ""));
+        assertEquals("13800000001", PrefsUtil.getString(context, "phone_number", ""));
+        assertEquals("10001", PrefsUtil.getString(context, "customer_id", ""));
     }
 
     @Test
@@ -185,13 +185,13 @@ public class WeChatLoginTest {
         click(bind, R.id.btn_sure);
         Harness.waitFor(bind::isFinishing);
         assertEquals(RelatedStudentActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(openid, PrefsUtil.getString2(context, "W_ch_id", ""));
+        assertEquals(openid, PrefsUtil.getString(context, "W_ch_id", ""));
 
         // the binding is kept: the same WeChat account now logs in to 13800000002
-        PrefsUtil.putString2(context, "phone_number", "");
+        PrefsUtil.putString(context, "phone_number", "");
         WXEntryActivity again = weChatAnswers("031NewWx777");
         assertEquals(RelatedStudentActivity.class.getName(), next(again).getComponent().getClassName());
-        assertEquals("13800000002", PrefsUtil.getString2(context, "phone_number", ""));
+        assertEquals("13800000002", PrefsUtil.getString(context, "phone_number", ""));
         assertTrue(server.store().table("wxBindings").toString().contains(openid));
     }
 }

@@ -24,8 +24,8 @@ public class EyesightApi {
     public static void sendSignupAuthCode(String cellphoneNo, Context context, final RequestHelper.ResultCallback callback) {
 
         String cellphone = SignatureUtil.encodePhone(cellphoneNo);
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String token = PrefsUtil.getString(context, "TOKEN", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcode4signup",
@@ -39,8 +39,8 @@ public class EyesightApi {
 
         String cellphone = SignatureUtil.encodePhone(cellphoneNo);
         String pp = SignatureUtil.encodePassword(password);
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String token = PrefsUtil.getString(context, "TOKEN", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/signup",
@@ -51,9 +51,9 @@ public class EyesightApi {
     }
 
     public static void bindStudents(String studentId, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/user/bindStudents",
@@ -64,8 +64,8 @@ public class EyesightApi {
     }
 
     public static void getMessageDetail(String id, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/general/getMessageDetail",
@@ -79,8 +79,8 @@ public class EyesightApi {
 
         String cellphone = SignatureUtil.encodePhone(cellphoneNo);
         String pp = SignatureUtil.encodePassword(password);
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String token = PrefsUtil.getString(context, "TOKEN", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/login",
@@ -92,9 +92,9 @@ public class EyesightApi {
 
     public static void checkIfBindStudents(String studentId, Context context, final RequestHelper.ResultCallback callback) {
 
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String no = StringTransformer.transform(studentId);
         String rt = "" + System.currentTimeMillis();
 
@@ -106,9 +106,9 @@ public class EyesightApi {
     }
 
     public static void getReportsBySchoolYear(String schoolYear, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String page = "1";
         String limit = "1000";
 
@@ -123,9 +123,9 @@ public class EyesightApi {
     }
 
     public static void getReportsByStudentId(String studentId, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
 
         String rt = "" + System.currentTimeMillis();
 
@@ -137,9 +137,9 @@ public class EyesightApi {
     }
 
     public static void unbindStudents(String studentId, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/user/unbindStudents",
@@ -150,9 +150,9 @@ public class EyesightApi {
     }
 
     public static void updateReportView(String id, String flag, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
 
         String rt = "" + System.currentTimeMillis();
 
@@ -164,8 +164,8 @@ public class EyesightApi {
     }
 
     public static void getFaqList(Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String token = PrefsUtil.getString(context, "TOKEN", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/general/getFaqList",
@@ -177,9 +177,9 @@ public class EyesightApi {
 
 
     public static void queryRelatedStudents(Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
 
         String rt = "" + System.currentTimeMillis();
 
@@ -191,9 +191,9 @@ public class EyesightApi {
     }
 
     public static void getNoMessageCount(Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String userId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String userId = PrefsUtil.getString(context, "customer_id", "");
 
         String rt = "" + System.currentTimeMillis();
 
@@ -206,9 +206,9 @@ public class EyesightApi {
 
 
     public static void getMessageList(String startPage, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String userId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String userId = PrefsUtil.getString(context, "customer_id", "");
         String pageSize = "10";
 
         String rt = "" + System.currentTimeMillis();
@@ -223,9 +223,9 @@ public class EyesightApi {
 
     public static void getReportByStudentIdAndSchoolYear(String studentId,
                                                          String flag, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
 
         String rt = "" + System.currentTimeMillis();
         String schoolYear = SchoolYearUtil.getCurrentSchoolYear();
@@ -239,9 +239,9 @@ public class EyesightApi {
     }
 
     public static void addEyesight(Factors factors, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
         String data = JsonHelper.toJson(factors);
         Logger.log("填报数据:" + data);
@@ -255,8 +255,8 @@ public class EyesightApi {
 
     public static void sendPasswordSignupAuthCode(String cellphoneNo, String password,
                                                   Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String token = PrefsUtil.getString(context, "TOKEN", "");
         String rt = "" + System.currentTimeMillis();
         String pp = SignatureUtil.encodePassword(password);
 
@@ -269,9 +269,9 @@ public class EyesightApi {
     }
 
     public static void updateEyesight(Factors factors, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
         String data = JsonHelper.toJson(factors);
         Logger.log("填报数据:" + data);
@@ -284,9 +284,9 @@ public class EyesightApi {
     }
 
     public static void addHealthInfo(Healths healths, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
         String data = JsonHelper.toJson(healths);
         Logger.log("填报数据:" + data);
@@ -299,9 +299,9 @@ public class EyesightApi {
     }
 
     public static void updateHealthInfo(Healths healths, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
         String data = JsonHelper.toJson(healths);
         Logger.log("填报数据:" + data);
@@ -315,8 +315,8 @@ public class EyesightApi {
 
     public static void changeCellphone(String oldNo, String newNo, String password,
                                        Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/user/changeCellphone",
@@ -330,10 +330,10 @@ public class EyesightApi {
 
     public static void changePassword(String oldPassword, String newPassword,
                                       Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
         String rt = "" + System.currentTimeMillis();
-        String cellphone = PrefsUtil.getString2(context, "phone_number", "");
+        String cellphone = PrefsUtil.getString(context, "phone_number", "");
         String oldPp = SignatureUtil.encodePassword(oldPassword);
         String newPp = SignatureUtil.encodePassword(newPassword);
 
@@ -349,8 +349,8 @@ public class EyesightApi {
 
     public static void sendRandomCodeSignupAuthCode(String cellphoneNo, String randomCode,
                                                     Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String token = PrefsUtil.getString(context, "TOKEN", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcodeINsignup",
@@ -361,8 +361,8 @@ public class EyesightApi {
     }
 
     public static void sendUpSignupAuthCode(String cellphoneNo, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String token = PrefsUtil.getString(context, "TOKEN", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcodeUPsignup",
@@ -373,8 +373,8 @@ public class EyesightApi {
     }
 
     public static void sendLogoutAuthCode(String cellphoneNo, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcode4logout",
@@ -385,9 +385,9 @@ public class EyesightApi {
     }
 
     public static void deleteAccount(String cellphoneNo, String randomCode, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/user/deleteAccount",
@@ -398,8 +398,8 @@ public class EyesightApi {
     }
 
     public static void sendParentSms(String cellphoneNo, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String token = PrefsUtil.getString(context, "TOKEN", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcode4parent",
@@ -410,8 +410,8 @@ public class EyesightApi {
     }
 
     public static void sendAccountSms(String account, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String token = PrefsUtil.getString(context, "TOKEN", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcode4account",
@@ -425,8 +425,8 @@ public class EyesightApi {
 
         String cellphone = SignatureUtil.encodePhone(cellphoneNo);
         String pp = SignatureUtil.encodePassword(password);
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String token = PrefsUtil.getString(context, "TOKEN", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/loginParent",
@@ -439,8 +439,8 @@ public class EyesightApi {
     public static void loginAccountByPassword(String account, String password, String randomCode, Context context, final RequestHelper.ResultCallback callback) {
 
         String pp = SignatureUtil.encodePassword(password);
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String token = PrefsUtil.getString(context, "TOKEN", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/loginAccount",
@@ -451,8 +451,8 @@ public class EyesightApi {
     }
 
     public static void loginByWeChat(String code, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String token = PrefsUtil.getString(context, "TOKEN", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/loginWx",
@@ -463,8 +463,8 @@ public class EyesightApi {
     }
 
     public static void sendVerifyCode(String cellphoneNo, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String token = PrefsUtil.getString(context, "TOKEN", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/authcode4wx",
@@ -476,8 +476,8 @@ public class EyesightApi {
 
     public static void bindWxPhone(String cellphoneNo, String openId, String nickname, String randomCode,
                                    Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String token = PrefsUtil.getString(context, "TOKEN", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/client/bindWxPhone",
@@ -489,8 +489,8 @@ public class EyesightApi {
     }
 
     public static void getVisionCheckResult(String customerId, VisionHealthStrEntity entity, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
         String rt = "" + System.currentTimeMillis();
         String data = JsonHelper.toJson(entity);
 
@@ -502,9 +502,9 @@ public class EyesightApi {
     }
 
     public static void getPreventionResults(String studentCode, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/getPreventionResults",
@@ -515,9 +515,9 @@ public class EyesightApi {
     }
 
     public static void getCommonDiseaseResults(String studentCode, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/getCommonDiseaseResults",
@@ -528,9 +528,9 @@ public class EyesightApi {
     }
 
     public static void getMedicalList(String studentCode, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/getMedicalList",
@@ -541,9 +541,9 @@ public class EyesightApi {
     }
 
     public static void getJudgmentDetail(String id, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/getJudgmentDetail",
@@ -554,9 +554,9 @@ public class EyesightApi {
     }
 
     public static void getDiseaseDetail(String id, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/getDiseaseDetail",
@@ -567,9 +567,9 @@ public class EyesightApi {
     }
 
     public static void requestReport(String healthId, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/report/getMedicalReport",
@@ -580,9 +580,9 @@ public class EyesightApi {
     }
 
     public static void getStudyData(String type, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/health/getStudyData",
@@ -593,9 +593,9 @@ public class EyesightApi {
     }
 
     public static void markHealthyRead(String healthyId, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/health/markRead",
@@ -606,9 +606,9 @@ public class EyesightApi {
     }
 
     public static void getZeroReportInfo(Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/school/getZeroReport",
@@ -619,9 +619,9 @@ public class EyesightApi {
     }
 
     public static void submitZeroReport(String type, String flag, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/school/zeroReport",
@@ -632,9 +632,9 @@ public class EyesightApi {
     }
 
     public static void saveDamageInfo(DamageInfo damageInfo, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
         String data = JsonHelper.toJson(damageInfo);
         Logger.log("填报数据:" + data);
@@ -647,9 +647,9 @@ public class EyesightApi {
     }
 
     public static void getSymptomsAndIllness(Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/getSymptoms",
@@ -660,9 +660,9 @@ public class EyesightApi {
     }
 
     public static void fetchHolidayInfo(String page, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String limit = "10";
         String rt = "" + System.currentTimeMillis();
 
@@ -674,9 +674,9 @@ public class EyesightApi {
     }
 
     public static void getHolidayInfo(String abId, String studentId, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/getHolidayInfo",
@@ -687,9 +687,9 @@ public class EyesightApi {
     }
 
     public static void addHoliday(HolidayInfo holidayInfo, String[] filePaths, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
         String data = JsonHelper.toJson(holidayInfo);
         Logger.log("填报数据:" + data);
@@ -703,9 +703,9 @@ public class EyesightApi {
 
     public static void updateHoliday(HolidayInfo holidayInfo, String[] filePaths, String proves,
                                      Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
         String data = JsonHelper.toJson(holidayInfo);
         Logger.log("填报数据:" + data);
@@ -718,9 +718,9 @@ public class EyesightApi {
     }
 
     public static void deleteHoliday(String abId, String studentId, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/deleteHoliday",
@@ -731,9 +731,9 @@ public class EyesightApi {
     }
 
     public static void checkExtendHoliday(String absenceStart, String studentId, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/checkExtend",
@@ -744,9 +744,9 @@ public class EyesightApi {
     }
 
     public static void applyExtendLeave(String abId, String dayNum, String studentId, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/extendHoliday",
@@ -757,9 +757,9 @@ public class EyesightApi {
     }
 
     public static void cancelLeave(String abId, String studentId, Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequestWithoutFiles("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/cancelHoliday",
@@ -771,9 +771,9 @@ public class EyesightApi {
 
     public static void applyResume(String abId, String backTime, String[] filePaths, String images, String studentId,
                                    Context context, final RequestHelper.ResultCallback callback) {
-        String appId = PrefsUtil.getString2(context, "APPID", "");
-        String jwt = PrefsUtil.getString2(context, "JWT", "");
-        String customerId = PrefsUtil.getString2(context, "customer_id", "");
+        String appId = PrefsUtil.getString(context, "APPID", "");
+        String jwt = PrefsUtil.getString(context, "JWT", "");
+        String customerId = PrefsUtil.getString(context, "customer_id", "");
         String rt = "" + System.currentTimeMillis();
 
         RequestHelper.postRequest("http://203.0.113.1:80/visionHealthCtl/app/v1/holiday/applyResume",

@@ -121,8 +121,8 @@ public class RequestHelper {
                         if (responseResult.getCode() == 0) {
                             String appid = responseResult.getResult().getAppid();
                             String appkey = responseResult.getResult().getAppkey();
-                            PrefsUtil.putString2(context, "APPID", appid);
-                            PrefsUtil.putString2(context, "APPKEY", appkey);
+                            PrefsUtil.putString(context, "APPID", appid);
+                            PrefsUtil.putString(context, "APPKEY", appkey);
                             if (url == null || keysForRequest == null || valuesForRequest == null || url.equals("http://203.0.113.10:80/visionHealthCtl/app/v1/client/getApp")) {
                                 return;
                             }
@@ -163,12 +163,12 @@ public class RequestHelper {
     }
 
     private static void login(final String url, final String[] keysForRequest, final String[] valuesForRequest, final String[] keysForSig, final String[] valuesForSig, final String[] filePaths, final int sigCombineType, final Context context, final ResultCallback resultCallback) {
-        String phoneNumber = PrefsUtil.getString2(context, "phone_number", "");
+        String phoneNumber = PrefsUtil.getString(context, "phone_number", "");
         // kept encoded as the login sends it, never as typed
-        String pp = PrefsUtil.getString2(context, "wpKsd", "");
+        String pp = PrefsUtil.getString(context, "wpKsd", "");
         String cellphone = SignatureUtil.encodePhone(phoneNumber);
-        String appid = PrefsUtil.getString2(context, "APPID", "");
-        String token = PrefsUtil.getString2(context, "TOKEN", "");
+        String appid = PrefsUtil.getString(context, "APPID", "");
+        String token = PrefsUtil.getString(context, "TOKEN", "");
         String rt = System.currentTimeMillis() + "";
         HttpParams request = new HttpParams();
         request.put("appid", appid);
@@ -192,10 +192,10 @@ public class RequestHelper {
                         ResponseResult<CommonBean> responseResult = parser.parseResult();
                         if (responseResult.getCode() == 0) {
                             String jwt = responseResult.getResult().getJwt();
-                            PrefsUtil.putString2(context, "customer_id", responseResult.getResult().getCustomerId());
-                            PrefsUtil.putString2(context, "nickname", responseResult.getResult().getNickname());
-                            PrefsUtil.putString2(context, "icon_url", responseResult.getResult().getIconUrl());
-                            PrefsUtil.putString2(context, "JWT", jwt);
+                            PrefsUtil.putString(context, "customer_id", responseResult.getResult().getCustomerId());
+                            PrefsUtil.putString(context, "nickname", responseResult.getResult().getNickname());
+                            PrefsUtil.putString(context, "icon_url", responseResult.getResult().getIconUrl());
+                            PrefsUtil.putString(context, "JWT", jwt);
                             String newRT = System.currentTimeMillis() + "";
                             for (int i = 0; i < keysForRequest.length; i++) {
                                 if (keysForRequest[i].equalsIgnoreCase("jwt")) {
@@ -235,8 +235,8 @@ public class RequestHelper {
 
     private static void fetchToken(final String url, final String[] keysForRequest, final String[] valuesForRequest, final String[] keysForSig, final String[] valuesForSig, final String[] filePaths, final int sigCombineType, final Context context, final ResultCallback resultCallback) {
         HttpParams params = new HttpParams();
-        String appid = PrefsUtil.getString2(context, "APPID", "");
-        String appkey = PrefsUtil.getString2(context, "APPKEY", "");
+        String appid = PrefsUtil.getString(context, "APPID", "");
+        String appkey = PrefsUtil.getString(context, "APPKEY", "");
         String rt = System.currentTimeMillis() + "";
         String[] keys = new String[]{"appid", "appkey", "vs", "vp", "RT"};
         String[] values = new String[]{appid, appkey, "A-ZJ-V0.0", "YOUR_VP_SECRET",rt};
@@ -258,7 +258,7 @@ public class RequestHelper {
                         ResponseResult<CommonBean> responseResult = parser.parseResult();
                         if (responseResult.getCode() == 0) {
                             String token = responseResult.getResult().getToken();
-                            PrefsUtil.putString2(context, "TOKEN", token);
+                            PrefsUtil.putString(context, "TOKEN", token);
                             if (url == null || keysForRequest == null || valuesForRequest == null || url.equals("http://203.0.113.10:80/visionHealthCtl/app/v1/client/getToken")) {
                                 return;
                             }

@@ -9,6 +9,6 @@ public class UserSession {
 
     /** Logged in while a jwt is kept; logging in stores it, the login screen and logging out clear it. */
     public static boolean isLoggedIn(Context context) {
-        return !TextUtils.isEmpty(PrefsUtil.getString2(context, "JWT", ""));
+        return !TextUtils.isEmpty(PrefsUtil.getString(context, "JWT", ""));
     }
 }

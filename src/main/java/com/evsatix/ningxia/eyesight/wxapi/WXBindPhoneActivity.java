@@ -168,15 +168,15 @@ public class WXBindPhoneActivity extends BaseActivity {
     }
 
     private void saveUserInfo(CommonBean result) {
-        PrefsUtil.putString2(this, "phone_number", IdCardFormatter.decodePhone(result.getPhone()));
-        PrefsUtil.putString2(this, "wpKsd", "");
-        PrefsUtil.putString2(this, "customer_id", result.getCustomerId());
-        PrefsUtil.putString2(this, "nickname", result.getNickname());
-        PrefsUtil.putString2(this, "icon_url", result.getIconUrl());
-        PrefsUtil.putString2(this, "JWT", result.getJwt());
-        PrefsUtil.putString2(this, "W_ch_id", result.getOpenId());
-        PrefsUtil.putBoolean2(this, "h_s_p_d", result.getHasPassword() == null || !"1".equals(result.getHasPassword()));
-        PrefsUtil.putString2(this, "U_S_T", !TextUtils.isEmpty(result.getUserType()) ? result.getUserType() : "1");
+        PrefsUtil.putString(this, "phone_number", IdCardFormatter.decodePhone(result.getPhone()));
+        PrefsUtil.putString(this, "wpKsd", "");
+        PrefsUtil.putString(this, "customer_id", result.getCustomerId());
+        PrefsUtil.putString(this, "nickname", result.getNickname());
+        PrefsUtil.putString(this, "icon_url", result.getIconUrl());
+        PrefsUtil.putString(this, "JWT", result.getJwt());
+        PrefsUtil.putString(this, "W_ch_id", result.getOpenId());
+        PrefsUtil.putBoolean(this, "h_s_p_d", result.getHasPassword() == null || !"1".equals(result.getHasPassword()));
+        PrefsUtil.putString(this, "U_S_T", !TextUtils.isEmpty(result.getUserType()) ? result.getUserType() : "1");
     }
 
     @OnClick({R.id.tv_time, R.id.btn_sure})

@@ -219,7 +219,7 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
         ButterKnife.bind(this);
         Logger.log("WXEntryActivity");
         initLoadingDialog();
-        PrefsUtil.putString2(WXEntryActivity.this, "JWT", "");
+        PrefsUtil.putString(WXEntryActivity.this, "JWT", "");
         initWxApi();
         try {
             Intent intent = getIntent();
@@ -440,15 +440,15 @@ public class WXEntryActivity extends AppBaseActivity implements IWXAPIEventHandl
     }
 
     private void saveLoginInfo(CommonBean commonBean) {
-        PrefsUtil.putString2(WXEntryActivity.this, "phone_number", IdCardFormatter.decodePhone(commonBean.getPhone()));
-        PrefsUtil.putString2(WXEntryActivity.this, "wpKsd", TextUtils.isEmpty(password) ? "" : SignatureUtil.encodePassword(password));
-        PrefsUtil.putString2(WXEntryActivity.this, "customer_id", commonBean.getCustomerId());
-        PrefsUtil.putString2(WXEntryActivity.this, "nickname", commonBean.getNickname());
-        PrefsUtil.putString2(WXEntryActivity.this, "icon_url", commonBean.getIconUrl());
-        PrefsUtil.putString2(WXEntryActivity.this, "JWT", commonBean.getJwt());
-        PrefsUtil.putString2(WXEntryActivity.this, "W_ch_id", commonBean.getOpenId());
-        PrefsUtil.putBoolean2(WXEntryActivity.this, "h_s_p_d", !(commonBean.getHasPassword() != null && "1".equals(commonBean.getHasPassword())));
-        PrefsUtil.putString2(WXEntryActivity.this, "U_S_T", TextUtils.isEmpty(commonBean.getUserType()) ? "1" : commonBean.getUserType());
+        PrefsUtil.putString(WXEntryActivity.this, "phone_number", IdCardFormatter.decodePhone(commonBean.getPhone()));
+        PrefsUtil.putString(WXEntryActivity.this, "wpKsd", TextUtils.isEmpty(password) ? "" : SignatureUtil.encodePassword(password));
+        PrefsUtil.putString(WXEntryActivity.this, "customer_id", commonBean.getCustomerId());
+        PrefsUtil.putString(WXEntryActivity.this, "nickname", commonBean.getNickname());
+        PrefsUtil.putString(WXEntryActivity.this, "icon_url", commonBean.getIconUrl());
+        PrefsUtil.putString(WXEntryActivity.this, "JWT", commonBean.getJwt());
+        PrefsUtil.putString(WXEntryActivity.this, "W_ch_id", commonBean.getOpenId());
+        PrefsUtil.putBoolean(WXEntryActivity.this, "h_s_p_d", !(commonBean.getHasPassword() != null && "1".equals(commonBean.getHasPassword())));
+        PrefsUtil.putString(WXEntryActivity.this, "U_S_T", TextUtils.isEmpty(commonBean.getUserType()) ? "1" : commonBean.getUserType());
     }
 
     private void enterAfterWeChatLogin(CommonBean commonBean) {

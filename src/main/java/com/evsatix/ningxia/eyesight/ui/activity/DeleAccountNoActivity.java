@@ -53,7 +53,7 @@ public class DeleAccountNoActivity extends BaseActivity implements View.OnClickL
         showLoading();
 
         EyesightApi.deleteAccount(
-                PrefsUtil.getString2(getApplication(), "phone_number", ""),
+                PrefsUtil.getString(getApplication(), "phone_number", ""),
                 codeEditText.getText().toString(),
                 this,
                 new EyesightApi.ErrorHandlingCallback(getApplication()) {
@@ -103,7 +103,7 @@ public class DeleAccountNoActivity extends BaseActivity implements View.OnClickL
         // Blocks repeated taps while the request is in flight. Both callbacks re-enable the
         // button.
         sendCodeView.setClickable(false);
-        String phoneNumber = PrefsUtil.getString2(getApplication(),"phone_number","");
+        String phoneNumber = PrefsUtil.getString(getApplication(),"phone_number","");
         System.out.println("==https://service.example/visionHealthCtlCS/app/v1/client/authcode4logout");
         System.out.println("phoneNumber=="+phoneNumber);
         EyesightApi.sendLogoutAuthCode(

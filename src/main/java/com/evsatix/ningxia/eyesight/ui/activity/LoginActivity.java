@@ -51,7 +51,7 @@ public class LoginActivity extends AppBaseActivity {
         ButterKnife.bind(this);
 
         initLoadingDialog();
-        PrefsUtil.putString2(this, "JWT", "");
+        PrefsUtil.putString(this, "JWT", "");
 
     }
 
@@ -147,11 +147,11 @@ public class LoginActivity extends AppBaseActivity {
     }
 
     private void saveUserInfo(CommonBean data) {
-        PrefsUtil.putString2(this, "phone_number", phone);
-        PrefsUtil.putString2(this, "wpKsd", SignatureUtil.encodePassword(password));
-        PrefsUtil.putString2(this, "customer_id", data.getCustomerId());
-        PrefsUtil.putString2(this, "nickname", data.getNickname());
-        PrefsUtil.putString2(this, "icon_url", data.getIconUrl());
-        PrefsUtil.putString2(this, "JWT", data.getJwt());
+        PrefsUtil.putString(this, "phone_number", phone);
+        PrefsUtil.putString(this, "wpKsd", SignatureUtil.encodePassword(password));
+        PrefsUtil.putString(this, "customer_id", data.getCustomerId());
+        PrefsUtil.putString(this, "nickname", data.getNickname());
+        PrefsUtil.putString(this, "icon_url", data.getIconUrl());
+        PrefsUtil.putString(this, "JWT", data.getJwt());
     }
 }

@@ -194,11 +194,11 @@ public class RegisterActivity extends AppBaseActivity {
     }
 
     private void saveUserInfo(CommonBean commonBean) {
-        PrefsUtil.putString2(this, "phone_number", phone);
-        PrefsUtil.putString2(this, "wpKsd", SignatureUtil.encodePassword(password));
-        PrefsUtil.putString2(this, "customer_id", commonBean.getCustomerId());
-        PrefsUtil.putString2(this, "nickname", commonBean.getNickname());
-        PrefsUtil.putString2(this, "icon_url", commonBean.getIconUrl());
-        PrefsUtil.putString2(this, "JWT", commonBean.getJwt());
+        PrefsUtil.putString(this, "phone_number", phone);
+        PrefsUtil.putString(this, "wpKsd", SignatureUtil.encodePassword(password));
+        PrefsUtil.putString(this, "customer_id", commonBean.getCustomerId());
+        PrefsUtil.putString(this, "nickname", commonBean.getNickname());
+        PrefsUtil.putString(this, "icon_url", commonBean.getIconUrl());
+        PrefsUtil.putString(this, "JWT", commonBean.getJwt());
     }
 }

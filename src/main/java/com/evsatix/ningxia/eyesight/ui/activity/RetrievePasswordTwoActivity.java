@@ -72,7 +72,7 @@ public class RetrievePasswordTwoActivity extends BaseActivity {
                 RetrievePasswordTwoActivity.this.hideLoading();
                 ResponseResult<String> result = new ResponseParser<>(String.class, response.body()).parseResult();
                 if (result.getCode() == 0) {
-                    PrefsUtil.putString2(RetrievePasswordTwoActivity.this, "wpKsd", SignatureUtil.encodePassword(newPwd));
+                    PrefsUtil.putString(RetrievePasswordTwoActivity.this, "wpKsd", SignatureUtil.encodePassword(newPwd));
                     EventBus.getDefault().post(new OverEventEntity("FIND_PASSWORD"));
                     Intent intent = new Intent(RetrievePasswordTwoActivity.this, LoginActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -143,7 +143,7 @@ public class SchoolManageActivity extends AppBaseActivity {
                 // The stored JWT is overwritten before returning to WXEntryActivity. CLEAR_TOP
                 // with SINGLE_TOP reuses an existing instance and removes the activities above it;
                 // finish closes this one either way.
-                PrefsUtil.putString2(this, "JWT", "");
+                PrefsUtil.putString(this, "JWT", "");
                 Intent intent = new Intent(this, WXEntryActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -64,7 +64,7 @@ public class SplashActivity extends AppBaseActivity {
             @Override
             public void onAgree() {
                 dialog.dismiss();
-                PrefsUtil.putBoolean2(SplashActivity.this,"SFSFSfdfa",true);
+                PrefsUtil.putBoolean(SplashActivity.this,"SFSFSfdfa",true);
                 startNextStep();
             }
 
@@ -138,7 +138,7 @@ public class SplashActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_splash);
-        boolean isFirst = PrefsUtil.getBoolean2(this, "SFSFSfdfa", false);
+        boolean isFirst = PrefsUtil.getBoolean(this, "SFSFSfdfa", false);
         if (!isFirst) {
             showAgreement();
         }else {

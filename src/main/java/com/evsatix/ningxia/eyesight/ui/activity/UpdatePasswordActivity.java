@@ -82,7 +82,7 @@ public class UpdatePasswordActivity extends BaseActivity implements TipDialog.Ti
                 ResponseResult<String> result = parser.parseResult();
                 if (result.getCode() == 0) {
                     /*保存新密码*/
-                    PrefsUtil.putString2(UpdatePasswordActivity.this,"wpKsd",SignatureUtil.encodePassword(newPassword));
+                    PrefsUtil.putString(UpdatePasswordActivity.this,"wpKsd",SignatureUtil.encodePassword(newPassword));
                     TipDialog dialog = new TipDialog();
                     dialog.configure(2, UpdatePasswordActivity.this);
                     dialog.show(UpdatePasswordActivity.this.getSupportFragmentManager(), "");

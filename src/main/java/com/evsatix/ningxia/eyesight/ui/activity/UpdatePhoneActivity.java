@@ -66,7 +66,7 @@ public class UpdatePhoneActivity extends BaseActivity implements TipDialog.TipLi
         final String newPhone = etPhone.getText().toString().trim();
         // Falls back to "" when nothing is stored. An empty new phone is rejected first, so the
         // fallback can never equal the new number.
-        String oldPhone = PrefsUtil.getString2(UpdatePhoneActivity.this, "phone_number", "");
+        String oldPhone = PrefsUtil.getString(UpdatePhoneActivity.this, "phone_number", "");
         if (password.length() == 0) {
             ToastUtil.showToast(this, "请输入密码");
         } else if (newPhone.length() == 0) {
@@ -95,7 +95,7 @@ public class UpdatePhoneActivity extends BaseActivity implements TipDialog.TipLi
                     if (result.getCode() == 0) {
                         // The stored number is replaced only after the server accepts the change,
                         // so the equality check compares against the confirmed number.
-                        PrefsUtil.putString2(UpdatePhoneActivity.this, "phone_number", newPhone);
+                        PrefsUtil.putString(UpdatePhoneActivity.this, "phone_number", newPhone);
                         TipDialog dialog = new TipDialog();
                         dialog.configure(1, UpdatePhoneActivity.this);
                         dialog.show(UpdatePhoneActivity.this.getSupportFragmentManager(), "");

@@ -150,7 +150,7 @@ public class VisionCheckActivity extends BaseActivity {
         initLoadingDialog();
         showLoading();
         // customer_id falls back to "" when nothing is stored.
-        EyesightApi.getVisionCheckResult(PrefsUtil.getString2(this, "customer_id", ""),  healthEntity, this, new EyesightApi.ErrorHandlingCallback(this) {
+        EyesightApi.getVisionCheckResult(PrefsUtil.getString(this, "customer_id", ""),  healthEntity, this, new EyesightApi.ErrorHandlingCallback(this) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

@@ -146,7 +146,7 @@ public class CheckResultFragment extends BaseFragment {
         initLoadingDialog();
         showLoading();
 
-        EyesightApi.getVisionCheckResult(PrefsUtil.getString2(getContext(), "customer_id", ""), entity, getContext(), new EyesightApi.ErrorHandlingCallback(getContext()) {
+        EyesightApi.getVisionCheckResult(PrefsUtil.getString(getContext(), "customer_id", ""), entity, getContext(), new EyesightApi.ErrorHandlingCallback(getContext()) {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);

@@ -47,8 +47,8 @@ public class MineFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        String phone=PrefsUtil.getString2(activity,"phone_number","");
-        String nickName=PrefsUtil.getString2(activity,"nickname","");
+        String phone=PrefsUtil.getString(activity,"phone_number","");
+        String nickName=PrefsUtil.getString(activity,"nickname","");
         // An 11-character nickname is masked to its first 3 and last 4 characters. For example,
         // "13812345678" becomes "138****5678". Other lengths, including empty, are shown
         // unchanged.
@@ -86,7 +86,7 @@ public class MineFragment extends BaseFragment {
             case R.id.tv_log_out:
                 // The stored JWT is overwritten before login opens. The activity is finished so
                 // that Back does not return to this screen.
-                PrefsUtil.putString2(activity, "JWT","");
+                PrefsUtil.putString(activity, "JWT","");
                 startActivity(new Intent(activity,LoginActivity.class));
                 activity.finish();
                 break;
