@@ -62,14 +62,4 @@ public class StudentLeaveNoSureActivity extends BaseActivity {
         abId = getIntent().getStringExtra("abId");
     }
 
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-    }
-
 }
